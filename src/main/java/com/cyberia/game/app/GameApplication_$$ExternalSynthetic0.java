@@ -1,0 +1,4 @@
+package com.cyberia.game.app;
+
+public class GameApplication_$$ExternalSynthetic0 {
+}

@@ -1,0 +1,121 @@
+package com.cyberia.game.ui.fragment.jifen;
+
+import butterknife.BindView;
+
+import com.cyberia.common.base.BaseFragment;
+import com.cyberia.common.commonutils.StringUtil;
+import com.cyberia.game.R;
+import com.cyberia.game.bean.Pagination;
+import com.cyberia.game.bean.PointsInfo;
+import com.cyberia.game.ui.main.adapter.GoldAdapter;
+import com.cyberia.game.ui.manager.presenter.NewsPresenter;
+import com.cyberia.game.widget.ExpandListView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import ezy.ui.layout.LoadingLayout;
+
+/**
+ * Shows list 1 from GoldsMePresenter. Results arrive through getListSuccess, and
+ * getListTypeSuccess is left empty.
+ */
+public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements GoldsMeContract.View {
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.fragment_shouru;
+    }
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.fullListView)
+    ExpandListView fullListView;
+    @BindView(R.id.loading)
+    LoadingLayout loading;
+    GoldAdapter todayKFAdapter;
+    Pagination pagination;
+    PointsInfo chargeInfos;
+    private GoldsMePresenter mPresenter;
+    @Override
+    public void initView() {
+        mPresenter = new GoldsMePresenter(this);
+        initViewPage();
+        // This runs after initViewPage, so the 10-row pagination replaces the 20-row one set
+        // there, and requests use it.
+        pagination = new Pagination(1,10);
+        mPresenter.getList(true,1,pagination);
+    }
+
+    private void initViewPage() {
+        loading.setEmptyText(getString(R.string.yyzwlsrw));
+        loading.setEmptyImage(R.drawable.no_data_icon);
+        todayKFAdapter = new GoldAdapter(mContext);
+        fullListView.setAdapter(todayKFAdapter);
+        pagination =new Pagination(1,20);
+    }
+
+    @Override
+    public void getListSuccess(PointsInfo pointsInfo) {
+        // Only page 1 clears old rows and chooses between content and the empty state. Later pages
+        // only append, so an empty later page keeps the current view.
+        if (pagination.page==1){
+            todayKFAdapter.clearData();
+            if (pointsInfo.getUserDetailedList()!=null&&pointsInfo.getUserDetailedList().size()>0){
+                loading.showContent();
+            }else {
+                loading.showEmpty();
+            }
+        }
+        todayKFAdapter.addData(pointsInfo.getUserDetailedList());
+        StringUtil.setListViewHeightBasedOnChildren(fullListView);
+        // Kept so load-more can read getPaginated().getMore() from the latest response.
+        this.chargeInfos =pointsInfo;
+    }
+
+    @Override
+    public void getListFail() {
+        loading.showEmpty();
+    }
+
+    public void ToRefresh() {
+        refreshLayout.setEnableAutoLoadMore(true);
+
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // Resetting to page 1 makes getListSuccess clear the adapter before the fresh rows
+                // are added.
+                pagination.page = 1;
+                mPresenter.getList(false,1, pagination);
+                refreshlayout.finishRefresh();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                // chargeInfos is null until the first response arrives. The exception that causes
+                // is caught, and the load ends as failed.
+                try {
+                    // getMore() == 1 means another page exists. Any other value stops further
+                    // loading.
+                    if (chargeInfos.getPaginated().getMore()==1){
+                        pagination.page  =pagination.page +1;
+                        mPresenter.getList(false,1, pagination);
+                        refreshlayout.finishLoadMore(true);
+                    }else {
+                        refreshlayout.finishLoadMoreWithNoMoreData();
+                    }
+                }catch (Exception e){
+                    refreshlayout.finishLoadMore(false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getListTypeSuccess(PointsInfo pointsInfo) {
+
+    }
+}

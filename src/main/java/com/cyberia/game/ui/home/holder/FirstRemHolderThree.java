@@ -1,0 +1,43 @@
+package com.cyberia.game.ui.home.holder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyberia.game.R;
+import com.cyberia.game.ui.base.ReyBaseHolder;
+import com.cyberia.game.ui.home.adapter.FirstRemItemThreeAdapter;
+import com.cyberia.game.ui.home.bean.HomeListTypeBean;
+import com.cyberia.game.util.ScreenUtils;
+
+public class FirstRemHolderThree extends ReyBaseHolder<HomeListTypeBean> {
+    private ListView holderThreeList;
+    private LinearLayout card_view;
+
+    public FirstRemHolderThree(View itemView) {
+        super(itemView);
+    }
+
+
+    @Override
+    public void refreshView() {
+        FirstRemItemThreeAdapter firstRemItemThreeAdapter = new FirstRemItemThreeAdapter(mActivity, mData.getDetails(), mData.getTitle());
+        holderThreeList.setAdapter(firstRemItemThreeAdapter);
+        holderThreeTitle.setText(mData.getTitle());
+
+    }
+
+    private TextView holderThreeTitle;
+
+    @Override
+    public void initView() {
+        holderThreeTitle = (TextView) convertView.findViewById(R.id.holder_three_title);
+        holderThreeList = (ListView) convertView.findViewById(R.id.holder_three_list);
+        card_view = (LinearLayout) convertView.findViewById(R.id.card_view);
+        int width = ScreenUtils.getPhoneWidth(mActivity);
+        LinearLayout.LayoutParams relativeParams = (LinearLayout.LayoutParams) card_view.getLayoutParams();
+        relativeParams.width = width - (int) ScreenUtils.dpToPx(mActivity, 24);
+        card_view.setLayoutParams(relativeParams);
+    }
+}
