@@ -880,6 +880,12 @@ public interface ApiService {
             @Body RequestBody body
     );
 
+    //	获取游戏视频列表
+    @POST(startStr + "base/game/allGameVideoList")
+    Observable<BaseResponse<GameInfo>> allGameVideoList(
+            @Body RequestBody body
+    );
+
     /**
      * Returns DownloadGameListInfo.
      */

@@ -1,0 +1,13 @@
+package com.cyberia.game.bean;
+
+/**
+ * One entry of the Android install FAQ (v3/base/game/getAndroidProblem returns a list).
+ */
+public class QuestionDetailsBean {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

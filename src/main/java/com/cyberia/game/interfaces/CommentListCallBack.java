@@ -1,0 +1,10 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.CommentInfo;
+
+/**
+ * 一页评论
+ */
+public interface CommentListCallBack {
+    void getCallBack(CommentInfo commentInfo);
+}

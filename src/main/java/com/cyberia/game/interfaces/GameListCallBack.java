@@ -1,0 +1,10 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.GameInfo;
+
+/**
+ * 游戏列表
+ */
+public interface GameListCallBack {
+    void getCallBack(GameInfo gameInfo);
+}

@@ -1,0 +1,10 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.QianDaoBean;
+
+/**
+ * 签到结果
+ */
+public interface SignCallBack {
+    void getCallBack(QianDaoBean qianDaoBean);
+}

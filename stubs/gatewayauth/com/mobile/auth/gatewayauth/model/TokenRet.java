@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Aliyun one-click login SDK (com.mobile.auth.gatewayauth.model), which no
+ * registry serves: the result JSON, as the app parses it with fastjson.
+ */
+package com.mobile.auth.gatewayauth.model;
+
+public class TokenRet {
+
+    private String code;
+    private String msg;
+    private String token;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}
