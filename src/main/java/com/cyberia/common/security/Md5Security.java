@@ -10,7 +10,7 @@ public class Md5Security {
     public static String getMD5(String info) {
         try {
             LogUtils.loge("MD5 RESULT",info);
-            MessageDigest md5 = MessageDigest.getInstance("");
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(info.getBytes("UTF-8"));
             byte[] encryption = md5.digest();
 

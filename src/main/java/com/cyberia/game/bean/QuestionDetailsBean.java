@@ -6,8 +6,13 @@ package com.cyberia.game.bean;
 public class QuestionDetailsBean {
 
     private String title;
+    private String content;
 
     public String getTitle() {
         return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

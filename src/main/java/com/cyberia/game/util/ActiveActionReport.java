@@ -22,7 +22,7 @@ public class ActiveActionReport{
     private static String second_kid = "";
     private static String mappindID;
     private static void getKid(Context mContext,CallbackListener listener){
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         RxManager rxManager = new RxManager();
         rxManager.addSubscription(Api.getDefault().getKid(map), new RxSubscriber4<BaseResponse4>(mContext,false) {
             @Override

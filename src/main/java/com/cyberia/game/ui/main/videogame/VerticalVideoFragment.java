@@ -202,7 +202,8 @@ public class VerticalVideoFragment extends BaseAFragment<VideoView> {
         }
 
         /**
-         * Loads the next 20 videos and adds them to the pager; the first batch starts playing.
+         * Loads the next 20 videos and adds them to the pager; the page on screen starts playing
+         * once it is made.
          */
         void load() {
             if (mLoading || !mHasMore) {
@@ -221,18 +222,8 @@ public class VerticalVideoFragment extends BaseAFragment<VideoView> {
                         return;
                     }
                     mPage.page++;
-                    boolean first = mVideos.isEmpty();
                     mVideos.addAll(list);
                     mAdapter.notifyDataSetChanged();
-                    if (first) {
-                        // After the pager has made its first page.
-                        mPager.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                startPlay(mPager.getCurrentItem());
-                            }
-                        });
-                    }
                 }
             });
         }
@@ -377,6 +368,16 @@ public class VerticalVideoFragment extends BaseAFragment<VideoView> {
                 PreloadManager.getInstance(mActivity).addPreloadTask(video.getVideo_url(), position);
                 mPages.put(position, holder);
                 parent.addView(page);
+                if (mCurPos == -1 && position == mPager.getCurrentItem()) {
+                    // The page on screen is made during the pager's layout: play after it.
+                    final int current = position;
+                    mPager.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            startPlay(current);
+                        }
+                    });
+                }
                 return page;
             }
 

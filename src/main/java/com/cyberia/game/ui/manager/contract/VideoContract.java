@@ -3,6 +3,7 @@ package com.cyberia.game.ui.manager.contract;
 import com.cyberia.common.base.BasePresenter;
 import com.cyberia.common.base.BaseView;
 import com.cyberia.game.bean.GameInfo;
+import com.cyberia.game.bean.Pagination;
 
 public interface VideoContract {
 
@@ -14,6 +15,7 @@ public interface VideoContract {
         void allGameVideoListFail();
     }
     abstract class Presenter extends BasePresenter<View>{
-
+        //所有游戏视频
+        public abstract void allGameVideoList(Pagination pagination);
     }
 }

@@ -33,7 +33,7 @@ public class NewSearchGamePresenter extends NewSearchGameContract.Presenter {
 
     @Override
     public void getGameList(final int gameType, String search_info, Pagination pagination) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // Only the text before the first hyphen is sent as the search word: "abc-2" sends "abc",
         // while "abc" goes unchanged.
         if (search_info.indexOf("-") > -1) {

@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
  * the same cache ahead of playback.
  *
  * Videos are kept as files in the app's cache folder under the MD5 of their address; a download
- * goes to a ".download" file first and takes the final name only when complete.
+ * goes to a temporary ".download" file first and takes the final name only when complete.
  */
 public class ProxyVideoCacheManager {
 
@@ -91,14 +91,15 @@ public class ProxyVideoCacheManager {
             return;
         }
         final File target = getCacheFile(url);
-        final File temp = new File(cacheDir, target.getName() + ".download");
+        // Each download has its own temporary file, so a cancelled one cannot spoil the next.
+        final File temp = new File(cacheDir, target.getName() + "." + System.nanoTime() + ".download");
         Call call = client.newCall(new Request.Builder().url(url).build());
         running.put(url, call);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 temp.delete();
-                finished(url);
+                finished(url, call);
             }
 
             @Override
@@ -115,7 +116,7 @@ public class ProxyVideoCacheManager {
                     temp.delete();
                 } finally {
                     response.close();
-                    finished(url);
+                    finished(url, call);
                 }
             }
         });
@@ -131,8 +132,10 @@ public class ProxyVideoCacheManager {
         }
     }
 
-    private synchronized void finished(String url) {
-        running.remove(url);
+    private synchronized void finished(String url, Call call) {
+        if (running.get(url) == call) {
+            running.remove(url);
+        }
     }
 
     private static void write(InputStream in, File file) throws IOException {
