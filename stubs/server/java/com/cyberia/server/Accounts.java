@@ -3,6 +3,8 @@
 // Accounts are kept in memory and every call checks what it is given.
 package com.cyberia.server;
 
+import com.cyberia.server.StandInServer.H;
+import com.cyberia.server.StandInServer.Req;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +20,7 @@ final class Accounts {
     }
 
     /** Null when the request carries a valid token; otherwise the reply to send (204 for an unknown token). */
-    static Map<String, Object> needLogin(StandInServer.Req r) {
+    static Map<String, Object> needLogin(Req r) {
         if (r.user != null) return null;
         return r.token.isEmpty() ? fail("请先登录") : StandInServer.expired();
     }
@@ -31,7 +33,7 @@ final class Accounts {
     static Map<String, Object> memberInfo(Store s, Store.Account u) {
         int vouchers = 0;
         for (String id : u.vouchers) if (id != null) vouchers++;
-        u.info.put("available_voucher", String.valueOf(vouchers));
+        u.info.put("available_voucher", "" + vouchers);
         return new java.util.LinkedHashMap<>(u.info);
     }
 
@@ -49,10 +51,10 @@ final class Accounts {
     static void register(StandInServer srv) {
         Store s = srv.store;
 
-        java.util.function.Function<StandInServer.Req, Object> sendCode = r -> {
+        H sendCode = r -> {
             String mobile = r.s("mobile");
             if ("1".equals(r.s("is_bind"))) {
-                Map<String, Object> e = needLogin(r);
+                var e = needLogin(r);
                 if (e != null) return e;
                 mobile = r.user.mobile();
                 if (mobile.isEmpty()) return fail("请先绑定手机号");
@@ -74,18 +76,18 @@ final class Accounts {
         srv.route("v3/base/tool/checkPhoneCode", r -> {
             String mobile = r.s("mobile");
             if (mobile.isEmpty() && r.user != null) mobile = r.user.mobile();
-            Map<String, Object> e = checkCode(s, mobile, r.s("code"));
+            var e = checkCode(s, mobile, r.s("code"));
             return e != null ? e : ok("");
         });
 
-        java.util.function.Function<StandInServer.Req, Object> registerUser = r -> {
+        H registerUser = r -> {
             String name = r.s("username");
             String pwd = r.s("password");
             if (name.isEmpty()) return fail("请输入用户名或手机号");
             if (pwd.length() < 6 || pwd.length() > 16) return fail("密码长度为6-16位");
             String mobile = "";
             if (name.matches(PHONE)) {
-                Map<String, Object> e = checkCode(s, name, r.s("code"));
+                var e = checkCode(s, name, r.s("code"));
                 if (e != null) return e;
                 if (!s.byMobile(name).isEmpty()) return fail("该手机号已注册，请直接登录");
                 mobile = name;
@@ -95,12 +97,13 @@ final class Accounts {
             }
             if (s.byName(name) != null) return fail("该用户名已被注册");
             Store.Account u = s.newAccount(name, pwd, mobile);
+            u.isNew = false;
             return ok(loginInfo(u, true));
         };
         srv.route("v3/user/user/register", registerUser);
         srv.route("v3/user/user/register_grpc", registerUser);
 
-        java.util.function.Function<StandInServer.Req, Object> login = r -> {
+        H login = r -> {
             String name = r.s("username");
             String pwd = r.s("password");
             if (name.isEmpty() || pwd.isEmpty()) return fail("请输入账号和密码");
@@ -118,10 +121,10 @@ final class Accounts {
         srv.route("v3/user/user/login", login);
         srv.route("v3/user/user/loginGrpc", login);
 
-        java.util.function.Function<StandInServer.Req, Object> codeLogin = r -> {
+        H codeLogin = r -> {
             String mobile = r.s("mobile");
             if (!mobile.matches(PHONE)) return fail("手机号格式有误");
-            Map<String, Object> e = checkCode(s, mobile, r.s("code"));
+            var e = checkCode(s, mobile, r.s("code"));
             if (e != null) return e;
             s.codes.remove(mobile);
             List<Store.Account> list = s.byMobile(mobile);
@@ -131,7 +134,7 @@ final class Accounts {
                 u.isNew = false;
                 users.add(loginInfo(u, true));
             } else {
-                for (Store.Account u : list) users.add(loginInfo(u, false));
+                for (var u : list) users.add(loginInfo(u, false));
             }
             return ok(map("users", users));
         };
@@ -139,7 +142,7 @@ final class Accounts {
         srv.route("v3/user/user/verificaCodeLoginGrpc", codeLogin);
 
         // One-click sign-in needs the carrier's token check, which the stand-in cannot make.
-        java.util.function.Function<StandInServer.Req, Object> cellular = r -> fail("本机号码一键登录暂不可用，请使用验证码登录");
+        H cellular = r -> fail("本机号码一键登录暂不可用，请使用验证码登录");
         srv.route("v3/cellularLogin", cellular);
         srv.route("v3/cellularLoginGrpc", cellular);
         srv.route("v3/home/aliyunLoginGrpc", cellular);
@@ -151,16 +154,16 @@ final class Accounts {
             if (!mobile.matches(PHONE)) return fail("手机号格式有误");
             List<Store.Account> list = s.byMobile(mobile);
             if (list.isEmpty()) return fail("该手机号未注册");
-            Map<String, Object> e = checkCode(s, mobile, r.s("code"));
+            var e = checkCode(s, mobile, r.s("code"));
             if (e != null) return e;
             if (pwd.length() < 6 || pwd.length() > 16) return fail("密码长度为6-16位");
             s.codes.remove(mobile);
-            for (Store.Account u : list) u.password = pwd;
+            for (var u : list) u.password = pwd;
             return ok(loginInfo(list.get(0), false));
         });
 
         srv.route("v3/user/user/modifyPwd", r -> {
-            Map<String, Object> e = needLogin(r);
+            var e = needLogin(r);
             if (e != null) return e;
             String pwd = r.s("newpassword");
             if (r.user.password != null && !r.user.password.equals(r.s("password"))) return fail("原密码错误");
@@ -170,11 +173,11 @@ final class Accounts {
         });
 
         srv.route("v3/user/user/bindPhone", r -> {
-            Map<String, Object> e = needLogin(r);
+            var e = needLogin(r);
             if (e != null) return e;
             String mobile = r.s("mobile");
             if (!mobile.matches(PHONE)) return fail("手机号格式有误");
-            for (Store.Account a : s.byMobile(mobile)) if (a != r.user) return fail("该手机号已绑定其他账号");
+            for (var a : s.byMobile(mobile)) if (a != r.user) return fail("该手机号已绑定其他账号");
             e = checkCode(s, mobile, r.s("code"));
             if (e != null) return e;
             s.codes.remove(mobile);
@@ -183,7 +186,7 @@ final class Accounts {
         });
 
         srv.route("v3/user/user/editMemberInfo", r -> {
-            Map<String, Object> e = needLogin(r);
+            var e = needLogin(r);
             if (e != null) return e;
             String realName = r.s("real_name");
             String card = r.s("identity_card");
@@ -198,7 +201,7 @@ final class Accounts {
         });
 
         srv.route("v3/user/user/uploadAvatar", r -> {
-            Map<String, Object> e = needLogin(r);
+            var e = needLogin(r);
             if (e != null) return e;
             String url = Catalogue.saveUpload(s, r);
             if (url == null) return fail("请选择图片");
@@ -206,8 +209,8 @@ final class Accounts {
             return ok(map("file", url));
         });
 
-        java.util.function.Function<StandInServer.Req, Object> member = r -> {
-            Map<String, Object> e = needLogin(r);
+        H member = r -> {
+            var e = needLogin(r);
             return e != null ? e : ok(memberInfo(s, r.user));
         };
         srv.route("v3/user/user/getMemberInfo", member);

@@ -1,7 +1,7 @@
 // Stand-in for the game platform's server, which cannot be had: a small HTTP server on loopback
 // (JDK com.sun.net.httpserver) that answers the client's endpoints (ApiService, DataRequestUtil,
-// the update download and image upload) in the envelopes the client reads (BaseResponse and
-// BaseResponse2..5). Accounts live in memory; the catalogue comes from the JSON files in
+// the update download and image upload) in the envelopes the client reads (BaseResponse, and
+// BaseResponse3/4 on the v4 paths). Accounts live in memory; the catalogue comes from the JSON files in
 // stubs/server/data/. Tests start it in-process with StandInServer.start().
 package com.cyberia.server;
 
@@ -39,7 +39,11 @@ public final class StandInServer {
     private final HttpServer http;
     private final ExecutorService pool;
     final Store store;
-    private final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    private final Map<String, H> routes = new HashMap<>();
+
+    /** An endpoint: the reply object for a request (null answers 404). */
+    interface H extends Function<Req, Object> {
+    }
 
     private StandInServer(Store store) throws IOException {
         this.store = store;
@@ -53,7 +57,15 @@ public final class StandInServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
-        http.start();
+        // Started from a daemon thread so that the dispatcher thread is a daemon too and a test JVM can exit.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Starts the server on 127.0.0.1:18765, or returns the one already running in this JVM. */
@@ -62,14 +74,15 @@ public final class StandInServer {
             try {
                 running = new StandInServer(new Store());
             } catch (IOException e) {
-                throw new IllegalStateException("stand-in server cannot bind port " + PORT, e);
+                throw new IllegalStateException("stand-in server cannot bind 127.0.0.1:" + PORT
+                        + " (in use by another process, or by a stand-in started in another class loader of this JVM)", e);
             }
         }
         return running;
     }
 
     /** Stops the server; a later start() begins with fresh in-memory accounts. */
-    public synchronized void stop() {
+    public void stop() {
         synchronized (StandInServer.class) {
             http.stop(0);
             pool.shutdownNow();
@@ -77,22 +90,34 @@ public final class StandInServer {
         }
     }
 
+    /** Replaces the fixed pages.json answer of a path (e.g. a review-mode switch) until the server stops. */
+    public static void answer(String path, String json) {
+        StandInServer s = start();
+        synchronized (s.store) {
+            s.store.pages.put(path, Json.parse(json));
+        }
+    }
+
     /** The last SMS code "sent" to a phone number (the stand-in has no SMS gateway), or null. */
     public static String smsCode(String mobile) {
         StandInServer s = running;
-        return s == null ? null : s.store.codes.get(mobile);
+        if (s == null) return null;
+        synchronized (s.store) {
+            return s.store.codes.get(mobile);
+        }
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("stand-in server on " + BASE);
+        Thread.currentThread().join();
     }
 
-    void route(String path, Function<Req, Object> handler) {
+    void route(String path, H handler) {
         routes.put(path, handler);
     }
 
-    // ------------------------------------------------------------------ envelopes
+    // --- envelopes
 
     /** BaseResponse success: code 200, status.succeed 1. */
     static Map<String, Object> ok(Object data) {
@@ -110,8 +135,9 @@ public final class StandInServer {
     }
 
     private static Map<String, Object> envelope(int code, int succeed, int errorCode, String desc, Object data) {
-        Map<String, Object> status = map("succeed", succeed, "error_code", errorCode, "error_desc", desc);
-        return map("code", code, "status", status, "data", data);
+        var status = map("succeed", succeed, "error_code", errorCode, "error_desc", desc);
+        // "msg" repeats error_desc for the callers that read the raw reply (the SMS captcha dialog).
+        return map("code", code, "status", status, "msg", desc, "data", data);
     }
 
     /** BaseResponse3 (v4 endpoints): code 200 is success. */
@@ -123,19 +149,9 @@ public final class StandInServer {
         return map("code", 400, "msg", msg, "data", null);
     }
 
-    /** BaseResponse2: code 0 is success. */
-    static Map<String, Object> ok2(Object data) {
-        return map("code", 0, "msg", "", "data", data);
-    }
-
     /** BaseResponse4 (tracking): code 0 and a kid. */
     static Map<String, Object> ok4(String kid) {
         return map("code", 0, "msg", "", "kid", kid);
-    }
-
-    /** BaseResponse5: status 200 is success. */
-    static Map<String, Object> ok5() {
-        return map("status", 200, "message", "success");
     }
 
     static Map<String, Object> map(Object... kv) {
@@ -144,7 +160,7 @@ public final class StandInServer {
         return m;
     }
 
-    // ------------------------------------------------------------------ requests
+    // --- requests
 
     /** One decoded request: path, fields from the query, JSON, form or multipart body, and files. */
     static final class Req {
@@ -166,8 +182,8 @@ public final class StandInServer {
         String s(String k) {
             Object v = f.get(k);
             if (v == null) return "";
-            if (v instanceof Double && (Double) v == Math.rint((Double) v)) return String.valueOf(((Double) v).longValue());
-            return v instanceof Map || v instanceof List ? Json.write(v) : String.valueOf(v).trim();
+            if (v instanceof Double && (Double) v == Math.rint((Double) v)) return "" + (((Double) v).longValue());
+            return v instanceof Map || v instanceof List ? Json.write(v) : ("" + v).trim();
         }
 
         int i(String k, int def) {
@@ -195,7 +211,7 @@ public final class StandInServer {
 
         private static int num(Object o, int def) {
             try {
-                return o == null ? def : (int) Double.parseDouble(String.valueOf(o));
+                return o == null ? def : (int) Double.parseDouble("" + o);
             } catch (NumberFormatException e) {
                 return def;
             }
@@ -229,11 +245,11 @@ public final class StandInServer {
             if (type.startsWith("multipart/")) parseMultipart(r, body, type);
             else if (type.startsWith("application/x-www-form-urlencoded")) parseForm(r, new String(body, StandardCharsets.UTF_8));
             else if (body.length > 0) {
-                Map<String, Object> json = Json.parseObject(new String(body, StandardCharsets.UTF_8));
+                var json = Json.parseObject(new String(body, StandardCharsets.UTF_8));
                 if (json != null) r.f.putAll(json);
             }
             unwrap(r);
-            Function<Req, Object> h = routes.get(path);
+            H h = routes.get(path);
             if (h == null) {
                 sendText(ex, 404, "application/json; charset=utf-8", "{\"code\":404,\"msg\":\"not found\"}");
                 return;
@@ -264,10 +280,10 @@ public final class StandInServer {
         Object d = r.f.get("data");
         if (d instanceof String) {
             String inner = unbase64((String) d);
-            Map<String, Object> m = inner == null ? null : Json.parseObject(inner);
+            var m = inner == null ? null : Json.parseObject(inner);
             if (m != null) {
                 r.f.remove("data");
-                for (Map.Entry<String, Object> e : m.entrySet()) r.f.put(e.getKey(), e.getValue());
+                for (var e : m.entrySet()) r.f.put(e.getKey(), e.getValue());
             }
         }
         Object mobile = r.f.get("mobile");
@@ -361,7 +377,7 @@ public final class StandInServer {
         }
     }
 
-    // ------------------------------------------------------------------ files
+    // --- files
 
     /** A small solid PNG whose colour follows the requested name, drawn in code. */
     static byte[] png(String name) {

@@ -3,6 +3,8 @@
 // users write (comments, trades, feedback, received gifts ...) are kept in memory only.
 package com.cyberia.server;
 
+import com.cyberia.server.StandInServer.H;
+import com.cyberia.server.StandInServer.Req;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -75,12 +77,12 @@ final class Store {
         }
 
         int integral() {
-            return Integer.parseInt(String.valueOf(info.get("integral")));
+            return Integer.parseInt("" + info.get("integral"));
         }
 
         void addIntegral(int n, String remark, long now) {
-            info.put("integral", String.valueOf(integral() + n));
-            points.add(0, map("remarks", remark, "num", (n > 0 ? "+" : "") + n, "create_time", String.valueOf(now), "type", n > 0 ? "1" : "2"));
+            info.put("integral", "" + (integral() + n));
+            points.add(0, map("remarks", remark, "num", (n > 0 ? "+" : "") + n, "create_time", "" + now, "type", n > 0 ? "1" : "2"));
         }
     }
 
@@ -95,13 +97,13 @@ final class Store {
         answers = list("answers");
         rebates = new ArrayList<>();
         for (Object o : (List<Object>) Json.parse(read("accounts.json"))) {
-            Map<String, Object> a = (Map<String, Object>) o;
+            var a = (Map<String, Object>) o;
             Account u = newAccount((String) a.get("member_name"), (String) a.get("password"), (String) a.get("mobile"));
             u.info.put("nick_name", a.get("nick_name"));
-            u.info.put("integral", String.valueOf(a.get("integral")));
+            u.info.put("integral", "" + a.get("integral"));
             u.isNew = false;
             if (Boolean.TRUE.equals(a.get("alts"))) {
-                for (Map<String, Object> alt : list("alts")) {
+                for (var alt : list("alts")) {
                     alt.put("xh_username", u.name() + "_" + alt.get("id"));
                     alt.put("created", at(-30));
                     u.alts.add(alt);
@@ -142,7 +144,7 @@ final class Store {
     }
 
     String nextId() {
-        return String.valueOf(++seq);
+        return "" + (++seq);
     }
 
     long now() {
@@ -151,7 +153,7 @@ final class Store {
 
     /** Epoch seconds, as text, of a time given in days relative to the server start. */
     String at(double days) {
-        return String.valueOf(t0 + (long) (days * 86400));
+        return "" + (t0 + (long) (days * 86400));
     }
 
     static String date(long epochSeconds, String pattern) {
@@ -162,11 +164,11 @@ final class Store {
         return BASE + "img/" + name + ".png";
     }
 
-    // ------------------------------------------------------------------ accounts
+    // --- accounts
 
     Account newAccount(String name, String password, String mobile) {
         Account u = new Account();
-        String id = String.valueOf(10001 + accounts.size());
+        String id = "" + (10001 + accounts.size());
         u.password = password;
         u.token = UUID.randomUUID().toString().replace("-", "");
         u.isNew = true;
@@ -195,11 +197,11 @@ final class Store {
         return out;
     }
 
-    // ------------------------------------------------------------------ games
+    // --- games
 
     Map<String, Object> game(String id) {
         if (id == null || id.isEmpty()) return null;
-        for (Map<String, Object> g : games) if (id.equals(g.get("id")) || id.equals(g.get("my"))) return g;
+        for (var g : games) if (id.equals(g.get("id")) || id.equals(g.get("my"))) return g;
         return null;
     }
 
@@ -211,7 +213,7 @@ final class Store {
     static double num(Object o) {
         if (o instanceof Number) return ((Number) o).doubleValue();
         try {
-            return o == null ? 0 : Double.parseDouble(String.valueOf(o));
+            return o == null ? 0 : Double.parseDouble("" + o);
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -219,7 +221,7 @@ final class Store {
 
     int countFor(List<Map<String, Object>> items, String gameId) {
         int n = 0;
-        for (Map<String, Object> m : items) if (gameId.equals(m.get("game_id"))) n++;
+        for (var m : items) if (gameId.equals(m.get("game_id"))) n++;
         return n;
     }
 
@@ -259,19 +261,19 @@ final class Store {
                 "is_comming_soon", "0", "allow_download", soon ? 0 : 1, "starting_time", start, "start_time", start,
                 "reserved_time", Long.parseLong(start), "reserved_type", 1, "reserved_total", (int) num(g.get("reserves")),
                 "is_reserved", u != null && u.reserved.contains(id) ? 1 : 0, "is_reserve", u != null && u.reserved.contains(id) ? 1 : 0,
-                "comment_topic_id", id, "game_comment_num", String.valueOf(countFor(comments, id)),
-                "game_trade_num", String.valueOf(countFor(trades, id)), "kaifu_list", kaifu(g),
+                "comment_topic_id", id, "game_comment_num", "" + countFor(comments, id),
+                "game_trade_num", "" + countFor(trades, id), "kaifu_list", kaifu(g),
                 "game_classify_name", tags(g), "game_qqnumber", map("game_qunnum", "", "game_qunnum_key", "", "game_customernum", ""),
                 "has_voucher", countFor(list("vouchers"), id) > 0, "is_give_first_recharge", num(g.get("discount")) < 0.5,
                 "down_type", 0, "cp_game_id", "", "cp_channel_id", "", "vip_ios_url", "", "game_attribute", "", "game_tag_text", "",
-                "videoLikeNum", 0, "videoShareNum", 0, "videoIsLiked", false, "searchTag", g.get("type"), "is_support_search", 1));
+                "videoLikeNum", 0, "videoShareNum", 0, "videoIsLiked", false, "searchTag", g.get("type"), "is_support_search", 1, "appinfo_id", id, "device_type", "android"));
         return v;
     }
 
     List<Map<String, Object>> tags(Map<String, Object> g) {
         List<Map<String, Object>> out = new ArrayList<>();
         int n = 0;
-        for (Object t : (List<Object>) g.get("tags")) out.add(map("id", String.valueOf(++n), "tagname", t, "title", t));
+        for (Object t : (List<Object>) g.get("tags")) out.add(map("id", "" + (++n), "tagname", t, "title", t));
         return out;
     }
 
@@ -290,11 +292,11 @@ final class Store {
 
     List<Map<String, Object>> gameViews(Account u) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : games) out.add(gameView(g, u));
+        for (var g : games) out.add(gameView(g, u));
         return out;
     }
 
-    // ------------------------------------------------------------------ templates
+    // --- templates
 
     /**
      * Expands a pages.json template: "$game:ID" (a game item), {"$game": ID, ...} (a game item with
@@ -311,10 +313,10 @@ final class Store {
             return s;
         }
         if (t instanceof Map) {
-            Map<String, Object> m = (Map<String, Object>) t;
+            var m = (Map<String, Object>) t;
             Map<String, Object> out = new LinkedHashMap<>();
-            if (m.containsKey("$game")) out.putAll(gameView(game(String.valueOf(m.get("$game"))), u));
-            for (Map.Entry<String, Object> e : m.entrySet()) {
+            if (m.containsKey("$game")) out.putAll(gameView(game("" + m.get("$game")), u));
+            for (var e : m.entrySet()) {
                 if (!e.getKey().equals("$game")) out.put(e.getKey(), expand(e.getValue(), u));
             }
             return out;
@@ -354,7 +356,7 @@ final class Store {
     }
 
     /** The page the request asks for ({@code key}: items, paginated: more/total); all items without paging. */
-    static Map<String, Object> paged(StandInServer.Req r, String key, List<?> items) {
+    static Map<String, Object> paged(Req r, String key, List<?> items) {
         int[] p = r.paging();
         List<?> slice = items;
         boolean more = false;
@@ -364,11 +366,11 @@ final class Store {
             slice = new ArrayList<>(items.subList(from, to));
             more = to < items.size();
         }
-        return map(key, slice, "paginated", map("more", more ? 1 : 0, "total", String.valueOf(items.size()),
+        return map(key, slice, "paginated", map("more", more ? 1 : 0, "total", "" + items.size(),
                 "count", slice.size(), "page", p == null ? 1 : p[0]));
     }
 
-    static List<?> slice(StandInServer.Req r, List<?> items) {
+    static List<?> slice(Req r, List<?> items) {
         return (List<?>) paged(r, "l", items).get("l");
     }
 

@@ -1,5 +1,7 @@
 package com.cyberia.common.commonutils;
 
+import java.io.IOException;
+
 /**
  * Base64 编解码 (standard alphabet), over android.util.Base64.
  */
@@ -13,9 +15,13 @@ public class Base64 {
     }
 
     /**
-     * The bytes of Base64 text; line breaks in the text are ignored.
+     * The bytes of Base64 text; line breaks in the text are ignored. Text that is not Base64 throws.
      */
-    public static byte[] decode(String str) {
-        return android.util.Base64.decode(str, android.util.Base64.DEFAULT);
+    public static byte[] decode(String str) throws IOException {
+        try {
+            return android.util.Base64.decode(str, android.util.Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            throw new IOException(e);
+        }
     }
 }

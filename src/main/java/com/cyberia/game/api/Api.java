@@ -166,7 +166,6 @@ public class Api {
                             || url.contains("login")
                             || url.contains("getAppHome")
                     )) {
-                        requestBuilder.addHeader("", SessionUtils.getgh_ivid());
                         requestBuilder.addHeader("media-type", SessionUtils.getmedia_type());
                         requestBuilder.addHeader("media-uid", SessionUtils.getUid());
                         Log.d("api header ", "" + SessionUtils.getgh_ivid() + "media-type:" + SessionUtils.getmedia_type() + "media-uid:" + SessionUtils.getUid() + "url:" + url);
@@ -185,7 +184,6 @@ public class Api {
                     requestBuilder.addHeader("device-id", PreferUtils.getString("aoYouDeviceId", ""));
                     requestBuilder.addHeader("uuid", PreferUtils.getString("", ""));
                     requestBuilder.addHeader("brand", Utils.getBrand());
-                    requestBuilder.addHeader("", PreferUtils.getString("", ""));
 
                     String timestamp = System.currentTimeMillis() / 1000 + "";
                     String sign = sortEncodeAndHash(chain.request().body(), timestamp);
@@ -193,7 +191,6 @@ public class Api {
                     requestBuilder.addHeader("timestamp", timestamp);
                     requestBuilder.addHeader("appid", "");
                     requestBuilder.addHeader("device", "2");
-                    requestBuilder.addHeader("", PreferUtils.getString("line_search_parent_kid", ""));
                     String umnegLink = BTwPreferenceManager.getInstance(GameApplication.getAppContext()).getUmengULink();
                     if (umnegLink != null && !TextUtils.isEmpty(umnegLink)) {
                         LogUtils.loge("getIsActivity==umnegLink  " + umnegLink);

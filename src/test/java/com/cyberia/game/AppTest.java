@@ -1,0 +1,61 @@
+package com.cyberia.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.function.BooleanSupplier;
+
+/** Base of the job tests: the app on Robolectric, talking to the server stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startServer() throws Exception {
+        if (Boolean.getBoolean("app.log")) ShadowLog.stream = System.out;  // -Dapp.log=true shows the app's log
+        // a phone has an ANDROID_ID; Robolectric's settings start without one
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e8b7d6c41");
+        server().getMethod("start").invoke(null);
+    }
+
+    /** The last SMS code the stand-in "sent" to a phone. */
+    public static String smsCode(String phone) throws Exception {
+        return (String) server().getMethod("smsCode", String.class).invoke(null, phone);
+    }
+
+    /** Replaces the stand-in's fixed answer of a path (see StandInServer.answer). */
+    public static void answer(String path, String json) throws Exception {
+        server().getMethod("answer", String.class, String.class).invoke(null, path, json);
+    }
+
+    // Loaded outside Robolectric's sandbox class loaders, so that every sandbox of the JVM shares one server.
+    private static Class<?> server() throws ClassNotFoundException {
+        return ClassLoader.getSystemClassLoader().loadClass("com.cyberia.server.StandInServer");
+    }
+
+    /** Runs the main looper (and lets the io threads answer) until the condition holds; false after 10 s. */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        return idleUntil(condition, 10_000);
+    }
+
+    public static boolean idleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+}
