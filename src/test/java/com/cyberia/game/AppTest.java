@@ -22,8 +22,19 @@ public abstract class AppTest {
         if (Boolean.getBoolean("app.log")) ShadowLog.stream = System.out;  // -Dapp.log=true shows the app's log
         // a phone has an ANDROID_ID; Robolectric's settings start without one
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e8b7d6c41");
-        server().getMethod("start").invoke(null);
+        // ButterKnife re-enables clicks from a main-looper message that a test ending right after a click never runs
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        Object server = server().getMethod("start").invoke(null);
+        if (!getClass().getName().equals(serverUsedBy)) {  // each test class starts from the stand-in's data files
+            server().getMethod("stop").invoke(server);
+            server().getMethod("start").invoke(null);
+            serverUsedBy = getClass().getName();
+        }
     }
+
+    private static String serverUsedBy;
 
     /** The last SMS code the stand-in "sent" to a phone. */
     public static String smsCode(String phone) throws Exception {

@@ -63,7 +63,8 @@ final class Accounts {
             String type = r.s("type");
             List<Store.Account> owners = s.byMobile(mobile);
             if ("01".equals(type) && !owners.isEmpty()) return fail("该手机号已注册，请直接登录");
-            if ("02".equals(type) && !owners.isEmpty()) return fail("该手机号已绑定其他账号");
+            // the user's own phone may get a code (re-binding first verifies the old phone)
+            if ("02".equals(type) && owners.stream().anyMatch(a -> a != r.user)) return fail("该手机号已绑定其他账号");
             if ("03".equals(type) && owners.isEmpty()) return fail("该手机号未注册");
             String code = String.format("%06d", s.random.nextInt(1000000));
             s.codes.put(mobile, code);
@@ -197,6 +198,8 @@ final class Accounts {
             for (String k : new String[]{"real_name", "identity_card", "nick_name", "qq"}) {
                 if (!r.s(k).isEmpty()) r.user.info.put(k, r.s(k));
             }
+            // "status" is the real-name state the account screens read: 1 once name and card are given
+            if (!"".equals(r.user.info.get("real_name")) && !"".equals(r.user.info.get("identity_card"))) r.user.info.put("status", "1");
             return ok(memberInfo(s, r.user));
         });
 

@@ -562,8 +562,8 @@ final class Catalogue {
                 "gift_dealine", end, "gift_num", "" + gi.get("total"), "gift_surplus_num", "" + left,
                 "new_image", pic(icon), "game_id", gi.get("game_id"), "game_name", g.get("main"), "game_desc", g.get("desc"),
                 "packid", gi.get("id"), "packname", gi.get("name"), "packcontent", gi.get("content"), "packcount", "" + gi.get("total"),
-                "surplus_num", "" + left, "starttime", s.at(-10), "endtime", end, "member_level_limit", vip ? "VIP1及以上可领取" : "",
-                "unicode", "", "is_vip", vip ? 1 : 0, "isFistShow", false, "gift_type", 0,
+                "surplus_num", "" + left, "starttime", s.at(-10), "endtime", end, "member_level_limit", vip ? "1" : "",
+                "unicode", "", "is_vip", vip ? 1 : 0, "isFistShow", false, "gift_type", 1,
                 "gift_code", u == null || !u.gifts.containsKey(gi.get("id")) ? "" : u.gifts.get(gi.get("id")));
     }
 
@@ -1554,7 +1554,20 @@ final class Catalogue {
     // --- payments: never made
 
     private void payments() {
-        user("v3/user/pay/order", r -> fail("支付通道暂未开通，订单未支付"));
+        // A recharge order: answers what starts the payment side (the Alipay order string, the WeChat
+        // pay address); the stand-in has no pay channel behind them, so the order stays unpaid.
+        user("v3/user/pay/order", r -> {
+            int amount = r.i("amount", 0);
+            if (amount <= 0) return fail("请输入充值金额");
+            String no = "" + s.nextId();
+            if ("alipay".equals(r.s("pay_type"))) {
+                return ok(map("payData", map("zfbPayUrl", "out_trade_no=\"" + no + "\"&subject=\"平台币充值\"&total_fee=\"" + amount + "\"")));
+            }
+            if ("wxpay".equals(r.s("pay_type"))) {
+                return ok(map("payData", map("wxPayUrl", "weixin://wap/pay?prepayid%3D" + no + "&package=" + amount + "&noncestr=" + no)));
+            }
+            return fail("支付方式不可用");
+        });
         user("v3/user/pay/getRechargeList", r -> page(r, "pay_list", new ArrayList<>()));
         user("v3/user/pay/getOrderList", r -> page(r, "order_list", new ArrayList<>()));
         // Trade purchase status (pay_server + home/trade/pay, plain JSON without envelope): never paid.

@@ -70,12 +70,19 @@ public final class StandInServer {
 
     /** Starts the server on 127.0.0.1:18765, or returns the one already running in this JVM. */
     public static synchronized StandInServer start() {
-        if (running == null) {
+        // the port may still be held by another test run on this machine: wait for it, up to 5 minutes
+        for (long end = System.currentTimeMillis() + 300_000; running == null; ) {
             try {
                 running = new StandInServer(new Store());
             } catch (IOException e) {
-                throw new IllegalStateException("stand-in server cannot bind 127.0.0.1:" + PORT
-                        + " (in use by another process, or by a stand-in started in another class loader of this JVM)", e);
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("stand-in server cannot bind 127.0.0.1:" + PORT, e);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw new IllegalStateException(stop);
+                }
             }
         }
         return running;
@@ -249,6 +256,14 @@ public final class StandInServer {
                 if (json != null) r.f.putAll(json);
             }
             unwrap(r);
+            Object title = ((Map<?, ?>) store.cat.get("web_pages")).get(path.replaceAll("/+$", ""));
+            if (title != null && "GET".equals(r.method)) {
+                Store.Account user = r.user != null ? r.user : store.byToken(r.s("token"));  // the page reads the query's token
+                // the H5 pages the WebView screens open (pay_server, activity_server, invate_server + path)
+                sendText(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                        + "</title></head><body><h3>" + title + "</h3><p>" + (user == null ? "未登录" : user.name()) + "</p></body></html>");
+                return;
+            }
             H h = routes.get(path);
             if (h == null) {
                 sendText(ex, 404, "application/json; charset=utf-8", "{\"code\":404,\"msg\":\"not found\"}");

@@ -102,6 +102,12 @@ final class Store {
             u.info.put("nick_name", a.get("nick_name"));
             u.info.put("integral", "" + a.get("integral"));
             u.isNew = false;
+            if (a.get("points") instanceof List) {
+                for (Object p : (List<Object>) a.get("points")) {
+                    var m = (Map<String, Object>) p;
+                    u.points.add(map("remarks", m.get("remarks"), "num", m.get("num"), "create_time", at(num(m.get("days"))), "type", "1"));
+                }
+            }
             if (Boolean.TRUE.equals(a.get("alts"))) {
                 for (var alt : list("alts")) {
                     alt.put("xh_username", u.name() + "_" + alt.get("id"));
@@ -174,7 +180,7 @@ final class Store {
         u.isNew = true;
         u.info.putAll(map("member_id", id, "member_name", name, "nick_name", name, "mobile", mobile == null ? "" : mobile,
                 "real_name", "", "identity_card", "", "qq", "", "icon_link", img("avatar" + id), "verify_avatar", "",
-                "avatar_status", "1", "status", "1", "vip_level", "1", "growth_grade", 1, "is_super_member", 0,
+                "avatar_status", "1", "status", "0", "vip_level", "1", "growth_grade", 1, "is_super_member", 0,
                 "platform_coins", "0", "integral", "0", "flb", "0", "available_voucher", "0", "unread_packs", 0, "ip", "127.0.0.1"));
         accounts.add(u);
         return u;

@@ -18,6 +18,8 @@ public class SPUtils {
     private static final String KEY_USER_NAME = "sp_user_name";
 
     private static SharedPreferences sp(Context context) {
+        // presenters made without setVM (e.g. EarnWebPresenter in MainActivity) pass a null context
+        if (context == null) context = com.cyberia.common.baseapp.BaseApplication.getAppContext();
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 

@@ -406,7 +406,12 @@ public class DataRequestUtil {
                 new RxSubscriber<BaseResponse<LoginCheckInfo>>(mContext, true) {
                     @Override
                     protected void _onNext(BaseResponse<LoginCheckInfo> response) {
-                        callBack.getCallBack(response.data);
+                        // stores the login of the phone's first account, as the password login does, before the caller's loginSuccess
+                        com.cyberia.game.bean.LoginInfo loginInfo = response.data.getUsers().get(0);
+                        loginInfo.setUser_id(loginInfo.getId());
+                        SPUtils.setSharedObjectData(mContext, "sp_key_login_info", loginInfo);
+                        SPUtils.setSharedIntData(mContext, "sp_key_user_info_is_new_user", loginInfo.getIs_new_user());
+                        getMemberInfo(memberInfo -> callBack.getCallBack(response.data));
                     }
 
                     @Override

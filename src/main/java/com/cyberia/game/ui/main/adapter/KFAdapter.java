@@ -205,6 +205,10 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
     }
 
 
+    public KFInfo.KaifuListBean getItem(int position) {
+        return modelList.get(position);
+    }
+
     @Override
     public int getItemCount() {
         return modelList.size();

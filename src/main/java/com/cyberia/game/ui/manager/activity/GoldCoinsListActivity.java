@@ -68,6 +68,7 @@ public class GoldCoinsListActivity extends BaseActivity<GoldsPresenter> implemen
         }
         // Kept so load-more can read the paging flag from the latest response.
         chargeInfos = chargeInfo;
+        goldAdapter.addData(chargeInfo.getGold_list());
     }
 
     @Override

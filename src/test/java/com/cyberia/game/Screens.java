@@ -1,0 +1,66 @@
+package com.cyberia.game;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Looks up what a screen shows: text anywhere in its windows' views, and popups (XPopup stand-in) over it. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** True when a shown TextView under root contains the text. */
+    public static boolean shows(View root, String text) {
+        if (root == null) return false;
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Clicks a view. ButterKnife's click listeners share one static "enabled" flag that a main-looper
+     * message turns back on; Robolectric drops that message between tests, so it is turned on here first.
+     */
+    public static void click(View v) {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!v.performClick()) throw new AssertionError("no click listener on " + v);
+    }
+
+    /** Lays the view out at a phone's size now (the main looper's frames wait on its paused clock); returns it. */
+    public static <T extends View> T laidOut(T v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    /** The first view of the class in the activity's window (popups are added to the decor view). */
+    public static <T extends View> T find(Activity a, Class<T> type) {
+        return find(a.getWindow().getDecorView(), type);
+    }
+
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,214 @@
+package com.cyberia.game.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyberia.game.AppTest;
+import com.cyberia.game.R;
+import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
+import com.cyberia.game.ui.fragment.GameRankingListFragment;
+import com.cyberia.game.ui.fragment.NewGameReserveFragment;
+import com.cyberia.game.ui.fragment.NewGameStarterFragment;
+import com.cyberia.game.ui.main.activity.MainActivity;
+import com.cyberia.game.ui.search.NewSearchGameActivity;
+import com.cyberia.game.util.DataUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home tab: HomeActivityNew with its recommend, new-game and ranking fragments, specials and search. */
+public class HomeScreensTest extends AppTest {
+
+    /**
+     * ButterKnife's click debouncer re-enables clicks from a main-looper post; a test that ends right after a
+     * click leaves that post unrun (Robolectric clears the looper), and the static flag would swallow the
+     * next test's clicks.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    /** Logs test001 in through the login screen, the way a user does. */
+    public static void login() {
+        LoginDialogActivity a = Robolectric.buildActivity(LoginDialogActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.login_user_edit)).setText("test001");
+        ((EditText) a.findViewById(R.id.login_pwd_edit)).setText("123456");
+        ((android.widget.CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
+        a.findViewById(R.id.login_btn).performClick();
+        assertTrue(idleUntil(() -> DataUtil.isLogin(a)));
+    }
+
+    /** Opens the screen its opener started, with the opener's intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    public static String nextName(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Items of a RecyclerView or list view under root, or -1. */
+    public static int count(View root, int id) {
+        View v = root.findViewById(id);
+        if (v instanceof android.widget.AdapterView) return ((android.widget.AdapterView<?>) v).getCount();
+        RecyclerView rv = (RecyclerView) v;
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /** The most items any list (RecyclerView or list view) under root holds. */
+    public static int items(View root) {
+        int n = -1;
+        if (root instanceof android.widget.AdapterView) n = ((android.widget.AdapterView<?>) root).getCount();
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) n = ((RecyclerView) root).getAdapter().getItemCount();
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) n = Math.max(n, items(g.getChildAt(i)));
+        }
+        return n;
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    public static View viewWithText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = viewWithText(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a row of a RecyclerView (after laying it out). */
+    public static void clickRow(View root, int id, int pos) {
+        RecyclerView rv = root.findViewById(id);
+        for (int i = 0; i < 2; i++) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            rv.scrollToPosition(pos);
+        }
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        if (h != null) {
+            h.itemView.performClick();
+        } else {  // a row the test window cannot lay out: its tap, as the adapter's listener gets it
+            com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+            a.getOnItemClickListener().onItemClick(a, rv, pos);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return (F) f;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return (F) c;
+        }
+        return null;
+    }
+
+    /** The first tab of MainActivity (the tab host must run: the home fragments ask it for its card view). */
+    public static HomeActivityNew home() {
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(HomeActivityNew.class, new Intent(m, HomeActivityNew.class)).setup().get();
+    }
+
+    @Test
+    public void recommendShowsListsBannersAndEntrances() {
+        HomeActivityNew h = home();
+        HandPickFragmentNew f = fragment(h, HandPickFragmentNew.class);
+        View v = f.getView();
+        assertTrue(idleUntil(() -> count(v, R.id.recyclerView) > 1 && count(v, R.id.handpick_recy_top) > 1));
+        assertTrue(((com.zhpan.bannerview.BannerViewPager) v.findViewById(R.id.rotation_home)).getData().size() > 1);
+        // the channel entrances the server switched on come first: 每日抽奖 opens its web page
+        clickRow(v, R.id.handpick_recy_top, 0);
+        assertEquals(com.cyberia.game.ui.manager.activity.AdWebViewActivity.class.getName(), nextName(h));
+    }
+
+    @Test
+    public void searchButtonOpensSearchFromHome() {
+        HomeActivityNew h = home();
+        h.findViewById(R.id.ifv_search_img).performClick();
+        Intent i = shadowOf(h).getNextStartedActivity();
+        assertEquals(NewSearchGameActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("首页", i.getStringExtra("from"));
+    }
+
+    @Test
+    public void topTagOpensSpecialList() {
+        HomeActivityNew h = home();
+        assertTrue(idleUntil(() -> count(h.getWindow().getDecorView(), R.id.rv_top_option) > 3));
+        clickRow(h.getWindow().getDecorView(), R.id.rv_top_option, 3);
+        SpecailListsActivity s = next(h, SpecailListsActivity.class);
+        ListView list = s.findViewById(R.id.full_list_view);
+        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1));
+        assertEquals(View.VISIBLE, s.findViewById(R.id.project_content).getVisibility());
+    }
+
+    @Test
+    public void newGameTabListsStartersAndReserves() {
+        HomeActivityNew h = home();
+        clickRow(h.getWindow().getDecorView(), R.id.rv_top_option, 1);
+        idleUntil(() -> fragment(h, NewGameStarterFragment.class) != null);
+        View st = fragment(h, NewGameStarterFragment.class).getView();
+        assertTrue(idleUntil(() -> count(st, R.id.rv_new_game_starter) > 1));
+        h.findViewById(R.id.vReserve).performClick();
+        View rs = fragment(h, NewGameReserveFragment.class).getView();
+        assertTrue(idleUntil(() -> count(rs, R.id.rv_new_game_reserve) > 0 && count(rs, R.id.rv_new_game_comming_soon) > 1));
+    }
+
+    @Test
+    public void reserveNeedsLoginThenReservesAndCancels() {
+        HomeActivityNew h = home();
+        clickRow(h.getWindow().getDecorView(), R.id.rv_top_option, 1);
+        idleUntil(() -> fragment(h, NewGameStarterFragment.class) != null);
+        h.findViewById(R.id.vReserve).performClick();
+        View rs = fragment(h, NewGameReserveFragment.class).getView();
+        assertTrue(idleUntil(() -> count(rs, R.id.rv_new_game_reserve) > 0));
+        clickRow(rs, R.id.rv_new_game_reserve, 0);
+        RecyclerView group = rs.findViewById(R.id.rv_new_game_reserve);
+        View row = ((RecyclerView) group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview)).getChildAt(0);
+        TextView btn = row.findViewById(R.id.tv_option_reserve);
+        btn.performClick();
+        assertEquals(LoginDialogActivity.class.getName(), nextName(h));
+
+        login();
+        assertEquals("预约", btn.getText().toString());
+        btn.performClick();
+        assertTrue(idleUntil(() -> h.getString(R.string.yyyycg).equals(ShadowToast.getTextOfLatestToast())));
+        btn.performClick();  // now reserved: the same button cancels
+        assertTrue(idleUntil(() -> h.getString(R.string.yyyqxyy).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void rankingTabListsGamesBySort() {
+        HomeActivityNew h = home();
+        clickRow(h.getWindow().getDecorView(), R.id.rv_top_option, 2);
+        idleUntil(() -> fragment(h, GameRankingListFragment.class) != null);
+        View r = fragment(h, GameRankingListFragment.class).getView();
+        assertTrue(idleUntil(() -> count(r, R.id.rv_ranking_list) > 1));
+        r.findViewById(R.id.v_new).performClick();
+        assertTrue(idleUntil(() -> count(r, R.id.rv_ranking_list) > 1));
+        r.findViewById(R.id.ifv_search).performClick();
+        assertEquals("排行榜", shadowOf(h).getNextStartedActivity().getStringExtra("from"));
+    }
+}

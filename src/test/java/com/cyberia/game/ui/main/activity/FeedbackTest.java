@@ -1,0 +1,97 @@
+package com.cyberia.game.ui.main.activity;
+
+import static com.cyberia.game.Taps.click;
+import static com.cyberia.game.Taps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyberia.game.AppTest;
+import com.cyberia.game.R;
+import com.cyberia.game.Screens;
+import com.cyberia.game.ui.dialog.logindialog.LoginDialogTest;
+import com.cyberia.game.ui.main.activity.feedback.FeedBackHistoryDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Complaints and feedback: ComplaintFeedbackActivity with its two pages, SelectGameActivity, the history and its details. */
+public class FeedbackTest extends AppTest {
+
+    private static void tapIn(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    /** Sends a game feedback through the feedback page; returns the content sent. */
+    private static String sendGameFeedback() {
+        ComplaintFeedbackActivity a = Robolectric.buildActivity(ComplaintFeedbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ComplaintFeedbackActivity.class)).setup().get();
+        View page = a.voucherFragment1.getView();
+        tapIn(page, R.id.bt_tijiao);
+        assertEquals(a.getString(R.string.gyqxefkyx), ShadowToast.getTextOfLatestToast());
+
+        // pick the game on the game list
+        tapIn(page, R.id.ll_selgame);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(SelectGameActivity.class.getName(), pick.intent.getComponent().getClassName());
+        SelectGameActivity s = Robolectric.buildActivity(SelectGameActivity.class, pick.intent).setup().get();
+        ListView games = s.findViewById(R.id.tradeListView);
+        assertTrue(idleUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() >= 2));
+        games.performItemClick(null, 0, 0);
+        assertTrue(s.isFinishing());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(s).getResultIntent());
+        String game = ((TextView) page.findViewById(R.id.tv_game)).getText().toString();
+        assertTrue(game, !game.isEmpty() && !game.equals(((TextView) s.findViewById(R.id.search_edit)).getHint() + ""));
+
+        type(a, R.id.ed_qq, "123456");
+        tapIn(page, R.id.ll_wfaz);
+        type(a, R.id.comment_edit, "");
+        tapIn(page, R.id.bt_tijiao);
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        String content = "点开游戏就闪退，重装也不行";
+        type(a, R.id.comment_edit, content);
+        tapIn(page, R.id.bt_tijiao);
+        assertTrue(idleUntil(() -> a.findViewById(R.id.ensure_text) != null));
+        click(a.findViewById(R.id.ensure_text));
+        assertTrue(idleUntil(a::isFinishing));
+        return content;
+    }
+
+    @Test
+    public void gameFeedbackIsCheckedAndSent() {
+        LoginDialogTest.register();
+        sendGameFeedback();
+    }
+
+    @Test
+    public void historyListsTheFeedbackWithItsReplyAndOpensIt() {
+        LoginDialogTest.register();
+        String content = sendGameFeedback();
+        FeedbackHistoryActivity h = Robolectric.buildActivity(FeedbackHistoryActivity.class).setup().get();
+        RecyclerView list = h.findViewById(R.id.recy_feedback);
+        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View item = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(Screens.shows(item, content));
+        assertTrue(Screens.shows(item, "已收到您的反馈"));  // the reply
+        item.performClick();
+        Intent toDetail = shadowOf(h).getNextStartedActivity();
+        assertEquals(FeedBackHistoryDetailsActivity.class.getName(), toDetail.getComponent().getClassName());
+        FeedBackHistoryDetailsActivity d = Robolectric.buildActivity(FeedBackHistoryDetailsActivity.class, toDetail).setup().get();
+        assertTrue(idleUntil(() -> Screens.shows(d, content)));
+        assertTrue(Screens.shows(d, "无法安装或启动"));
+        assertTrue(Screens.shows(d, "反馈内容：游戏反馈"));
+    }
+}
