@@ -69,6 +69,11 @@ final class Accounts {
             String code = String.format("%06d", s.random.nextInt(1000000));
             s.codes.put(mobile, code);
             System.out.println("[stand-in server] SMS code for " + mobile + ": " + code);
+            // to the bound phone (is_bind 1) the client reads the number back from a 5-char prefix + Base64
+            if ("1".equals(r.s("is_bind"))) {
+                return ok(map("verify_code", "", "mobile", String.format("%05d", s.random.nextInt(100000))
+                        + java.util.Base64.getEncoder().encodeToString(mobile.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            }
             return ok(map("verify_code", "", "mobile", mask(mobile)));
         };
         srv.route("v3/user/user/sendCode", sendCode);

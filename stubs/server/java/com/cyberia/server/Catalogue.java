@@ -1086,6 +1086,8 @@ final class Catalogue {
         user("v3/user/Task/takeIntegral", r -> {
             String name = r.s("name");
             var ach = achievement(r.user);
+            // the app claims "CumulativeSignIn", "Recharge100" ... with a capital letter
+            for (String k : ach.keySet()) if (k.equalsIgnoreCase(name)) name = k;
             if (ach.containsKey(name)) {
                 var t = (Map<String, Object>) ach.get(name);
                 if (num(t.get("completed")) != 1) return fail("任务尚未完成");
@@ -1247,7 +1249,7 @@ final class Catalogue {
                     ts = filter(s.trades, t -> {
                         boolean mine = me.equals(t.get("seller")), bought = me.equals(t.get("buyer"));
                         int st = (int) num(t.get("status"));
-                        return rec == 1 ? bought : rec == 2 ? mine && st != 1 : rec == 3 ? mine && st == 1 : mine || bought;
+                        return rec == 1 ? bought : rec == 2 ? mine && st == 3 : rec == 3 ? mine && st != 1 && st != 3 : rec == 4 ? mine && st == 1 : mine || bought;
                     });
                 }
             } else {
@@ -1257,7 +1259,7 @@ final class Catalogue {
                         && matches(s.game((String) t.get("game_id")), q) && (!"1".equals(r.s("trade_featured")) || num(t.get("featured")) == 1));
             }
             String sort = r.s("sort_type");
-            ts = "2".equals(sort) ? sorted(ts, "price", false) : "3".equals(sort) ? sorted(ts, "price", true) : sorted(ts, "ago", false);
+            ts = "2".equals(sort) || "asc".equals(sort) ? sorted(ts, "price", false) : "3".equals(sort) || "desc".equals(sort) ? sorted(ts, "price", true) : sorted(ts, "ago", false);
             List<Object> out = new ArrayList<>();
             for (var t : ts) out.add(tradeView(t));
             return page(r, "account_list", out);
@@ -1427,7 +1429,7 @@ final class Catalogue {
             for (var a : r.user.alts) {
                 if (a.get("game_id").equals(firstOf(r, "gameId", "game_id")) && !a.containsKey("recycled")) {
                     out.add(map("id", a.get("id"), "alias", a.get("alias"), "name", a.get("alias"), "rechargedAmount", a.get("recharged"),
-                            "recyclableCoin", "" + coinsOf(a), "recyclable", coinsOf(a) > 0 && !a.containsKey("trade") ? "1" : "0",
+                            "recyclableCoin", "" + coinsOf(a), "recycledCoin", "" + coinsOf(a), "recyclable", coinsOf(a) > 0 && !a.containsKey("trade") ? "1" : "0",
                             "game", gameBean(s.game((String) a.get("game_id")))));
                 }
             }

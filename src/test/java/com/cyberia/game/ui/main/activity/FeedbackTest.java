@@ -81,10 +81,12 @@ public class FeedbackTest extends AppTest {
         FeedbackHistoryActivity h = Robolectric.buildActivity(FeedbackHistoryActivity.class).setup().get();
         RecyclerView list = h.findViewById(R.id.recy_feedback);
         assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        assertTrue(idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return Screens.shows(list.findViewHolderForAdapterPosition(0).itemView, content);
+        }));
         View item = list.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(Screens.shows(item, content));
         assertTrue(Screens.shows(item, "已收到您的反馈"));  // the reply
         item.performClick();
         Intent toDetail = shadowOf(h).getNextStartedActivity();

@@ -14,11 +14,7 @@ import com.cyberia.game.ui.fragment.jifen.PlatshouruFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/**
- * The points detail and points gifts screens. (PointsMallActivity itself cannot open in this build: its
- * ButterKnife binding looks up the raw resource id 2131232864 that PointsMallActivity's @OnClick names,
- * which no resource of this build has; see the report.)
- */
+/** The points detail and points gifts screens (the points mall itself: PointsMallTest). */
 public class PointsDetailsTest extends AppTest {
 
     @Test
