@@ -524,7 +524,7 @@ final class Catalogue {
                 "game_control_info", map("server_info", next == null ? null : map("kaifuname", next.get("kaifuname"), "starttime", next.get("starttime")),
                         "is_have", "0", "gift_id", "", "giftCode", "", "double_ended", "0", "company_name", "赛博利亚网络科技有限公司",
                         "filings_number", "ISBN 978-7-0000-" + id, "version", map("android", g.get("ver"))),
-                "specialized", null, "cloud_game", "0", "allow_rebate", num(g.get("discount")) < 1 ? 1 : 0,
+                "specialized", g.get("pop"), "cloud_game", "0", "allow_rebate", num(g.get("discount")) < 1 ? 1 : 0,
                 "game_activity", acts, "kaifu_info", kf, "gift_bag_list", giftList, "trad_num", "" + s.countFor(s.trades, id),
                 "game_activity_total", "" + acts.size(), "cloud_is_double", "0", "is_support_android", "0", "is_support_ios", "0",
                 "first_open_time", info.get("starting_time"), "h5_link", num(g.get("species")) == 3 ? StandInServer.BASE + "h5/" + id : "",
@@ -935,8 +935,8 @@ final class Catalogue {
             List<Object> out = new ArrayList<>();
             for (var n : s.list("news", null)) {
                 boolean game = r.s("game_id").isEmpty() || r.s("game_id").equals(n.get("game_id"));
-                String t = firstOf(r, "group", "type");
-                if (game && (t.isEmpty() || "0".equals(t) || t.equals(n.get("type")))) out.add(newsView(n));
+                String t = firstOf(r, "group", "type");  // the detail's activity list sends its title rows' missing id as "null"
+                if (game && (t.isEmpty() || "0".equals(t) || "null".equals(t) || t.equals(n.get("type")))) out.add(newsView(n));
             }
             return page(r, "list", out);
         };

@@ -31,11 +31,15 @@ import com.cyberia.game.ui.manager.activity.GameCommentDetailActivity;
 import com.cyberia.game.ui.manager.activity.GameGiftBagListActivity;
 import com.cyberia.game.ui.manager.activity.GameVoucherListActivity;
 import com.cyberia.game.ui.main.activity.GameAnswerActivity;
+import com.cyberia.game.ui.main.activity.PhotosShowActivity;
+import com.cyberia.game.ui.fragment.articlesFragment;
+import com.cyberia.game.ui.manager.activity.NewsDetailGameActivity;
 import com.cyberia.game.ui.user.contract.LoginContract;
 import com.cyberia.game.ui.user.presenter.LoginPresenter;
 import com.cyberia.game.util.DataUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -222,5 +226,52 @@ public class GameDetailTest extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GMPayWebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("Xh_username").length() > 0);
+    }
+
+    @Test
+    public void screenshotOpensTheGallery() {
+        GameDetailActivityNew a = open("101", "山海仙途");
+        RecyclerView pics = a.getWindow().getDecorView().findViewById(R.id.picsListView);
+        assertTrue(idleUntil(() -> filled(pics, 2)));
+        pics.getChildAt(1).findViewById(R.id.five_img_one).performClick();
+        PhotosShowActivity p = next(a, PhotosShowActivity.class);
+        assertEquals(pics.getAdapter().getItemCount(), ((ViewPager) p.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals("2/" + pics.getAdapter().getItemCount(), ((TextView) p.findViewById(R.id.tag_text)).getText().toString());
+    }
+
+    @Test
+    public void activityGroupListsItsArticlesAndOpensOne() {
+        GameDetailActivityNew a = open("102", "龙城霸业");
+        a.findViewById(R.id.fanli_layout).performClick();
+        GameDetailsActivityListActivity acts = next(a, GameDetailsActivityListActivity.class);
+        RecyclerView rv = acts.findViewById(R.id.rv);
+        assertTrue(idleUntil(() -> filled(rv, 1)));
+        View more = null;
+        for (int i = 0; more == null && i < rv.getChildCount(); i++) {
+            View m = rv.getChildAt(i).findViewById(R.id.tv_more);
+            if (m != null && m.getVisibility() == View.VISIBLE) more = m;
+        }
+        assertNotNull(more);
+        more.performClick();
+        articlesFragment list = next(acts, articlesFragment.class);
+        android.widget.ListView items = list.findViewById(R.id.tradeListView);
+        assertTrue(idleUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0));
+        items.performItemClick(null, 0, 0);
+        NewsDetailGameActivity news = next(list, NewsDetailGameActivity.class);
+        assertTrue(idleUntil(() -> ((TextView) news.findViewById(R.id.game_name)).getText().toString().equals("龙城霸业")));
+    }
+
+    @Test
+    public void welfareButtonShowsItsTip() {
+        GameDetailActivityNew a = open("109", "神域战纪");
+        View fuli = downloadBar(a).findViewById(R.id.get_fu_li);
+        assertEquals(View.VISIBLE, fuli.getVisibility());
+        assertEquals("领福利", ((TextView) downloadBar(a).findViewById(R.id.fuli_btn)).getText().toString());
+        fuli.performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("神域战纪专属福利", ((TextView) d.findViewById(R.id.title)).getText().toString());
+        d.findViewById(R.id.get_fu_li).performClick();
+        assertEquals("http://127.0.0.1:18765/fl/109", shadowOf(a).getNextStartedActivity().getDataString());
     }
 }

@@ -96,4 +96,28 @@ public class FeedbackTest extends AppTest {
         assertTrue(Screens.shows(d, "无法安装或启动"));
         assertTrue(Screens.shows(d, "反馈内容：游戏反馈"));
     }
+
+    @Test
+    public void complaintPageIsCheckedAndSent() {
+        LoginDialogTest.register();
+        ComplaintFeedbackActivity a = Robolectric.buildActivity(ComplaintFeedbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ComplaintFeedbackActivity.class)).setup().get();
+        View page = a.voucherFragment2.getView();
+        tapIn(page, R.id.bt_tijiao);
+        assertEquals(a.getString(R.string.gytsdxbwk), ShadowToast.getTextOfLatestToast());
+        ((TextView) page.findViewById(R.id.tv_phone_type)).setText("某某游戏");
+        ((TextView) page.findViewById(R.id.tv_game)).setText("客服态度差");
+        ((TextView) page.findViewById(R.id.ed_phone)).setText("张先生");
+        tapIn(page, R.id.bt_tijiao);
+        assertEquals(a.getString(R.string.yylxqqbnwk), ShadowToast.getTextOfLatestToast());
+        ((TextView) page.findViewById(R.id.ed_qq)).setText("123456");
+        ((TextView) page.findViewById(R.id.ed_rr)).setText("太差了");
+        tapIn(page, R.id.bt_tijiao);
+        assertEquals("投诉内容至少五个字", ShadowToast.getTextOfLatestToast());
+        ((TextView) page.findViewById(R.id.ed_rr)).setText("充值后道具一直没有到账");
+        tapIn(page, R.id.bt_tijiao);
+        assertTrue(idleUntil(() -> a.findViewById(R.id.ensure_text) != null));
+        click(a.findViewById(R.id.ensure_text));
+        assertTrue(idleUntil(a::isFinishing));
+    }
 }

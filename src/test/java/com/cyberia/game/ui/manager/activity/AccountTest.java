@@ -23,6 +23,7 @@ import com.cyberia.game.app.DBHelper;
 import com.cyberia.game.ui.dialog.CheckUserNameAndToken;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogTest;
+import com.cyberia.game.ui.main.activity.ClipImageActivity;
 import com.cyberia.game.ui.main.activity.ComplaintFeedbackActivity;
 import com.cyberia.game.ui.main.activity.MainActivity;
 import com.cyberia.game.util.DataRequestUtil;
@@ -253,5 +254,58 @@ public class AccountTest extends AppTest {
             next = started(m);
         } while (next != null && !next.equals(ComplaintFeedbackActivity.class.getName()));
         assertEquals(ComplaintFeedbackActivity.class.getName(), next);
+    }
+
+    @Test
+    public void avatarIsClippedUploadedAndStored() throws Exception {
+        LoginDialogTest.register();
+        java.io.File photo = new java.io.File(app().getFilesDir(), "photo.png");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(800, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Media.class, android.provider.MediaStore.AUTHORITY);
+        AccountSafeActivity a = open(AccountSafeActivity.class);
+        ClipImageActivity.startAction(a, Uri.fromFile(photo));
+        org.robolectric.shadows.ShadowActivity.IntentForResult clip = shadowOf(a).getNextStartedActivityForResult();
+        ClipImageActivity c = Robolectric.buildActivity(ClipImageActivity.class, clip.intent).setup().get();
+        Screens.laidOut(c.getWindow().getDecorView());
+        java.lang.reflect.Field right = com.cyberia.common.base.BaseActivity.class.getDeclaredField("rightText");
+        right.setAccessible(true);
+        Uri stored = Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        shadowOf(c.getContentResolver()).registerOutputStreamSupplier(stored, () -> {  // the store writes the clipped picture
+            try {
+                return new java.io.FileOutputStream(Media.file(stored));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        click((android.view.View) right.get(c));
+        assertTrue(c.isFinishing());
+        shadowOf(a).receiveResult(clip.intent, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+        toast(a.getString(R.string.yysccgshz));
+        assertTrue(idleUntil(() -> DataUtil.getMemberInfo(app()).getIcon_link().contains("/upload/")));
+        assertTrue(fresh().getIcon_link().contains("/upload/"));
+    }
+
+    /** A phone's media store (Robolectric has none): pictures kept as files, their paths in the "_data" column. */
+    public static class Media extends android.content.ContentProvider {
+        static java.io.File file(Uri uri) {
+            return new java.io.File(app().getFilesDir(), "media" + uri.getLastPathSegment() + ".jpg");
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) {
+            return android.content.ContentUris.withAppendedId(uri, 1);
+        }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.MediaColumns.DATA});
+            c.addRow(new Object[]{file(uri).getPath()});
+            return c;
+        }
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 1; }
+        @Override public int delete(Uri uri, String s, String[] a) { return file(uri).delete() ? 1 : 0; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
     }
 }
