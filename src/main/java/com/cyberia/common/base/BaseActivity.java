@@ -93,7 +93,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * (TUtil style). Null when the screen names none (raw base) or the class can't be built.
      */
     @SuppressWarnings("unchecked")
-    static <P> P createPresenter(Object owner) {
+    public static <P> P createPresenter(Object owner) {
         Class<?> c = owner.getClass();
         while (c != null && c != Object.class) {
             Type type = c.getGenericSuperclass();

@@ -4,11 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.cyberia.common.base.BaseActivity;
 import com.cyberia.common.base.BasePresenter;
-
-import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 import butterknife.ButterKnife;
 
@@ -27,7 +24,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends ViewFinderFr
     protected View createView(View view) {
         mRootView = view;
         ButterKnife.bind(this, view);
-        mPresenter = createPresenter();
+        mPresenter = BaseActivity.createPresenter(this);
         if (mPresenter != null) {
             mPresenter.setVM(this, getActivity());
         }
@@ -47,31 +44,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends ViewFinderFr
     protected void initComponent() {
     }
 
-    /**
-     * The presenter whose class is the first type argument of the nearest generic base class.
-     */
-    @SuppressWarnings("unchecked")
-    private T createPresenter() {
-        Class<?> c = getClass();
-        while (c != null && c != Object.class) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (arg instanceof Class
-                        && BasePresenter.class.isAssignableFrom((Class<?>) arg)
-                        && !Modifier.isAbstract(((Class<?>) arg).getModifiers())) {
-                    try {
-                        return (T) ((Class<?>) arg).newInstance();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-                return null;
-            }
-            c = c.getSuperclass();
-        }
-        return null;
-    }
 
     @Override
     public void onDestroy() {
