@@ -8,7 +8,6 @@
 package com.lzy.okserver.download;
 
 import android.os.Handler;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
@@ -209,13 +208,13 @@ public class DownloadTask implements Runnable {
         try {
             out.seek(startPosition);
             byte[] buffer = new byte[BUFFER_SIZE];
-            long lastTime = SystemClock.elapsedRealtime();
+            long lastTime = System.currentTimeMillis();
             long lastSize = startPosition;
             int len;
             while (progress.status == Progress.LOADING && (len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
                 progress.currentSize += len;
-                long now = SystemClock.elapsedRealtime();
+                long now = System.currentTimeMillis();
                 if (now - lastTime >= REFRESH_MS) {
                     progress.speed = (progress.currentSize - lastSize) * 1000 / (now - lastTime);
                     lastTime = now;

@@ -126,6 +126,25 @@ final class Catalogue {
         return type == 3 ? sorted(gs, "start", true) : type == 4 ? sorted(gs, "played", true) : sorted(gs, "hot", true);
     }
 
+    /** TopBtFragment's 精选 (game_classify_type -1): a banner of the kind's hottest games and each class with its games. */
+    private Object featured(Req r) {
+        var gs = launched();
+        int species = r.i("game_species_type", 0);
+        if (species == 2) gs = filter(gs, g -> num(g.get("discount")) < 1 && num(g.get("species")) == 1);
+        else if (species > 0) gs = filter(gs, g -> num(g.get("species")) == species);
+        gs = sorted(gs, "hot", true);
+        List<Object> banners = new ArrayList<>(), cates = new ArrayList<>();
+        for (var g : gs.subList(0, Math.min(3, gs.size()))) banners.add(withKey(s.gameView(g, r.user), "image", img("banner" + g.get("id"))));
+        for (var c : s.list("classify", null)) {
+            var in = filter(gs, g -> c.get("id").equals(g.get("cls")) || ("" + g.get("type")).contains("" + c.get("id")));
+            if (!in.isEmpty()) cates.add(map("game_classify_id", c.get("id"), "game_classify_name", c.get("name"), "game_list", views(in, r.user)));
+        }
+        var out = paged(r, "game_list", new ArrayList<>());
+        out.put("banner_list", banners);
+        out.put("game_cate", cates);
+        return ok(out);
+    }
+
     private Object page(Req r, String key, List<?> items) {
         return ok(paged(r, key, items));
     }
@@ -211,7 +230,7 @@ final class Catalogue {
         });
         on("v3/base/selectCate/getData", r -> {
             List<Object> out = new ArrayList<>();
-            for (var c : s.list("classify", null)) {
+            for (var c : s.list("select_cates", null)) {  // the interest tags (the tag screens have eleven)
                 out.add(map("id", c.get("id"), "name", c.get("name"), "select", r.user != null && r.user.takenTasks.contains("cate:" + c.get("id"))));
             }
             return ok(out);
@@ -235,7 +254,7 @@ final class Catalogue {
     // --- games
 
     private void games() {
-        on("v3/base/game/getGameList", r -> page(r, "game_list", views(findGames(r), r.user)));
+        on("v3/base/game/getGameList", r -> "-1".equals(r.s("game_classify_type")) ? featured(r) : page(r, "game_list", views(findGames(r), r.user)));
         on("v3/base/index/getRecommendGameList", r -> page(r, "game_list", views(sorted(launched(), "hot", true), r.user)));
         on("v3/base/search/index", r -> ok(map("search_keyword", s.cat.get("search_keywords"),
                 "game_list", views(sorted(launched(), "hot", true).subList(0, 6), r.user))));
@@ -348,7 +367,9 @@ final class Catalogue {
         on("v3/base/game/allGameVideoList", r -> {
             var g = gameOf(r);
             var gs = g == null ? sorted(launched(), "hot", true) : Collections.singletonList(g);
-            return page(r, "game_list", views(gs, r.user));
+            List<Object> out = new ArrayList<>();  // a video list: each game with its video
+            for (var v : views(gs, r.user)) out.add(withKey(v, "video_url", StandInServer.BASE + "video/" + v.get("game_id") + ".mp4"));
+            return page(r, "game_list", out);
         });
         user("v3/base/game/getSelfGameList", r -> page(r, "game_list", views(gamesOf(altGames(r.user)), r.user)));
         user("v3/base/game/getSelfXhUserNameList", r -> {
@@ -522,13 +543,15 @@ final class Catalogue {
         info.putAll(map("is_game_sgin", 0, "received_voucher", "0", "gameplay_trailer_show", 0, "gameplay_trailer_url", "",
                 "new_sdk_version", "", "game_introduce_main", g.get("desc"), "is_support_flb", num(g.get("discount")) < 1 ? 1 : 0,
                 "game_control_info", map("server_info", next == null ? null : map("kaifuname", next.get("kaifuname"), "starttime", next.get("starttime")),
-                        "is_have", "0", "gift_id", "", "giftCode", "", "double_ended", "0", "company_name", "赛博利亚网络科技有限公司",
+                        "is_have", "0", "gift_id", "", "giftCode", "", "double_ended", g.get("double") != null ? "1" : "0", "company_name", "赛博利亚网络科技有限公司",
                         "filings_number", "ISBN 978-7-0000-" + id, "version", map("android", g.get("ver"))),
                 "specialized", g.get("pop"), "cloud_game", "0", "allow_rebate", num(g.get("discount")) < 1 ? 1 : 0,
                 "game_activity", acts, "kaifu_info", kf, "gift_bag_list", giftList, "trad_num", "" + s.countFor(s.trades, id),
                 "game_activity_total", "" + acts.size(), "cloud_is_double", "0", "is_support_android", "0", "is_support_ios", "0",
                 "first_open_time", info.get("starting_time"), "h5_link", num(g.get("species")) == 3 ? StandInServer.BASE + "h5/" + id : "",
-                "cloud_hanging_up", map("num", "0", "list", new ArrayList<>()), "video_display_order", "1", "game_sign", "",
+                "cloud_hanging_up", g.get("cloud") != null ? map("num", "1", "list", Arrays.asList(map("tagname", "云挂机", "title", "云挂机")))
+                        : map("num", "0", "list", new ArrayList<>()), "video_display_order", "1",
+                "video_url", g.get("video") != null ? StandInServer.BASE + "video/" + id + ".mp4" : "", "game_sign", "",
                 "question_count", "" + s.countFor(s.questions, id), "answer_count", "0", "game_customernum", "400-800-1234",
                 "is_collected", u != null && u.games.contains(id) ? "1" : "0", "voucher", "", "valid_voucher", "",
                 "game_group", "", "game_group_key", "", "game_feature_list", Arrays.asList(map("title", "游戏特色", "content", g.get("desc")),
@@ -765,7 +788,7 @@ final class Catalogue {
         on("v3/base/comment/getCommentList", list);
         on("v3/base/comment/getNewCommentList", list);
         on("v3/base/comment/getMyComment", r -> {
-            String uid = !r.s("user_id").isEmpty() ? r.s("user_id") : r.user != null ? r.user.id() : "";
+            String uid = !firstOf(r, "user_id", "member_id").isEmpty() ? firstOf(r, "user_id", "member_id") : r.user != null ? r.user.id() : "";
             if (uid.isEmpty()) return needLogin(r);
             List<Object> out = new ArrayList<>();
             for (var c : sorted(filter(s.comments, c -> uid.equals(c.get("user_id"))), "ago", false)) out.add(commentView(c, r.user, true));
@@ -870,12 +893,14 @@ final class Catalogue {
         });
         user("v3/base/qa/getMyQuestions", r -> {
             List<Object> out = new ArrayList<>();
-            for (var q : filter(s.questions, q -> r.user.id().equals(q.get("user_id")))) out.add(0, questionView(q));
+            String uid = !r.s("member_id").isEmpty() ? r.s("member_id") : r.user.id();  // the member whose page it is
+            for (var q : filter(s.questions, q -> uid.equals(q.get("user_id")))) out.add(0, questionView(q));
             return page(r, "list", out);
         });
         user("v3/base/qa/getMyAnswers", r -> {
             List<Object> out = new ArrayList<>();
-            for (var a : filter(s.answers, a -> r.user.id().equals(a.get("user_id")))) {
+            String uid = !r.s("member_id").isEmpty() ? r.s("member_id") : r.user.id();
+            for (var a : filter(s.answers, a -> uid.equals(a.get("user_id")))) {
                 for (var q : s.questions) {
                     if (q.get("id").equals(a.get("question_id"))) {
                         var v = questionView(q);
@@ -1313,10 +1338,8 @@ final class Catalogue {
             if (alt == null) return fail("请选择要出售的小号");
             if (alt.containsKey("trade")) return fail("该小号已在出售中");
             int price = r.i("sell_price", 0);
-            if (price < 6) return fail("售价不能低于6元");
             if (r.s("title").isEmpty()) return fail("请填写标题");
             if (r.s("server_name").isEmpty()) return fail("请填写区服");
-            if (r.s("second_level_pwd").isEmpty()) return fail("请填写二级密码");
             List<Object> pics = new ArrayList<>();
             for (String p : r.s("game_uploadedshots").split(",")) if (!p.trim().isEmpty()) pics.add(p.trim());
             String id = s.nextId();

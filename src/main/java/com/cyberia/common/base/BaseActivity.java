@@ -76,8 +76,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         initTitleBar(root);
-        View content = getLayoutInflater().inflate(getLayoutId(), root, false);
-        root.addView(content);
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            root.addView(getLayoutInflater().inflate(layoutId, root, false));
+        }
         setContentView(root);
     }
 

@@ -70,7 +70,7 @@ public class FullListView extends RelativeLayout {
      */
     private void initView(Context context) {
         mContext = context;
-        View view = LayoutInflater.from(context).inflate(R.layout.full_list_view, null);
+        View view = LayoutInflater.from(context).inflate(getListLayout(), null);
         pullListView = view.findViewById(R.id.refreshListView);
         // Pulling starts disabled; callers turn it on through setRefreshMode.
         pullListView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -95,6 +95,14 @@ public class FullListView extends RelativeLayout {
         // The layout is inflated with a null parent, so the params that make it fill this layout
         // are given here.
         this.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * The layout holding the pull list and the empty views; a subclass may give one whose pull
+     * list holds another kind of list.
+     */
+    protected int getListLayout() {
+        return R.layout.full_list_view;
     }
 
     public void setRefreshMode(PullToRefreshBase.Mode mode) {

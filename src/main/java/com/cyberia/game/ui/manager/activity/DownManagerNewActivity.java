@@ -66,7 +66,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_down_manager_new;
+        return R.layout.act_down_manager_new_old;
     }
 
     @Override

@@ -138,7 +138,7 @@ public class MessageActivity extends BaseActivity
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_message;
+        return R.layout.act_message_old;
     }
 
 

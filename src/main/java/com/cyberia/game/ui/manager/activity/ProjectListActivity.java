@@ -41,7 +41,7 @@ public class ProjectListActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_project_list;
+        return R.layout.act_project_list_old;
     }
 
     public static void startAction(Context mContext, ProjectInfo.ProjectListBean currentProjectInfo) {

@@ -156,6 +156,7 @@ public class StartTest extends AppTest {
         Intent toMain = shadowOf(s).getNextStartedActivity();
         MainActivity m = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         assertEquals("首页", tabs(m).get(0));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);  // the opening advert counts down 4 seconds, then hides
         // the host's part: Robolectric's TabActivity keeps its tabs off the window, so the first tab's
         // screen is started here and drawn into the tab content area
         HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class, new Intent(m, HomeActivityNew.class)).setup().get();

@@ -110,7 +110,7 @@ public class TradeTest extends AppTest {
         dlg.findViewById(R.id.tv_queding).performClick();
         assertEquals("价格升序", ((TextView) list.getView().findViewById(R.id.iv_filter)).getText().toString());
         RecyclerView rv = Screens.find(list.getView(), RecyclerView.class);
-        assertTrue(idleUntil(() -> rows(a, list) >= 5 && Screens.shows(rv.getChildAt(0), "开局号：初始十连出双橙")));
+        assertTrue(idleUntil(() -> rows(a, list) >= 5 && Screens.shows(rv.getChildAt(0), "0元体验号：新手礼包未领")));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class TradeListPresenterTest extends AppTest {
         List<String> first = ids("", new Pagination(1, 4));
         List<String> second = ids("", new Pagination(2, 4));
         assertEquals(4, first.size());
-        assertEquals(2, second.size());  // six trades on sale in the stand-in's data
+        assertEquals(3, second.size());  // seven trades on sale in the stand-in's data
         for (String id : second) assertTrue(!first.contains(id));
     }
 

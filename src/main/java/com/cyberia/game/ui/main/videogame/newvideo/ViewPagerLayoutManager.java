@@ -56,8 +56,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 return;
             }
             int position = getPosition(snapView);
-            // Only once the page has settled, i.e. it is the single child left.
-            if (onViewPagerListener != null && getChildCount() == 1) {
+            if (onViewPagerListener != null) {
                 onViewPagerListener.onPageSelected(position, position == getItemCount() - 1);
             }
         }

@@ -1,0 +1,258 @@
+package com.cyberia.game.ui.game;
+
+import static com.cyberia.game.ui.game.GameDetailTest.logIn;
+import static com.cyberia.game.ui.game.GameDetailTest.logOut;
+import static com.cyberia.game.ui.game.GameDetailTest.open;
+import static com.cyberia.game.ui.game.GameDetailTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cyberia.game.AppTest;
+import com.cyberia.game.R;
+import com.cyberia.game.Screens;
+import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
+import com.cyberia.game.ui.game.dialog.CenterHasConfirmBtnPop;
+import com.cyberia.game.ui.game.dialog.GameDetailsBottomOfYXJJPop;
+import com.cyberia.game.ui.game.fragment.GameDetailActiveFragment;
+import com.cyberia.game.ui.game.fragment.GameDetailBaseInfoFragment;
+import com.cyberia.game.ui.game.fragment.GameDetailJiaoYiFragment;
+import com.cyberia.game.ui.game.fragment.GameDetailsBannerOfImageFragment;
+import com.cyberia.game.ui.game.fragment.GameDetailsBannerOfVideoFragment;
+import com.cyberia.game.ui.manager.activity.GameGiftBagListActivity;
+import com.cyberia.game.ui.manager.activity.H5GameWebActivity;
+import com.cyberia.game.ui.main.activity.TradeDetailActivity;
+import com.cyberia.game.widget.AutoHeightViewPager2;
+import com.dueeeke.videoplayer.player.VideoView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** Game detail, the rest: tools tab, banner pages, tag popups, privacy page, share, collect, and the old pages. */
+public class GameDetailMoreTest extends AppTest {
+
+    private static String started(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    private static TextView textStarting(View root, String prefix) {
+        for (TextView t : texts(root, new ArrayList<>())) if (t.getText().toString().startsWith(prefix)) return t;
+        return null;
+    }
+
+    private static View page(GameDetailActivityNew a, int i) {
+        return a.fragments[i].getView();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** Hosts one of the old detail pages (nothing hosts them now) in a plain FragmentActivity. */
+    private static <T extends Fragment> T host(T f) {
+        FragmentActivity h = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        h.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    @Test
+    public void toolsTabListsTheToolsAndOpensTheCloudDevices() {
+        logOut();
+        GameDetailActivityNew a = open("105", "剑影江湖");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rb_gj_layout).getVisibility());
+        assertEquals("1", ((TextView) a.findViewById(R.id.rb_gj_num)).getText().toString());
+        a.findViewById(R.id.rb_gj_layout).performClick();
+        assertEquals(2, ((ViewPager2) a.findViewById(R.id.vp_fragment)).getCurrentItem());
+        ListView list = page(a, 2).findViewById(R.id.list);
+        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        View cloud = list.getAdapter().getView(0, null, list);
+        assertEquals("云挂机", ((TextView) cloud.findViewById(R.id.explain)).getText().toString());
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.go_use).getVisibility());
+        cloud.findViewById(R.id.go_use).performClick();
+        assertEquals(LoginDialogActivity.class.getName(), started(a));
+        logIn(a);
+        cloud.findViewById(R.id.go_use).performClick();
+        assertEquals(CloudDeviceActivity.class.getName(), started(a));
+        TextView intro = page(a, 2).findViewById(R.id.yun_jieshao);
+        View note = page(a, 2).findViewById(R.id.yungj);
+        int before = note.getVisibility();
+        intro.performClick();
+        assertTrue(note.getVisibility() != before);
+        assertEquals(note.getVisibility() == View.VISIBLE ? "收起" : "使用介绍", intro.getText().toString());
+    }
+
+    @Test
+    public void bannerPlaysTheVideoThenShowsTheImages() throws Exception {
+        GameDetailActivityNew a = open("105", "剑影江湖");
+        RecyclerView tabs = page(a, 0).findViewById(R.id.rv_indicator);
+        assertTrue(idleUntil(() -> tabs.getChildCount() == 2));
+        assertEquals("宣传片", texts(tabs.getChildAt(0), new ArrayList<>()).get(0).getText().toString());
+        GameDetailsBannerOfVideoFragment video = fragment(a, GameDetailsBannerOfVideoFragment.class);
+        assertNotNull(video);
+        VideoView<?> player = video.getView().findViewById(R.id.player);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(View.GONE, video.getView().findViewById(R.id.iv_video).getVisibility());
+        java.lang.reflect.Field url = VideoView.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        assertEquals("http://127.0.0.1:18765/video/105.mp4", url.get(player));
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, ((AutoHeightViewPager2) page(a, 0).findViewById(R.id.viewpager)).getViewPager().getCurrentItem());
+        GameDetailsBannerOfImageFragment images = fragment(a, GameDetailsBannerOfImageFragment.class);
+        assertTrue(idleUntil(() -> images != null && images.getView() != null));
+        RecyclerView pics = images.getView().findViewById(R.id.picsListView);
+        assertEquals(3, pics.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void doubleEndedTagExplainsItInAPopup() {
+        GameDetailActivityNew a = open("105", "剑影江湖");
+        TextView tag = textStarting(page(a, 0).findViewById(R.id.tag_flow), "双端互通");
+        assertNotNull(tag);
+        tag.performClick();
+        assertTrue(idleUntil(() -> Screens.find(a, CenterHasConfirmBtnPop.class) != null));
+        CenterHasConfirmBtnPop pop = Screens.find(a, CenterHasConfirmBtnPop.class);
+        assertEquals("双端互通说明", ((TextView) pop.findViewById(R.id.title)).getText().toString());
+        assertTrue(((TextView) pop.findViewById(R.id.content)).getText().toString().contains("安卓端和苹果端"));
+        pop.findViewById(R.id.tv_1).performClick();
+        assertTrue(idleUntil(() -> !pop.isShow()));
+    }
+
+    @Test
+    public void introductionTagShowsTheGameIntroduction() {
+        GameDetailActivityNew a = open("101", "山海仙途");
+        textStarting(page(a, 0).findViewById(R.id.tag_flow), "游戏简介").performClick();
+        assertTrue(idleUntil(() -> Screens.find(a, GameDetailsBottomOfYXJJPop.class) != null));
+        GameDetailsBottomOfYXJJPop pop = Screens.find(a, GameDetailsBottomOfYXJJPop.class);
+        assertEquals("以山海经为背景的回合制仙侠手游，收集上古神兽，探索三界秘境。", ((TextView) pop.findViewById(R.id.content)).getText().toString());
+        pop.findViewById(R.id.close).performClick();
+        assertTrue(idleUntil(() -> !pop.isShow()));
+    }
+
+    @Test
+    public void otherInfoOpensThePrivacyAndPermissionPages() {
+        GameDetailActivityNew a = open("101", "山海仙途");
+        page(a, 0).findViewById(R.id.tv_yszc).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(YiSiActivity.class.getName(), next.getComponent().getClassName());
+        YiSiActivity privacy = Robolectric.buildActivity(YiSiActivity.class, next).setup().get();
+        assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.title_web)).getText().toString());
+        String loaded = shadowOf((WebView) privacy.findViewById(R.id.text_view)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("/web?gameId=101&maiyouGameId=6101"));
+        privacy.findViewById(R.id.back).performClick();
+        assertTrue(privacy.isFinishing());
+        page(a, 0).findViewById(R.id.tv_qxxx).performClick();
+        YiSiActivity perms = Robolectric.buildActivity(YiSiActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("权限信息", ((TextView) perms.findViewById(R.id.title_web)).getText().toString());
+    }
+
+    @Test
+    public void h5GameShareSaysSharingIsNotAvailable() {
+        GameDetailActivityNew a = open("108", "消消乐园");
+        logIn(a);
+        GameDetailTest.downloadBar(a).findViewById(R.id.down_btn).performClick();
+        H5GameWebActivity web = Robolectric.buildActivity(H5GameWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        H5GameWebActivity.JsToJava js = (H5GameWebActivity.JsToJava) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("maiyou");
+        js.invite("http://127.0.0.1:18765/h5/108", "消消乐园", "一起来玩", "");
+        assertTrue(idleUntil(() -> "失败分享功能不可用".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+    }
+
+    @Test
+    public void collectNeedsALoginThenCollectsAndCancels() {
+        logOut();
+        GameDetailActivityNew a = open("104", "萌宠大作战");
+        ImageView star = new ImageView(a);  // no live view calls shoucang; the old GameDetailDownloadHolder passed its down_img
+        a.shoucang(star);
+        assertEquals(LoginDialogActivity.class.getName(), started(a));
+        logIn(a);
+        a.shoucang(star);
+        assertTrue(idleUntil(star::isSelected));
+        assertEquals(a.getString(R.string.yycollectioned), ShadowToast.getTextOfLatestToast());
+        a.shoucang(star);
+        assertTrue(idleUntil(() -> !star.isSelected()));
+        assertEquals(a.getString(R.string.yyqxsc), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void oldBaseInfoPageShowsTheGameAndOpensItsGifts() {
+        GameDetailActivityNew a = open("101", "山海仙途");
+        GameDetailBaseInfoFragment f = host(new GameDetailBaseInfoFragment());
+        f.setViewData(a.gameDetailInfo);
+        View root = f.getView();
+        assertTrue(Screens.shows(root, "山海仙途"));
+        assertTrue(Screens.shows(root, "上线送VIP10"));
+        root.findViewById(R.id.gift_layout).performClick();
+        assertEquals(GameGiftBagListActivity.class.getName(), started(f.getActivity()));
+    }
+
+    @Test
+    public void oldActivityPageListsTheActivitiesAndTheRebate() {
+        logOut();
+        GameDetailActivityNew a = open("102", "龙城霸业");
+        GameDetailActiveFragment f = host(new GameDetailActiveFragment());
+        f.loadData(a.gameDetailInfo);
+        RecyclerView rv = f.getView().findViewById(R.id.rv);
+        assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() > 2 && rv.getChildCount() > 2));
+        assertTrue(Screens.shows(rv, "货币返利"));
+        rv.getChildAt(1).findViewById(R.id.tv_option).performClick();
+        assertEquals(LoginDialogActivity.class.getName(), started(f.getActivity()));
+    }
+
+    @Test
+    public void oldTradePageListsTheGamesTrades() {
+        GameDetailActivityNew a = open("102", "龙城霸业");
+        GameDetailJiaoYiFragment f = host(new GameDetailJiaoYiFragment());
+        f.setViewData(a.gameDetailInfo);
+        RecyclerView rv = f.getView().findViewById(R.id.rv_game_list);
+        assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0));
+        rv.getChildAt(0).performClick();
+        assertEquals(TradeDetailActivity.class.getName(), started(f.getActivity()));
+    }
+
+    @Test
+    public void toolsTabIsHiddenWithoutCloudToolsOrWhenTradingIsOff() {
+        assertEquals(View.GONE, open("101", "山海仙途").findViewById(R.id.rb_gj_layout).getVisibility());
+        com.cyberia.game.util.UiUtils.setJiaoYiState(false);
+        try {
+            assertEquals(View.GONE, open("105", "剑影江湖").findViewById(R.id.rb_gj_layout).getVisibility());
+        } finally {
+            com.cyberia.game.util.UiUtils.setJiaoYiState(true);
+        }
+    }
+
+    @Test
+    public void bannerWithoutAVideoShowsOnlyTheImages() {
+        GameDetailActivityNew a = open("101", "山海仙途");
+        RecyclerView tabs = page(a, 0).findViewById(R.id.rv_indicator);
+        assertTrue(idleUntil(() -> tabs.getChildCount() == 1));
+        assertEquals("宣传图", texts(tabs.getChildAt(0), new ArrayList<>()).get(0).getText().toString());
+        assertTrue(fragment(a, GameDetailsBannerOfVideoFragment.class) == null);
+    }
+
+    @Test
+    public void oldTradePageHidesTheListWhenTheGameHasNoTrades() {
+        GameDetailActivityNew a = open("108", "消消乐园");
+        GameDetailJiaoYiFragment f = host(new GameDetailJiaoYiFragment());
+        f.setViewData(a.gameDetailInfo);
+        View list = f.getView().findViewById(R.id.srl_game_list);
+        assertTrue(idleUntil(() -> list.getVisibility() == View.GONE));
+    }
+}
