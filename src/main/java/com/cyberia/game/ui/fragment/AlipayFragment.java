@@ -8,38 +8,26 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.cyberia.common.basebean.BaseResponse;
-import com.cyberia.common.baserx.RxManager;
 import com.cyberia.game.R;
-import com.cyberia.game.api.Api;
-import com.cyberia.game.api.RxSubscriber;
 import com.cyberia.game.ui.manager.activity.adapter.PayAipayWebBean;
-import com.cyberia.game.util.DataUtil;
-import com.cyberia.game.util.MResource;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.cyberia.game.ui.manager.activity.adapter.PayWebContract;
+import com.cyberia.game.ui.manager.activity.adapter.PayWebPresenter;
+import com.cyberia.game.ui.manager.activity.adapter.PayWeiXinpayWebBean;
 
 /**
  * 支付宝 (channel 2 with channel settings): the amount goes to the platform's recharge order
  * (pay_type "alipay"); the order string it answers is paid in the Alipay app through the Alipay
  * SDK, and the SDK's answer is shown.
  */
-public class AlipayFragment extends BaseFragment implements View.OnClickListener {
+public class AlipayFragment extends BaseFragment implements View.OnClickListener, PayWebContract.View {
 
     private static final int RQF_PAY = 1000;
 
-    private TextView tv_desc;
     private int charge_money;
-    private final RxManager rxManager = new RxManager();
+    private PayWebPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,18 +35,13 @@ public class AlipayFragment extends BaseFragment implements View.OnClickListener
         ctx = getActivity().getApplicationContext();
         Intent intent = getActivity().getIntent();
         charge_money = intent.getIntExtra("money", 0);
+        presenter = new PayWebPresenter(this);
+        presenter.setVM(this, getActivity());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(MResource.getIdByName(getActivity(), "layout", "maiy_alipay_pay"), null);
-        tv_desc = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_desc"));
-        et_money = (EditText) contentView.findViewById(MResource.getIdByName(ctx, "id", "et_money"));
-        tv_pay = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_pay"));
-        tv_desc.setText(ctx.getString(MResource.getIdByName(ctx, "string", "go_alipay_pay")));
-        et_money.setText(charge_money + "");
-        tv_pay.setOnClickListener(this);
-        return contentView;
+        return inflatePayPage(inflater, "go_alipay_pay", charge_money, this);
     }
 
     @Override
@@ -69,31 +52,24 @@ public class AlipayFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * 下单：金额取输入框（非数字按 0），由服务端检查
+     * 下单：金额取输入框，由服务端检查
      */
     private void pay() {
-        String content = et_money.getText().toString();
-        charge_money = content.matches("[0-9]+") ? Integer.parseInt(content) : 0;
-        JSONObject json = new JSONObject();
-        try {
-            json.put("member_id", DataUtil.getUserId(ctx));
-            json.put("pay_type", "alipay");
-            json.put("amount", charge_money);
-            json.put("recharge_type", "ptb");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-        rxManager.addSubscription(Api.getDefault().getPayMarket(body), new RxSubscriber<BaseResponse<PayAipayWebBean>>(getActivity(), true) {
-            @Override
-            protected void _onNext(BaseResponse<PayAipayWebBean> response) {
-                payTask(response.data.getPayData().getZfbPayUrl());
-            }
+        charge_money = enteredMoney();
+        presenter.getPay("alipay", charge_money);
+    }
 
-            @Override
-            protected void _onError(String message) {
-            }
-        });
+    @Override
+    public void getListSuccess(PayAipayWebBean payAipayWebBean, String type) {
+        payTask(payAipayWebBean.getPayData().getZfbPayUrl());
+    }
+
+    @Override
+    public void getWeixinSuccess(PayWeiXinpayWebBean payWeiXinpayWebBean, String type) {
+    }
+
+    @Override
+    public void getListFail() {
     }
 
     private void payTask(final String orderInfo) {
@@ -135,7 +111,7 @@ public class AlipayFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        rxManager.clear();
+        presenter.onDestroy();
         handler.removeCallbacksAndMessages(null);
     }
 }

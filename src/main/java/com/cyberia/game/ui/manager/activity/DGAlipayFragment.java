@@ -6,13 +6,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.BaseFragment;
 import com.cyberia.game.util.DataUtil;
-import com.cyberia.game.util.MResource;
 import com.cyberia.game.util.Utils;
 
 /**
@@ -21,7 +18,6 @@ import com.cyberia.game.util.Utils;
  */
 public class DGAlipayFragment extends BaseFragment implements View.OnClickListener {
 
-    private TextView tv_desc;
     private int charge_money;
 
     @Override
@@ -34,21 +30,13 @@ public class DGAlipayFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(MResource.getIdByName(getActivity(), "layout", "maiy_alipay_pay"), null);
-        tv_desc = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_desc"));
-        et_money = (EditText) contentView.findViewById(MResource.getIdByName(ctx, "id", "et_money"));
-        tv_pay = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_pay"));
-        tv_desc.setText(ctx.getString(MResource.getIdByName(ctx, "string", "go_alipay_pay")));
-        et_money.setText(charge_money + "");
-        tv_pay.setOnClickListener(this);
-        return contentView;
+        return inflatePayPage(inflater, "go_alipay_pay", charge_money, this);
     }
 
     @Override
     public void onClick(View v) {
         if (v == tv_pay) {
-            String content = et_money.getText().toString();
-            charge_money = content.matches("[0-9]+") ? Integer.parseInt(content) : 0;
+            charge_money = enteredMoney();
             String payUrl = Uri.parse(ctx.getString(R.string.pay_server) + "home/recharge").buildUpon()
                     .appendQueryParameter("amount", String.valueOf(charge_money))
                     .appendQueryParameter("username", DataUtil.getMemberInfo(ctx).getMember_name())
