@@ -184,7 +184,7 @@ public class UnreachedFragmentsTest extends AppTest {
         HomePageBtDisFragment f = new HomePageBtDisFragment();
         FragmentActivity h = host(f);
         assertTrue(idleUntil(() -> count(f.hotListView) > 1 && count(f.newListView) > 1));
-        assertTrue(Screens.shows(f.getView(), "山海仙途：开服七日冲榜活动"));  // the news ticker
+        assertTrue(idleUntil(() -> Screens.shows(f.getView(), "山海仙途：开服七日冲榜活动")));  // the news ticker
         clickRow(f.newListView, 1);
         assertEquals(GameDetailActivityNew.class.getName(), started(h));
     }

@@ -160,6 +160,8 @@ public class TradeTest extends AppTest {
         HomeTradeNewActivity a = hall();
         tab(a, 2);
         com.cyberia.game.ui.main.activity.trade.RecordFragment records = fragment(a.getSupportFragmentManager(), com.cyberia.game.ui.main.activity.trade.RecordFragment.class, f -> true);
+        // the records page is shown (its first tab loaded) before the user picks another tab
+        assertTrue(idleUntil(() -> rows(a, fragment(a.getSupportFragmentManager(), TradeRecordListFragment.class, f -> f.isResumed())) > 0));
         ((TabLayout) records.getView().findViewById(R.id.tab_layout)).getTabAt(3).select();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(idleUntil(() -> rows(a, fragment(a.getSupportFragmentManager(), TradeRecordListFragment.class, f -> f.isResumed())) == 1));

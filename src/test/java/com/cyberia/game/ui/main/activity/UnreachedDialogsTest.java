@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyberia.game.AppTest;
 import com.cyberia.game.LoggedIn;
 import com.cyberia.game.R;
+import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.Screens;
 import com.cyberia.game.Taps;
 import com.cyberia.game.ui.fragment.jifen.GameGiftsFragment;
@@ -44,7 +45,8 @@ public class UnreachedDialogsTest extends AppTest {
     public void giftDialogShowsTheGiftAndExchangesIt() {
         LoggedIn.test001();
         PointsMallActivity m = Robolectric.buildActivity(PointsMallActivity.class).setup().get();
-        assertTrue(idleUntil(() -> ((TextView) m.findViewById(R.id.tv_me_jifen)).getText().toString().startsWith("我的积分:")));
+        String points = "我的积分:" + DataUtil.getMemberInfo(m).getIntegral();  // the layout starts at "我的积分:0"
+        assertTrue(idleUntil(() -> ((TextView) m.findViewById(R.id.tv_me_jifen)).getText().toString().equals(points)));
         Taps.click(m, R.id.game_lipin);
         GameGiftsFragment page = null;
         for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof GameGiftsFragment) page = (GameGiftsFragment) f;

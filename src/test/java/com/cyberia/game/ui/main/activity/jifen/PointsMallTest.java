@@ -47,7 +47,9 @@ public class PointsMallTest extends AppTest {
     private static PointsMallActivity mall() {
         PointsMallActivity m = Robolectric.buildActivity(PointsMallActivity.class).setup().get();
         TextView mine = m.findViewById(R.id.tv_me_jifen);
-        assertTrue(idleUntil(() -> mine.getText().toString().startsWith("我的积分:")));
+        // the layout starts at "我的积分:0": wait for the user's own points, which the exchange checks read
+        String points = "我的积分:" + DataUtil.getMemberInfo(m).getIntegral();
+        assertTrue(idleUntil(() -> mine.getText().toString().equals(points)));
         return m;
     }
 
