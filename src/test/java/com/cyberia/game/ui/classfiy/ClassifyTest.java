@@ -2,6 +2,7 @@ package com.cyberia.game.ui.classfiy;
 
 import static com.cyberia.game.ui.home.HomeScreensTest.clickRow;
 import static com.cyberia.game.ui.home.HomeScreensTest.count;
+import static com.cyberia.game.ui.home.HomeScreensTest.firstRowShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,8 @@ public class ClassifyTest extends AppTest {
         assertTrue(idleUntil(() -> count(root, R.id.rv_game_list) == 8));
         assertEquals(View.VISIBLE, c.findViewById(R.id.tab_one).getVisibility());
         c.findViewById(R.id.tv_option_hot2).performClick();
-        assertTrue(idleUntil(() -> count(root, R.id.rv_game_list) == 8));
+        // the hot tab lists by plays: 萌宠大作战 first
+        assertTrue(idleUntil(() -> count(root, R.id.rv_game_list) == 8 && firstRowShows(root, R.id.rv_game_list, "萌宠大作战")));
         // 角色扮演: its two games under the banner and the sort tab rows
         clickRow(root, R.id.rv_game_type, 2);
         assertTrue(idleUntil(() -> count(root, R.id.rv_game_list) == 4));

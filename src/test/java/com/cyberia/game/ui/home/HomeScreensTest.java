@@ -101,6 +101,15 @@ public class HomeScreensTest extends AppTest {
     }
 
     /** Clicks a row of a RecyclerView (after laying it out). */
+    /** True when the list's first row shows the name. */
+    public static boolean firstRowShows(View root, int id, String name) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(0);
+        return h != null && com.cyberia.game.ui.game.GameDetailTest.withText(h.itemView, name) != null;
+    }
+
     public static void clickRow(View root, int id, int pos) {
         RecyclerView rv = root.findViewById(id);
         for (int i = 0; i < 2; i++) {
@@ -207,7 +216,8 @@ public class HomeScreensTest extends AppTest {
         View r = fragment(h, GameRankingListFragment.class).getView();
         assertTrue(idleUntil(() -> count(r, R.id.rv_ranking_list) > 1));
         r.findViewById(R.id.v_new).performClick();
-        assertTrue(idleUntil(() -> count(r, R.id.rv_ranking_list) > 1));
+        // newest first: 神域战纪 opened last
+        assertTrue(idleUntil(() -> count(r, R.id.rv_ranking_list) > 1 && firstRowShows(r, R.id.rv_ranking_list, "神域战纪")));
         r.findViewById(R.id.ifv_search).performClick();
         assertEquals("排行榜", shadowOf(h).getNextStartedActivity().getStringExtra("from"));
     }

@@ -55,6 +55,11 @@ public class GameCommentTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Data rows of a pull list, without its header and footer rows. */
+    private static int rows(ListView l) {
+        return l.getAdapter() == null ? 0 : l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
+    }
+
     private GameCommentDetailActivity commentDetail() {
         GameDetailActivityNew detail = open("101", "山海仙途");
         logIn(detail);
@@ -73,7 +78,7 @@ public class GameCommentTest extends AppTest {
     public void commentDetailShowsRepliesAndTakesALike() {
         GameCommentDetailActivity a = commentDetail();
         ListView replies = ((FullListView) a.findViewById(R.id.reply_list_view)).getPullListView().getRefreshableView();
-        assertTrue(idleUntil(() -> replies.getAdapter().getCount() > 1));
+        assertTrue(idleUntil(() -> rows(replies) > 1));
         TextView likes = a.findViewById(R.id.comment_like_text);
         int before = Integer.parseInt(likes.getText().toString());
         a.findViewById(R.id.like_num_parent).performClick();
@@ -98,13 +103,13 @@ public class GameCommentTest extends AppTest {
         detail.findViewById(R.id.bt_qingjiao).performClick();
         GameAnswerActivity a = Robolectric.buildActivity(GameAnswerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ListView list = ((FullListView) a.findViewById(R.id.lv_wendaListView)).getPullListView().getRefreshableView();
-        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2));
-        list.performItemClick(null, 1, 0);
+        assertTrue(idleUntil(() -> rows(list) > 0));
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AnswerDetailsActivity.class.getName(), next.getComponent().getClassName());
         AnswerDetailsActivity d = Robolectric.buildActivity(AnswerDetailsActivity.class, next).setup().get();
         ListView answers = ((FullListView) d.findViewById(R.id.lvWendaListView)).getPullListView().getRefreshableView();
-        assertTrue(idleUntil(() -> answers.getAdapter() != null && answers.getAdapter().getCount() > 0));
+        assertTrue(idleUntil(() -> rows(answers) > 0));
     }
 
     @Test
