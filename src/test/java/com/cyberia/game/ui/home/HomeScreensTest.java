@@ -100,16 +100,13 @@ public class HomeScreensTest extends AppTest {
         return null;
     }
 
-    /** Clicks a row of a RecyclerView (after laying it out). */
     /** True when the list's first row shows the name. */
     public static boolean firstRowShows(View root, int id, String name) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder h = com.cyberia.game.Screens.laidOut((RecyclerView) root.findViewById(id)).findViewHolderForAdapterPosition(0);
         return h != null && com.cyberia.game.ui.game.GameDetailTest.withText(h.itemView, name) != null;
     }
 
+    /** Clicks a row of a RecyclerView (after laying it out). */
     public static void clickRow(View root, int id, int pos) {
         RecyclerView rv = root.findViewById(id);
         for (int i = 0; i < 2; i++) {

@@ -56,7 +56,7 @@ public class GameCommentTest extends AppTest {
     }
 
     /** Data rows of a pull list, without its header and footer rows. */
-    private static int rows(ListView l) {
+    static int rows(ListView l) {
         return l.getAdapter() == null ? 0 : l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
     }
 

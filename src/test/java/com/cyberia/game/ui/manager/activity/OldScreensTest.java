@@ -48,7 +48,7 @@ public class OldScreensTest extends AppTest {
                 .putExtra("game_id", "102").putExtra("content", "龙城霸业 开服提醒"));
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class, new Intent(app, MessageActivity.class)).setup().get();
         ListView lv = list(a, R.id.refreshListView);
-        assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+        assertEquals(2, GameCommentTest.rows(lv));
         assertTrue(shows(a, "我的消息"));
         // newest first; the row's position counts the pull header
         lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
@@ -66,7 +66,7 @@ public class OldScreensTest extends AppTest {
         OkDownload.request("102", OkGo.<String>post("http://127.0.0.1:18765/apk/102.apk")).extra1("龙城霸业").save();
         DownManagerNewActivity a = Robolectric.buildActivity(DownManagerNewActivity.class, new Intent(app, DownManagerNewActivity.class)).setup().get();
         ListView lv = list(a, R.id.full_list_view);
-        assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+        assertEquals(2, GameCommentTest.rows(lv));
         Taps.click(a, R.id.ll_binaji);
         assertTrue(a.findViewById(R.id.ll_quanxuan).isShown());
         Taps.click(a, R.id.tv_quanxuan);
@@ -86,7 +86,7 @@ public class OldScreensTest extends AppTest {
         ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class, intent).setup().get();
         assertTrue(shows(a, topic.getProject_title()));
         ListView lv = list(a, R.id.full_list_view);
-        assertTrue(lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() > 1);
+        assertTrue(GameCommentTest.rows(lv) > 1);
     }
 
     @Test
