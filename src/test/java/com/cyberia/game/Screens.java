@@ -25,25 +25,11 @@ public final class Screens {
         return shows(a.getWindow().getDecorView(), text);
     }
 
-    /**
-     * Clicks a view. ButterKnife's click listeners share one static "enabled" flag that a main-looper
-     * message turns back on; Robolectric drops that message between tests, so it is turned on here first.
-     */
-    public static void click(View v) {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        if (!v.performClick()) throw new AssertionError("no click listener on " + v);
-    }
-
-    /** Lays the view out at a phone's size now (the main looper's frames wait on its paused clock); returns it. */
+    /** Lays the view out at the phone's screen size now (the main looper's frames wait on its paused clock); returns it. */
     public static <T extends View> T laidOut(T v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+        android.util.DisplayMetrics m = v.getResources().getDisplayMetrics();
+        v.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, m.widthPixels, m.heightPixels);
         return v;
     }
 

@@ -18,6 +18,7 @@ import com.cyberia.game.AppTest;
 import com.cyberia.game.LoggedIn;
 import com.cyberia.game.R;
 import com.cyberia.game.Screens;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.dialog.GiftCenterReceivePopup;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.ui.main.activity.MainActivity;
@@ -87,7 +88,7 @@ public class WelfareGiftsTest extends AppTest {
         NewsDetailActivity n = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
         assertTrue(idleUntil(() -> Screens.shows(n, "山海仙途：开服七日冲榜活动")));
         assertEquals("山海仙途", ((TextView) n.findViewById(R.id.game_name)).getText().toString());
-        Screens.click(n.findViewById(R.id.game_parent));
+        Taps.click(n.findViewById(R.id.game_parent));
         assertEquals("com.cyberia.game.ui.game.GameDetailActivityNew", next(n));
     }
 
@@ -103,38 +104,38 @@ public class WelfareGiftsTest extends AppTest {
         GiftCenterActivity g = Robolectric.buildActivity(GiftCenterActivity.class, new Intent(w, GiftCenterActivity.class)).setup().get();
         RecyclerView rv = listed(g);
         assertTrue(Screens.shows(rv, "山海仙途"));
-        Screens.click(rv.getChildAt(0));
+        Taps.click(rv.getChildAt(0));
         assertTrue(idleUntil(() -> Screens.find(g, GiftCenterReceivePopup.class) != null));
         RecyclerView gifts = Screens.laidOut(Screens.find(Screens.find(g, GiftCenterReceivePopup.class), RecyclerView.class));
         assertTrue(idleUntil(() -> Screens.laidOut(gifts).getChildCount() > 0));
         GiftCenterReceivePopup popup = Screens.find(g, GiftCenterReceivePopup.class);
         assertEquals("山海仙途", ((TextView) popup.findViewById(R.id.tv_name)).getText().toString());
-        Screens.click(g.findViewById(R.id.ifv_search));
+        Taps.click(g.findViewById(R.id.ifv_search));
         assertEquals(GiftCenterSearchActivity.class.getName(), next(g));
-        Screens.click(g.findViewById(R.id.tv_my_gift));
+        Taps.click(g.findViewById(R.id.tv_my_gift));
         assertEquals(MyGiftActivity.class.getName(), next(g));
     }
 
     @Test
     public void receivePopupAsksForLoginBeforeReceiving() {
         GiftCenterActivity g = Robolectric.buildActivity(GiftCenterActivity.class).setup().get();
-        Screens.click(listed(g).getChildAt(0));
+        Taps.click(listed(g).getChildAt(0));
         assertTrue(idleUntil(() -> Screens.find(g, GiftCenterReceivePopup.class) != null
                 && Screens.laidOut(Screens.find(Screens.find(g, GiftCenterReceivePopup.class), RecyclerView.class)).getChildCount() > 0));
         RecyclerView gifts = Screens.find(Screens.find(g, GiftCenterReceivePopup.class), RecyclerView.class);
-        Screens.click(gifts.getChildAt(0).findViewById(R.id.tv_receive_option));
+        Taps.click(gifts.getChildAt(0).findViewById(R.id.tv_receive_option));
         assertEquals(LoginDialogActivity.class.getName(), next(g));
     }
 
     @Test
     public void giftSearchFindsByGameAndKeepsHistory() {
         GiftCenterActivity g = Robolectric.buildActivity(GiftCenterActivity.class).setup().get();
-        Screens.click(g.findViewById(R.id.ifv_search));
+        Taps.click(g.findViewById(R.id.ifv_search));
         GiftCenterSearchActivity s = Robolectric.buildActivity(GiftCenterSearchActivity.class, shadowOf(g).getNextStartedActivity()).setup().get();
         RecyclerView rv = s.findViewById(R.id.rv_gift_center);
         assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() > 1));
         ((TextView) s.findViewById(R.id.et_search)).setText("龙城");
-        Screens.click(s.findViewById(R.id.tv_search));
+        Taps.click(s.findViewById(R.id.tv_search));
         assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() == 1 && Screens.shows(Screens.laidOut(rv), "龙城霸业")));
         GiftCenterSearchActivity again = Robolectric.buildActivity(GiftCenterSearchActivity.class).setup().get();
         assertTrue(Screens.shows(again.findViewById(R.id.flow_layout), "龙城"));
@@ -147,7 +148,7 @@ public class WelfareGiftsTest extends AppTest {
             GiftDetailActivity d = Robolectric.buildActivity(GiftDetailActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity.class).putExtra("id", id).putExtra("name", "礼包").putExtra("isReceive", false)).setup().get();
             assertTrue(idleUntil(() -> d.findViewById(R.id.cv_btn).getVisibility() == View.VISIBLE));
-            Screens.click(d.findViewById(R.id.receive_btn));
+            Taps.click(d.findViewById(R.id.receive_btn));
             idleUntil(() -> false, 300);
         }
         MyGiftActivity m = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
@@ -165,7 +166,7 @@ public class WelfareGiftsTest extends AppTest {
         GiftDetailActivity d = Robolectric.buildActivity(GiftDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity.class).putExtra("id", "1001").putExtra("name", "新手礼包").putExtra("isReceive", false)).setup().get();
         assertTrue(idleUntil(() -> d.findViewById(R.id.cv_btn).getVisibility() == View.VISIBLE));
-        Screens.click(d.findViewById(R.id.receive_btn));
+        Taps.click(d.findViewById(R.id.receive_btn));
         assertEquals(LoginDialogActivity.class.getName(), next(d));
     }
 }
