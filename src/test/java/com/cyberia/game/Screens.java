@@ -33,6 +33,20 @@ public final class Screens {
         return v;
     }
 
+    /**
+     * Lets the window run its frames for a second, as a phone does after a tap (a pager sliding to a tab's page): the
+     * clock moves on and the window is laid out and drawn each frame, which moves scrolling views on. Returns it.
+     */
+    public static <T extends View> T settled(T root) {
+        android.util.DisplayMetrics m = root.getResources().getDisplayMetrics();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(m.widthPixels, m.heightPixels, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            laidOut(root).draw(frame);
+        }
+        return root;
+    }
+
     /** The first view of the class in the activity's window (popups are added to the decor view). */
     public static <T extends View> T find(Activity a, Class<T> type) {
         return find(a.getWindow().getDecorView(), type);

@@ -60,7 +60,10 @@ public final class Taps {
         View row = av.getChildAt(pos - av.getFirstVisiblePosition());
         if (row == null) throw new AssertionError("row " + pos + " of " + name(list) + " is not laid out");
         reach(row);
-        if (!av.performItemClick(row, pos, av.getItemIdAtPosition(pos))) throw new AssertionError("no row listener on " + name(list));
+        // an ExpandableListView answers with its group/child listener's own return value, which may be false
+        if (!av.performItemClick(row, pos, av.getItemIdAtPosition(pos)) && !(av instanceof android.widget.ExpandableListView)) {
+            throw new AssertionError("no row listener on " + name(list));
+        }
     }
 
     /** Fails unless a finger can reach the view: shown, with a width and height, and in sight once scrolled to. */
