@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.cyberia.common.commonutils.FormatUtil;
@@ -11,9 +12,10 @@ import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.AppTest;
+import com.cyberia.game.Taps;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import java.util.TimeZone;
 
@@ -23,18 +25,20 @@ public class CommonRulesTest extends AppTest {
     @Test
     public void aSecondClickWithinTheWindowIsIgnored() throws Exception {
         int[] clicks = {0};
-        View button = new View(RuntimeEnvironment.getApplication());
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        View button = new View(screen);
+        screen.setContentView(button);
         button.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 clicks[0]++;
             }
         });
-        button.performClick();
-        button.performClick();
+        Taps.click(button);
+        Taps.click(button);
         assertEquals(1, clicks[0]);
         Thread.sleep(OnNoDoubleClickListener.MIN_CLICK_DELAY_TIME + 50);
-        button.performClick();
+        Taps.click(button);
         assertEquals(2, clicks[0]);
     }
 

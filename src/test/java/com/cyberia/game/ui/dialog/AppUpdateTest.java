@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.main.activity.MainActivity;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class AppUpdateTest extends AppTest {
         ShadowEnvironment.addExternalDir("sdcard");
         Shadows.shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        d.findViewById(R.id.cv_bottom).performClick();
+        Taps.click(d.findViewById(R.id.cv_bottom));
         assertEquals(View.VISIBLE, d.findViewById(R.id.layout_two).getVisibility());
         assertTrue(idleUntil(() -> !d.isShowing()));
         assertEquals("100%", ((TextView) d.findViewById(R.id.progress_precent)).getText().toString());

@@ -52,13 +52,6 @@ public class UnreachedFragmentsTest extends AppTest {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    /** The row's view of a list that has been laid out, clicked as a user's tap on it. */
-    static void clickRow(AdapterView<?> list, int position) {
-        Screens.laidOut(list.getRootView());
-        int first = list.getFirstVisiblePosition();
-        list.performItemClick(list.getChildAt(position - first), position, list.getItemIdAtPosition(position));
-    }
-
     static String started(android.app.Activity a) {
         Intent i = Shadows.shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
@@ -156,7 +149,7 @@ public class UnreachedFragmentsTest extends AppTest {
         FragmentActivity h = host(f);
         assertTrue(idleUntil(() -> count(f.GMgameListView) > 0));
         assertTrue(Screens.shows(f.getView(), "仙灵物语"));
-        clickRow(f.GMgameListView, 0);
+        Taps.clickRow(f.GMgameListView, 0);
         Intent i = Shadows.shadowOf(h).getNextStartedActivity();
         assertEquals(GameDetailActivityNew.class.getName(), i.getComponent().getClassName());
         assertEquals("107", i.getStringExtra("gameId"));
@@ -168,12 +161,12 @@ public class UnreachedFragmentsTest extends AppTest {
         GmHelperFragment f = new GmHelperFragment();
         FragmentActivity h = host(f);
         assertTrue(idleUntil(() -> count(f.GMgameListView) > 0));
-        clickRow(f.GMgameListView, 0);
+        Taps.clickRow(f.GMgameListView, 0);
         assertEquals(LoginDialogActivity.class.getName(), started(h));
         LoggedIn.test001();
-        clickRow(f.GMgameListView, 0);
+        Taps.clickRow(f.GMgameListView, 0);
         assertTrue(idleUntil(() -> h.findViewById(R.id.ensure_text) != null));
-        h.findViewById(R.id.ensure_text).performClick();
+        Taps.click(h, R.id.ensure_text);
         Intent pay = Shadows.shadowOf(h).getNextStartedActivity();
         assertEquals(GMPayWebActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("test001_8004", pay.getStringExtra("Xh_username"));
@@ -185,7 +178,7 @@ public class UnreachedFragmentsTest extends AppTest {
         FragmentActivity h = host(f);
         assertTrue(idleUntil(() -> count(f.hotListView) > 1 && count(f.newListView) > 1));
         assertTrue(idleUntil(() -> Screens.shows(f.getView(), "山海仙途：开服七日冲榜活动")));  // the news ticker
-        clickRow(f.newListView, 1);
+        Taps.clickRow(f.newListView, 1);
         assertEquals(GameDetailActivityNew.class.getName(), started(h));
     }
 
@@ -198,13 +191,17 @@ public class UnreachedFragmentsTest extends AppTest {
     }
 
     @Test
-    public void kfListLoadsTheThreeServerListsAndOpensAGame() {
+    public void kfListShowsItsLayoutWithoutTheServerListsItLoads() {
         KfListFragment f = new KfListFragment();
-        FragmentActivity h = host(f);
+        host(f);
+        // the three server lists load into list views that the fragment never puts on its screen
         assertTrue(idleUntil(() -> f.todayKFAdapter1.getItemCount() > 1 && f.todayKFAdapter2.getItemCount() > 1 && f.todayKFAdapter3.getItemCount() > 1));
-        f.setgameClassifyType(1, 1);
-        f.onItemClick(f.todayKFListView2, null, 0, 0);
-        assertEquals(GameDetailActivityNew.class.getName(), started(h));
+        Screens.laidOut(f.getView().getRootView());
+        RecyclerView off = f.getView().findViewById(R.id.rv_off), list = f.getView().findViewById(R.id.recyclerview);
+        assertTrue(off.isShown() && off.getHeight() > 0 && list.isShown() && list.getHeight() > 0);
+        assertEquals(null, off.getAdapter());
+        assertEquals(null, list.getAdapter());
+        assertEquals(null, Screens.find(f.getView(), android.widget.ListView.class));
     }
 
     @Test
@@ -214,7 +211,7 @@ public class UnreachedFragmentsTest extends AppTest {
         TradingRecordSellFragment sell = new TradingRecordSellFragment();
         FragmentActivity h = host(sell);
         assertTrue(idleUntil(() -> count(sell.fullListView) == 2));
-        clickRow(sell.fullListView, 0);
+        Taps.clickRow(sell.fullListView, 0);
         assertEquals(GameDetailActivityNew.class.getName(), started(h));
         TradingRecordbuyFragment buy = new TradingRecordbuyFragment();
         host(buy);

@@ -71,7 +71,10 @@ public class CloudTest extends AppTest {
         assertTrue(idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("挂机一号", text(a.getWindow().getDecorView(), R.id.shebei_name));
 
-        click(a, R.id.cloud_exit);
+        // the hang-up starts on the cloud web page, which the server records; the screen reloads the device
+        a.mPresenter.startCloudHangingUp(a.deviceId, "6101");
+        assertTrue(idleUntil(() -> "挂机中".equals(text(a.getWindow().getDecorView(), R.id.devices_state))));
+        click(a, R.id.cloud_exit);  // shown while the device hangs up
         View exit = dialogWith(R.id.tip_confirm);
         click(exit.findViewById(R.id.tip_confirm));
         assertTrue(idleUntil(() -> "闲置中".equals(text(a.getWindow().getDecorView(), R.id.devices_state))));
@@ -84,8 +87,7 @@ public class CloudTest extends AppTest {
         View search = dialogWith(R.id.rv_game_list);
         RecyclerView games = search.findViewById(R.id.rv_game_list);
         assertTrue(idleUntil(() -> games.getAdapter() != null && games.getAdapter().getItemCount() >= 2));
-        games.measure(0, 0);
-        games.layout(0, 0, 1080, 1920);
+        com.cyberia.game.Screens.laidOut(games.getRootView());
         click(games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.guaji_btn));
         ShadowActivity.IntentForResult page = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(CloudActivity.class.getName(), page.intent.getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.cyberia.game.ui.game;
 import static com.cyberia.game.ui.game.GameDetailTest.downloadBar;
 import static com.cyberia.game.ui.game.GameDetailTest.logIn;
 import static com.cyberia.game.ui.game.GameDetailTest.open;
-import static com.cyberia.game.ui.game.GameDetailTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.Screens;
 import com.cyberia.game.ui.fragment.GameRankFragment;
 import com.cyberia.game.ui.home.HomeScreensTest;
@@ -55,7 +55,7 @@ public class DownloadPauseTest extends AppTest {
         logIn(a);
         DownloadTest.allowStorage();
         View bar = downloadBar(a);
-        bar.findViewById(R.id.down_btn).performClick();
+        Taps.click(bar.findViewById(R.id.down_btn));
         TextView size = bar.findViewById(R.id.tv_size);
         assertTrue(idleUntil(() -> info() != null && info().getDownloadLength() > 0 && size.getText().toString().endsWith("%")));
         assertEquals("暂停", ((TextView) bar.findViewById(R.id.down_text)).getText().toString());
@@ -67,20 +67,20 @@ public class DownloadPauseTest extends AppTest {
         GameDetailActivityNew a = started();
         View bar = downloadBar(a);
         TextView text = bar.findViewById(R.id.down_text);
-        bar.findViewById(R.id.down_btn).performClick();
+        Taps.click(bar.findViewById(R.id.down_btn));
         assertTrue(idleUntil(() -> "继续".contentEquals(text.getText())));
         assertEquals(DownloadState.STOPPED, info().getState());
         long paused = info().getDownloadLength();
         assertTrue(paused < PACKAGE && new File(info().getFileSavePath() + ".tmp").length() >= paused);
 
-        bar.findViewById(R.id.down_btn).performClick();
+        Taps.click(bar.findViewById(R.id.down_btn));
         assertTrue(idleUntil(() -> info().getDownloadLength() != paused));
         assertTrue("continues after the part already loaded", info().getDownloadLength() > paused);
         assertTrue(idleUntil(() -> "安装".contentEquals(text.getText())));
         File apk = new File(info().getFileSavePath());
         assertEquals(PACKAGE, new java.util.zip.ZipFile(apk).getEntry("assets/game.bin").getSize());
 
-        bar.findViewById(R.id.down_btn).performClick();
+        Taps.click(bar.findViewById(R.id.down_btn));
         View root = a.getWindow().getDecorView();
         assertTrue(idleUntil(() -> root.findViewById(R.id.confirm_button) != null));  // InstallApkInfomationPop
     }
@@ -90,12 +90,13 @@ public class DownloadPauseTest extends AppTest {
         started();
         // ClassifyActivity: startActivity(new Intent(this, DownManagerActivity.class))
         DownManagerActivity m = Robolectric.buildActivity(DownManagerActivity.class).setup().get();
-        TextView bar = m.adapter.getView(0, null, null).findViewById(R.id.down_bar);
+        Screens.laidOut(m.getWindow().getDecorView());
+        TextView bar = m.fullListView.getChildAt(0).findViewById(R.id.down_bar);
         assertTrue(idleUntil(() -> "暂停".contentEquals(bar.getText())));
-        bar.performClick();
+        Taps.click(bar);
         assertTrue(idleUntil(() -> "继续".contentEquals(bar.getText())));
         assertEquals(DownloadState.STOPPED, info().getState());
-        bar.performClick();
+        Taps.click(bar);
         assertTrue(idleUntil(() -> "安装".contentEquals(bar.getText())));
         assertEquals(PACKAGE, new java.util.zip.ZipFile(info().getFileSavePath()).getEntry("assets/game.bin").getSize());
     }
@@ -115,15 +116,15 @@ public class DownloadPauseTest extends AppTest {
         assertTrue(idleUntil(() -> row(games, list) != null));
         View row = row(games, list);
         TextView text = row.findViewById(R.id.down_text);
-        row.findViewById(R.id.down_btn).performClick();
+        Taps.click(row.findViewById(R.id.down_btn));
         assertTrue(idleUntil(() -> "暂停".contentEquals(text.getText()) && OkDownload.getInstance().getTask("103").progress.fraction > 0));
         Thread.sleep(1100);  // the row's button takes one tap a second
-        row.findViewById(R.id.down_btn).performClick();
+        Taps.click(row.findViewById(R.id.down_btn));
         assertTrue(idleUntil(() -> "继续".contentEquals(text.getText())));
         float paused = OkDownload.getInstance().getTask("103").progress.fraction;
         assertTrue(paused < 1);
         Thread.sleep(1100);
-        row.findViewById(R.id.down_btn).performClick();
+        Taps.click(row.findViewById(R.id.down_btn));
         assertTrue(idleUntil(() -> OkDownload.getInstance().getTask("103").progress.fraction != paused));
         assertTrue("continues after the part already loaded", OkDownload.getInstance().getTask("103").progress.fraction > paused);
         View root = a.getWindow().getDecorView();
@@ -132,15 +133,19 @@ public class DownloadPauseTest extends AppTest {
         File apk = new File(OkDownload.getInstance().getTask("103").progress.filePath);
         assertEquals(PACKAGE, new java.util.zip.ZipFile(apk).getEntry("assets/game.bin").getSize());
         assertEquals("安装", ((TextView) row(games, list).findViewById(R.id.down_text)).getText().toString());
-        root.findViewById(R.id.confirm_button).performClick();
+        Taps.click(root.findViewById(R.id.confirm_button));
         // not a real game, so the install step refuses it
         assertTrue(idleUntil(() -> "APK文件不完整，请重新下载安装".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** Game 103's row as the list shows it, scrolled into sight; null while it isn't listed. */
     private static View row(GameAdapter games, ListView list) {
         for (int i = 0; i < games.getCount(); i++) {
-            View v = games.getView(i, null, list);
-            if (withText(v, NAME) != null) return v;
+            if (!"103".equals(((com.cyberia.game.bean.GameInfo.GameListBean) games.getItem(i)).getGame_id())) continue;
+            int p = i + list.getHeaderViewsCount();
+            list.setSelection(p);
+            Screens.laidOut(list.getRootView());
+            return list.getChildAt(p - list.getFirstVisiblePosition());
         }
         return null;
     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.util.xdownload.DownloadInfo;
 import com.cyberia.game.util.xdownload.DownloadManager;
@@ -50,7 +51,7 @@ public class DownloadTest extends AppTest {
         logIn(a);
         allowStorage();
         TextView text = downloadBar(a).findViewById(R.id.down_text);
-        downloadBar(a).findViewById(R.id.down_btn).performClick();
+        Taps.click(downloadBar(a).findViewById(R.id.down_btn));
         assertTrue(idleUntil(() -> "安装".contentEquals(text.getText())));
         return a;
     }
@@ -59,7 +60,7 @@ public class DownloadTest extends AppTest {
     public void downloadNeedsALogin() {
         logOut();
         GameDetailActivityNew a = open("102", "龙城霸业");
-        downloadBar(a).findViewById(R.id.down_btn).performClick();
+        Taps.click(downloadBar(a).findViewById(R.id.down_btn));
         assertEquals(LoginDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -75,10 +76,10 @@ public class DownloadTest extends AppTest {
     @Test
     public void installStepChecksTheFinishedFile() throws Exception {
         GameDetailActivityNew a = downloaded();
-        downloadBar(a).findViewById(R.id.down_btn).performClick();
+        Taps.click(downloadBar(a).findViewById(R.id.down_btn));
         View root = a.getWindow().getDecorView();
         assertTrue(idleUntil(() -> root.findViewById(R.id.confirm_button) != null));
-        root.findViewById(R.id.confirm_button).performClick();
+        Taps.click(root.findViewById(R.id.confirm_button));
         // the stand-in serves an empty archive, which the install step refuses
         assertTrue(idleUntil(() -> "APK文件不完整，请重新下载安装".equals(ShadowToast.getTextOfLatestToast())));
     }
@@ -91,11 +92,11 @@ public class DownloadTest extends AppTest {
         assertTrue(list.getCount() >= 1);
         View row = m.adapter.getView(0, null, null);
         assertEquals("安装", ((TextView) row.findViewById(R.id.down_bar)).getText().toString());
-        m.findViewById(R.id.ll_binaji).performClick();
-        m.findViewById(R.id.tv_quanxuan).performClick();
+        Taps.click(m.findViewById(R.id.ll_binaji));
+        Taps.click(m.findViewById(R.id.tv_quanxuan));
         ListView rows = m.findViewById(R.id.full_list_view);
         assertTrue(idleUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.checkbox_img).isSelected()));
-        m.findViewById(R.id.tv_shanchu).performClick();
+        Taps.click(m.findViewById(R.id.tv_shanchu));
         assertEquals(0, DownloadManager.getInstance().getDownloadListCount());
         assertEquals(View.VISIBLE, m.findViewById(R.id.no_data_view).getVisibility());
     }

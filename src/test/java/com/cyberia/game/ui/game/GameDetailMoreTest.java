@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.Screens;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.ui.game.dialog.CenterHasConfirmBtnPop;
@@ -80,22 +81,23 @@ public class GameDetailMoreTest extends AppTest {
         GameDetailActivityNew a = open("105", "剑影江湖");
         assertEquals(View.VISIBLE, a.findViewById(R.id.rb_gj_layout).getVisibility());
         assertEquals("1", ((TextView) a.findViewById(R.id.rb_gj_num)).getText().toString());
-        a.findViewById(R.id.rb_gj_layout).performClick();
+        Taps.click(a.findViewById(R.id.rb_gj_layout));
         assertEquals(2, ((ViewPager2) a.findViewById(R.id.vp_fragment)).getCurrentItem());
         ListView list = page(a, 2).findViewById(R.id.list);
         assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
-        View cloud = list.getAdapter().getView(0, null, list);
+        Screens.laidOut(a.getWindow().getDecorView());
+        View cloud = list.getChildAt(0);
         assertEquals("云挂机", ((TextView) cloud.findViewById(R.id.explain)).getText().toString());
         assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.go_use).getVisibility());
-        cloud.findViewById(R.id.go_use).performClick();
+        Taps.click(cloud.findViewById(R.id.go_use));
         assertEquals(LoginDialogActivity.class.getName(), started(a));
         logIn(a);
-        cloud.findViewById(R.id.go_use).performClick();
+        Taps.click(cloud.findViewById(R.id.go_use));
         assertEquals(CloudDeviceActivity.class.getName(), started(a));
         TextView intro = page(a, 2).findViewById(R.id.yun_jieshao);
         View note = page(a, 2).findViewById(R.id.yungj);
         int before = note.getVisibility();
-        intro.performClick();
+        Taps.click(intro);
         assertTrue(note.getVisibility() != before);
         assertEquals(note.getVisibility() == View.VISIBLE ? "收起" : "使用介绍", intro.getText().toString());
     }
@@ -114,7 +116,7 @@ public class GameDetailMoreTest extends AppTest {
         java.lang.reflect.Field url = VideoView.class.getDeclaredField("mUrl");
         url.setAccessible(true);
         assertEquals("http://127.0.0.1:18765/video/105.mp4", url.get(player));
-        tabs.getChildAt(1).performClick();
+        Taps.clickRow(tabs, 1);
         assertEquals(1, ((AutoHeightViewPager2) page(a, 0).findViewById(R.id.viewpager)).getViewPager().getCurrentItem());
         GameDetailsBannerOfImageFragment images = fragment(a, GameDetailsBannerOfImageFragment.class);
         assertTrue(idleUntil(() -> images != null && images.getView() != null));
@@ -127,39 +129,39 @@ public class GameDetailMoreTest extends AppTest {
         GameDetailActivityNew a = open("105", "剑影江湖");
         TextView tag = textStarting(page(a, 0).findViewById(R.id.tag_flow), "双端互通");
         assertNotNull(tag);
-        tag.performClick();
+        Taps.click(tag);
         assertTrue(idleUntil(() -> Screens.find(a, CenterHasConfirmBtnPop.class) != null));
         CenterHasConfirmBtnPop pop = Screens.find(a, CenterHasConfirmBtnPop.class);
         assertEquals("双端互通说明", ((TextView) pop.findViewById(R.id.title)).getText().toString());
         assertTrue(((TextView) pop.findViewById(R.id.content)).getText().toString().contains("安卓端和苹果端"));
-        pop.findViewById(R.id.tv_1).performClick();
+        Taps.click(pop.findViewById(R.id.tv_1));
         assertTrue(idleUntil(() -> !pop.isShow()));
     }
 
     @Test
     public void introductionTagShowsTheGameIntroduction() {
         GameDetailActivityNew a = open("101", "山海仙途");
-        textStarting(page(a, 0).findViewById(R.id.tag_flow), "游戏简介").performClick();
+        Taps.click(textStarting(page(a, 0).findViewById(R.id.tag_flow), "游戏简介"));
         assertTrue(idleUntil(() -> Screens.find(a, GameDetailsBottomOfYXJJPop.class) != null));
         GameDetailsBottomOfYXJJPop pop = Screens.find(a, GameDetailsBottomOfYXJJPop.class);
         assertEquals("以山海经为背景的回合制仙侠手游，收集上古神兽，探索三界秘境。", ((TextView) pop.findViewById(R.id.content)).getText().toString());
-        pop.findViewById(R.id.close).performClick();
+        Taps.click(pop.findViewById(R.id.close));
         assertTrue(idleUntil(() -> !pop.isShow()));
     }
 
     @Test
     public void otherInfoOpensThePrivacyAndPermissionPages() {
         GameDetailActivityNew a = open("101", "山海仙途");
-        page(a, 0).findViewById(R.id.tv_yszc).performClick();
+        Taps.click(page(a, 0).findViewById(R.id.tv_yszc));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(YiSiActivity.class.getName(), next.getComponent().getClassName());
         YiSiActivity privacy = Robolectric.buildActivity(YiSiActivity.class, next).setup().get();
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.title_web)).getText().toString());
         String loaded = shadowOf((WebView) privacy.findViewById(R.id.text_view)).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("/web?gameId=101&maiyouGameId=6101"));
-        privacy.findViewById(R.id.back).performClick();
+        Taps.click(privacy.findViewById(R.id.back));
         assertTrue(privacy.isFinishing());
-        page(a, 0).findViewById(R.id.tv_qxxx).performClick();
+        Taps.click(page(a, 0).findViewById(R.id.tv_qxxx));
         YiSiActivity perms = Robolectric.buildActivity(YiSiActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("权限信息", ((TextView) perms.findViewById(R.id.title_web)).getText().toString());
     }
@@ -168,7 +170,7 @@ public class GameDetailMoreTest extends AppTest {
     public void h5GameShareSaysSharingIsNotAvailable() {
         GameDetailActivityNew a = open("108", "消消乐园");
         logIn(a);
-        GameDetailTest.downloadBar(a).findViewById(R.id.down_btn).performClick();
+        Taps.click(GameDetailTest.downloadBar(a).findViewById(R.id.down_btn));
         H5GameWebActivity web = Robolectric.buildActivity(H5GameWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         H5GameWebActivity.JsToJava js = (H5GameWebActivity.JsToJava) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("maiyou");
         js.invite("http://127.0.0.1:18765/h5/108", "消消乐园", "一起来玩", "");
@@ -199,7 +201,7 @@ public class GameDetailMoreTest extends AppTest {
         View root = f.getView();
         assertTrue(Screens.shows(root, "山海仙途"));
         assertTrue(Screens.shows(root, "上线送VIP10"));
-        root.findViewById(R.id.gift_layout).performClick();
+        Taps.click(root.findViewById(R.id.gift_layout));
         assertEquals(GameGiftBagListActivity.class.getName(), started(f.getActivity()));
     }
 
@@ -212,7 +214,7 @@ public class GameDetailMoreTest extends AppTest {
         RecyclerView rv = f.getView().findViewById(R.id.rv);
         assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() > 2 && rv.getChildCount() > 2));
         assertTrue(Screens.shows(rv, "货币返利"));
-        rv.getChildAt(1).findViewById(R.id.tv_option).performClick();
+        Taps.click(rv.getChildAt(1).findViewById(R.id.tv_option));
         assertEquals(LoginDialogActivity.class.getName(), started(f.getActivity()));
     }
 
@@ -223,7 +225,7 @@ public class GameDetailMoreTest extends AppTest {
         f.setViewData(a.gameDetailInfo);
         RecyclerView rv = f.getView().findViewById(R.id.rv_game_list);
         assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0));
-        rv.getChildAt(0).performClick();
+        Taps.clickRow(rv, 0);
         assertEquals(TradeDetailActivity.class.getName(), started(f.getActivity()));
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.ui.main.activity.AndroidInstallQuestionActivity;
@@ -119,10 +120,11 @@ public class GameDetailTest extends AppTest {
     @Test
     public void commentsPageListsTheCommentsAndOpensOne() {
         GameDetailActivityNew a = open("101", "山海仙途");
-        a.findViewById(R.id.rb_comment_layout).performClick();
+        Taps.click(a.findViewById(R.id.rb_comment_layout));
+        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to the comments
         ExpandableListView list = a.findViewById(R.id.comment_list_content_parent);
         assertTrue(idleUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 1));
-        list.performItemClick(null, 0, 0);
+        Taps.clickRow(list, 0);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GameCommentDetailActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -131,17 +133,19 @@ public class GameDetailTest extends AppTest {
     public void writingACommentNeedsALogin() {
         logOut();
         GameDetailActivityNew a = open("101", "山海仙途");
-        a.findViewById(R.id.add_comment_img).performClick();
+        Taps.click(a.findViewById(R.id.add_comment_img));
         assertEquals(LoginDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         logIn(a);
-        a.findViewById(R.id.add_comment_img).performClick();
+        Taps.click(a.findViewById(R.id.add_comment_img));
         assertEquals(GameCommentActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void askButtonOpensTheQuestions() {
         GameDetailActivityNew a = open("101", "山海仙途");
-        a.findViewById(R.id.bt_qingjiao).performClick();
+        Taps.click(a.findViewById(R.id.rb_comment_layout));  // the question button is on the comments page
+        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to the comments
+        Taps.click(a.findViewById(R.id.bt_qingjiao));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GameAnswerActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -149,16 +153,16 @@ public class GameDetailTest extends AppTest {
     @Test
     public void giftAndVoucherRowsOpenTheirLists() {
         GameDetailActivityNew a = open("101", "山海仙途");
-        a.findViewById(R.id.gift_layout).performClick();
+        Taps.click(a.findViewById(R.id.gift_layout));
         assertEquals(GameGiftBagListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        a.findViewById(R.id.djq_layout).performClick();
+        Taps.click(a.findViewById(R.id.djq_layout));
         assertEquals(GameVoucherListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void openServerTimeShowsTheServerList() {
         GameDetailActivityNew a = open("101", "山海仙途");
-        a.findViewById(R.id.open_ser_time).performClick();
+        Taps.click(a.findViewById(R.id.open_ser_time));
         idleUntil(() -> false, 300);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
@@ -179,11 +183,11 @@ public class GameDetailTest extends AppTest {
     @Test
     public void activityAndTradeRowsOpenTheirLists() {
         GameDetailActivityNew a = open("102", "龙城霸业");
-        a.findViewById(R.id.fanli_layout).performClick();
+        Taps.click(a.findViewById(R.id.fanli_layout));
         GameDetailsActivityListActivity acts = next(a, GameDetailsActivityListActivity.class);
         RecyclerView rv = acts.findViewById(R.id.rv);
         assertTrue(idleUntil(() -> filled(rv, 1)));
-        a.findViewById(R.id.jiaoyi_layout).performClick();
+        Taps.click(a.findViewById(R.id.jiaoyi_layout));
         GameDetailsJiaoYiActivity trades = next(a, GameDetailsJiaoYiActivity.class);
         RecyclerView list = trades.findViewById(R.id.rv_game_list);
         assertTrue(idleUntil(() -> filled(list, 1)));
@@ -192,11 +196,11 @@ public class GameDetailTest extends AppTest {
     @Test
     public void installQuestionsOpenFromTheDownloadBar() {
         GameDetailActivityNew a = open("101", "山海仙途");
-        downloadBar(a).findViewById(R.id.tv_question).performClick();
+        Taps.click(downloadBar(a).findViewById(R.id.tv_question));
         AndroidInstallQuestionActivity q = next(a, AndroidInstallQuestionActivity.class);
         RecyclerView rv = q.findViewById(R.id.rv_question);
         assertTrue(idleUntil(() -> filled(rv, 2)));
-        rv.getChildAt(0).performClick();
+        Taps.clickRow(rv, 0);
         QuestionDetailsActivity d = next(q, QuestionDetailsActivity.class);
         assertTrue(d.getIntent().getStringExtra("title").length() > 0);
     }
@@ -206,7 +210,7 @@ public class GameDetailTest extends AppTest {
         GameDetailActivityNew a = open("108", "消消乐园");
         logIn(a);
         assertEquals("开始游戏", ((TextView) downloadBar(a).findViewById(R.id.down_text)).getText().toString());
-        downloadBar(a).findViewById(R.id.down_btn).performClick();
+        Taps.click(downloadBar(a).findViewById(R.id.down_btn));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().startsWith(H5GameWebActivity.class.getName()));
         assertTrue(next.getStringExtra("url").contains("108"));
@@ -216,13 +220,13 @@ public class GameDetailTest extends AppTest {
     public void gmGameOpensPayForAnAlt() {
         GameDetailActivityNew a = open("107", "仙灵物语");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_gm).getVisibility());
-        a.findViewById(R.id.ll_gm).performClick();
+        Taps.click(a.findViewById(R.id.ll_gm));
         assertEquals(LoginDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         logIn(a);
-        a.findViewById(R.id.ll_gm).performClick();
+        Taps.click(a.findViewById(R.id.ll_gm));
         View root = a.getWindow().getDecorView();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), idleUntil(() -> root.findViewById(R.id.picker_view) != null));
-        root.findViewById(R.id.ensure_text).performClick();
+        Taps.click(root.findViewById(R.id.ensure_text));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GMPayWebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("Xh_username").length() > 0);
@@ -233,7 +237,7 @@ public class GameDetailTest extends AppTest {
         GameDetailActivityNew a = open("101", "山海仙途");
         RecyclerView pics = a.getWindow().getDecorView().findViewById(R.id.picsListView);
         assertTrue(idleUntil(() -> filled(pics, 2)));
-        pics.getChildAt(1).findViewById(R.id.five_img_one).performClick();
+        Taps.click(pics.getChildAt(1).findViewById(R.id.five_img_one));
         PhotosShowActivity p = next(a, PhotosShowActivity.class);
         assertEquals(pics.getAdapter().getItemCount(), ((ViewPager) p.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertEquals("2/" + pics.getAdapter().getItemCount(), ((TextView) p.findViewById(R.id.tag_text)).getText().toString());
@@ -242,7 +246,7 @@ public class GameDetailTest extends AppTest {
     @Test
     public void activityGroupListsItsArticlesAndOpensOne() {
         GameDetailActivityNew a = open("102", "龙城霸业");
-        a.findViewById(R.id.fanli_layout).performClick();
+        Taps.click(a.findViewById(R.id.fanli_layout));
         GameDetailsActivityListActivity acts = next(a, GameDetailsActivityListActivity.class);
         RecyclerView rv = acts.findViewById(R.id.rv);
         assertTrue(idleUntil(() -> filled(rv, 1)));
@@ -252,11 +256,11 @@ public class GameDetailTest extends AppTest {
             if (m != null && m.getVisibility() == View.VISIBLE) more = m;
         }
         assertNotNull(more);
-        more.performClick();
+        Taps.click(more);
         articlesFragment list = next(acts, articlesFragment.class);
         android.widget.ListView items = list.findViewById(R.id.tradeListView);
         assertTrue(idleUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0));
-        items.performItemClick(null, 0, 0);
+        Taps.clickRow(items, 0);
         NewsDetailGameActivity news = next(list, NewsDetailGameActivity.class);
         assertTrue(idleUntil(() -> ((TextView) news.findViewById(R.id.game_name)).getText().toString().equals("龙城霸业")));
     }
@@ -267,11 +271,11 @@ public class GameDetailTest extends AppTest {
         View fuli = downloadBar(a).findViewById(R.id.get_fu_li);
         assertEquals(View.VISIBLE, fuli.getVisibility());
         assertEquals("领福利", ((TextView) downloadBar(a).findViewById(R.id.fuli_btn)).getText().toString());
-        fuli.performClick();
+        Taps.click(fuli);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals("神域战纪专属福利", ((TextView) d.findViewById(R.id.title)).getText().toString());
-        d.findViewById(R.id.get_fu_li).performClick();
+        Taps.click(d.findViewById(R.id.get_fu_li));
         assertEquals("http://127.0.0.1:18765/fl/109", shadowOf(a).getNextStartedActivity().getDataString());
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.ui.fragment.GameRankingListFragment;
 import com.cyberia.game.ui.fragment.NewGameReserveFragment;
@@ -51,7 +52,7 @@ public class HomeScreensTest extends AppTest {
         ((EditText) a.findViewById(R.id.login_user_edit)).setText("test001");
         ((EditText) a.findViewById(R.id.login_pwd_edit)).setText("123456");
         ((android.widget.CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
-        a.findViewById(R.id.login_btn).performClick();
+        Taps.click(a, R.id.login_btn);
         assertTrue(idleUntil(() -> DataUtil.isLogin(a)));
     }
 
@@ -106,21 +107,9 @@ public class HomeScreensTest extends AppTest {
         return h != null && com.cyberia.game.ui.game.GameDetailTest.withText(h.itemView, name) != null;
     }
 
-    /** Clicks a row of a RecyclerView (after laying it out). */
+    /** Taps a row of a RecyclerView under root (ClassifyTest's taps; the other tests call Taps.clickRow). */
     public static void clickRow(View root, int id, int pos) {
-        RecyclerView rv = root.findViewById(id);
-        for (int i = 0; i < 2; i++) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 4000);
-            rv.scrollToPosition(pos);
-        }
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        if (h != null) {
-            h.itemView.performClick();
-        } else {  // a row the test window cannot lay out: its tap, as the adapter's listener gets it
-            com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
-            a.getOnItemClickListener().onItemClick(a, rv, pos);
-        }
+        Taps.clickRow(root.findViewById(id), pos);
     }
 
     @SuppressWarnings("unchecked")
@@ -132,10 +121,16 @@ public class HomeScreensTest extends AppTest {
         return null;
     }
 
-    /** The first tab of MainActivity (the tab host must run: the home fragments ask it for its card view). */
+    /**
+     * The first tab of MainActivity (the tab host must run: the home fragments ask it for its card view), as a user
+     * finds it once it has loaded: the top bar adds the server's options and re-selects 首页 800 ms later.
+     */
     public static HomeActivityNew home() {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return Robolectric.buildActivity(HomeActivityNew.class, new Intent(m, HomeActivityNew.class)).setup().get();
+        HomeActivityNew h = Robolectric.buildActivity(HomeActivityNew.class, new Intent(m, HomeActivityNew.class)).setup().get();
+        assertTrue(idleUntil(() -> count(h.getWindow().getDecorView(), R.id.rv_top_option) > 3));
+        com.cyberia.game.Screens.settled(h.getWindow().getDecorView());
+        return h;
     }
 
     @Test
@@ -146,14 +141,19 @@ public class HomeScreensTest extends AppTest {
         assertTrue(idleUntil(() -> count(v, R.id.recyclerView) > 1 && count(v, R.id.handpick_recy_top) > 1));
         assertTrue(((com.zhpan.bannerview.BannerViewPager) v.findViewById(R.id.rotation_home)).getData().size() > 1);
         // the channel entrances the server switched on come first: 每日抽奖 opens its web page
-        clickRow(v, R.id.handpick_recy_top, 0);
+        Taps.clickRow(v.findViewById(R.id.handpick_recy_top), 0);
         assertEquals(com.cyberia.game.ui.manager.activity.AdWebViewActivity.class.getName(), nextName(h));
     }
 
     @Test
     public void searchButtonOpensSearchFromHome() {
         HomeActivityNew h = home();
-        h.findViewById(R.id.ifv_search_img).performClick();
+        View page = fragment(h, HandPickFragmentNew.class).getView();
+        assertTrue(idleUntil(() -> count(page, R.id.recyclerView) > 1));
+        // the top bar's search icon shows once the page is scrolled past the page's own search bar
+        com.cyberia.game.Screens.laidOut(h.getWindow().getDecorView());
+        page.findViewById(R.id.scrollView).scrollBy(0, 800);
+        Taps.click(h, R.id.ifv_search_img);
         Intent i = shadowOf(h).getNextStartedActivity();
         assertEquals(NewSearchGameActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("首页", i.getStringExtra("from"));
@@ -163,7 +163,7 @@ public class HomeScreensTest extends AppTest {
     public void topTagOpensSpecialList() {
         HomeActivityNew h = home();
         assertTrue(idleUntil(() -> count(h.getWindow().getDecorView(), R.id.rv_top_option) > 3));
-        clickRow(h.getWindow().getDecorView(), R.id.rv_top_option, 3);
+        Taps.clickRow(h.findViewById(R.id.rv_top_option), 3);
         SpecailListsActivity s = next(h, SpecailListsActivity.class);
         ListView list = s.findViewById(R.id.full_list_view);
         assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1));
@@ -173,11 +173,11 @@ public class HomeScreensTest extends AppTest {
     @Test
     public void newGameTabListsStartersAndReserves() {
         HomeActivityNew h = home();
-        clickRow(h.getWindow().getDecorView(), R.id.rv_top_option, 1);
+        Taps.clickRow(h.findViewById(R.id.rv_top_option), 1);
         idleUntil(() -> fragment(h, NewGameStarterFragment.class) != null);
         View st = fragment(h, NewGameStarterFragment.class).getView();
         assertTrue(idleUntil(() -> count(st, R.id.rv_new_game_starter) > 1));
-        h.findViewById(R.id.vReserve).performClick();
+        Taps.click(h, R.id.vReserve);
         View rs = fragment(h, NewGameReserveFragment.class).getView();
         assertTrue(idleUntil(() -> count(rs, R.id.rv_new_game_reserve) > 0 && count(rs, R.id.rv_new_game_comming_soon) > 1));
     }
@@ -185,37 +185,43 @@ public class HomeScreensTest extends AppTest {
     @Test
     public void reserveNeedsLoginThenReservesAndCancels() {
         HomeActivityNew h = home();
-        clickRow(h.getWindow().getDecorView(), R.id.rv_top_option, 1);
+        Taps.clickRow(h.findViewById(R.id.rv_top_option), 1);
         idleUntil(() -> fragment(h, NewGameStarterFragment.class) != null);
-        h.findViewById(R.id.vReserve).performClick();
+        Taps.click(h, R.id.vReserve);
         View rs = fragment(h, NewGameReserveFragment.class).getView();
         assertTrue(idleUntil(() -> count(rs, R.id.rv_new_game_reserve) > 0));
-        clickRow(rs, R.id.rv_new_game_reserve, 0);
-        RecyclerView group = rs.findViewById(R.id.rv_new_game_reserve);
-        View row = ((RecyclerView) group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview)).getChildAt(0);
-        TextView btn = row.findViewById(R.id.tv_option_reserve);
-        btn.performClick();
+        TextView btn = reserveButton(rs);
+        Taps.click(btn);
         assertEquals(LoginDialogActivity.class.getName(), nextName(h));
 
         login();
         assertEquals("预约", btn.getText().toString());
-        btn.performClick();
+        Taps.click(btn);
         assertTrue(idleUntil(() -> h.getString(R.string.yyyycg).equals(ShadowToast.getTextOfLatestToast())));
-        btn.performClick();  // now reserved: the same button cancels
+        assertTrue(idleUntil(() -> "已预约".contentEquals(reserveButton(rs).getText())));  // the list reloads
+        Taps.click(reserveButton(rs));  // now reserved: the same button cancels
         assertTrue(idleUntil(() -> h.getString(R.string.yyyqxyy).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The reserve button of the first game of the first reserve group, as the screen shows it. */
+    private static TextView reserveButton(View rs) {
+        com.cyberia.game.Screens.laidOut(rs.getRootView());
+        RecyclerView group = rs.findViewById(R.id.rv_new_game_reserve);
+        View row = ((RecyclerView) group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview)).getChildAt(0);
+        return row.findViewById(R.id.tv_option_reserve);
     }
 
     @Test
     public void rankingTabListsGamesBySort() {
         HomeActivityNew h = home();
-        clickRow(h.getWindow().getDecorView(), R.id.rv_top_option, 2);
+        Taps.clickRow(h.findViewById(R.id.rv_top_option), 2);
         idleUntil(() -> fragment(h, GameRankingListFragment.class) != null);
         View r = fragment(h, GameRankingListFragment.class).getView();
         assertTrue(idleUntil(() -> count(r, R.id.rv_ranking_list) > 1));
-        r.findViewById(R.id.v_new).performClick();
+        Taps.click(r.findViewById(R.id.v_new));
         // newest first: 神域战纪 opened last
         assertTrue(idleUntil(() -> count(r, R.id.rv_ranking_list) > 1 && firstRowShows(r, R.id.rv_ranking_list, "神域战纪")));
-        r.findViewById(R.id.ifv_search).performClick();
+        Taps.click(r.findViewById(R.id.ifv_search));
         assertEquals("排行榜", shadowOf(h).getNextStartedActivity().getStringExtra("from"));
     }
 }

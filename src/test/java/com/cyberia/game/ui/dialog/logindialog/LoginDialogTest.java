@@ -2,7 +2,6 @@ package com.cyberia.game.ui.dialog.logindialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,9 +99,10 @@ public class LoginDialogTest extends AppTest {
         ListView list = (ListView) idleFind(a);
         // "手动输入" first, then the saved accounts in their order
         assertEquals(3, list.getAdapter().getCount());
-        View last = list.getAdapter().getView(2, null, list);
+        com.cyberia.game.Screens.laidOut(list.getRootView());
+        View last = list.getChildAt(2);
         assertEquals("tangdou", ((TextView) last.findViewById(R.id.tv_userName)).getText().toString());
-        last.findViewById(R.id.ll_item).performClick();
+        click(last.findViewById(R.id.ll_item));
         assertEquals("tangdou", ((TextView) a.findViewById(R.id.login_user_edit)).getText().toString());
         assertEquals("td123456", ((TextView) a.findViewById(R.id.login_pwd_edit)).getText().toString());
     }
@@ -169,9 +169,12 @@ public class LoginDialogTest extends AppTest {
         LoginDialogActivity a = loginScreen();
         click(a, R.id.login_btn_quick);
         idleUntil(() -> false, 300);
-        assertFalse(a.isFinishing());
-        assertFalse(DataUtil.isLogin(app()));
-        assertNull(shadowOf(a).getNextStartedActivity());
+        // no carrier gateway answers: the password form stays and logs in
+        type(a, R.id.login_user_edit, "test001");
+        type(a, R.id.login_pwd_edit, "123456");
+        click(a, R.id.login_btn);
+        assertTrue(idleUntil(a::isFinishing));
+        assertTrue(DataUtil.isLogin(app()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.main.activity;
 
 import static com.cyberia.game.Taps.click;
+import static com.cyberia.game.Taps.clickRow;
 import static com.cyberia.game.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,39 +30,35 @@ import org.robolectric.shadows.ShadowToast;
 /** Complaints and feedback: ComplaintFeedbackActivity with its two pages, SelectGameActivity, the history and its details. */
 public class FeedbackTest extends AppTest {
 
-    private static void tapIn(View root, int id) {
-        click(root.findViewById(id));
-    }
-
     /** Sends a game feedback through the feedback page; returns the content sent. */
     private static String sendGameFeedback() {
         ComplaintFeedbackActivity a = Robolectric.buildActivity(ComplaintFeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ComplaintFeedbackActivity.class)).setup().get();
         View page = a.voucherFragment1.getView();
-        tapIn(page, R.id.bt_tijiao);
+        click(page.findViewById(R.id.bt_tijiao));
         assertEquals(a.getString(R.string.gyqxefkyx), ShadowToast.getTextOfLatestToast());
 
         // pick the game on the game list
-        tapIn(page, R.id.ll_selgame);
+        click(page.findViewById(R.id.ll_selgame));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(SelectGameActivity.class.getName(), pick.intent.getComponent().getClassName());
         SelectGameActivity s = Robolectric.buildActivity(SelectGameActivity.class, pick.intent).setup().get();
         ListView games = s.findViewById(R.id.tradeListView);
         assertTrue(idleUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() >= 2));
-        games.performItemClick(null, 0, 0);
+        clickRow(games, 0);
         assertTrue(s.isFinishing());
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(s).getResultIntent());
         String game = ((TextView) page.findViewById(R.id.tv_game)).getText().toString();
         assertTrue(game, !game.isEmpty() && !game.equals(((TextView) s.findViewById(R.id.search_edit)).getHint() + ""));
 
         type(a, R.id.ed_qq, "123456");
-        tapIn(page, R.id.ll_wfaz);
+        click(page.findViewById(R.id.ll_wfaz));
         type(a, R.id.comment_edit, "");
-        tapIn(page, R.id.bt_tijiao);
+        click(page.findViewById(R.id.bt_tijiao));
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
         String content = "点开游戏就闪退，重装也不行";
         type(a, R.id.comment_edit, content);
-        tapIn(page, R.id.bt_tijiao);
+        click(page.findViewById(R.id.bt_tijiao));
         assertTrue(idleUntil(() -> a.findViewById(R.id.ensure_text) != null));
         click(a.findViewById(R.id.ensure_text));
         assertTrue(idleUntil(a::isFinishing));
@@ -82,13 +79,12 @@ public class FeedbackTest extends AppTest {
         RecyclerView list = h.findViewById(R.id.recy_feedback);
         assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         assertTrue(idleUntil(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
+            Screens.laidOut(h.getWindow().getDecorView());
             return Screens.shows(list.findViewHolderForAdapterPosition(0).itemView, content);
         }));
         View item = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(Screens.shows(item, "已收到您的反馈"));  // the reply
-        item.performClick();
+        click(item);
         Intent toDetail = shadowOf(h).getNextStartedActivity();
         assertEquals(FeedBackHistoryDetailsActivity.class.getName(), toDetail.getComponent().getClassName());
         FeedBackHistoryDetailsActivity d = Robolectric.buildActivity(FeedBackHistoryDetailsActivity.class, toDetail).setup().get();
@@ -103,19 +99,21 @@ public class FeedbackTest extends AppTest {
         ComplaintFeedbackActivity a = Robolectric.buildActivity(ComplaintFeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ComplaintFeedbackActivity.class)).setup().get();
         View page = a.voucherFragment2.getView();
-        tapIn(page, R.id.bt_tijiao);
+        click(a.findViewById(R.id.game_rank_text));  // the complaint page's tab
+        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to it
+        click(page.findViewById(R.id.bt_tijiao));
         assertEquals(a.getString(R.string.gytsdxbwk), ShadowToast.getTextOfLatestToast());
         ((TextView) page.findViewById(R.id.tv_phone_type)).setText("某某游戏");
         ((TextView) page.findViewById(R.id.tv_game)).setText("客服态度差");
         ((TextView) page.findViewById(R.id.ed_phone)).setText("张先生");
-        tapIn(page, R.id.bt_tijiao);
+        click(page.findViewById(R.id.bt_tijiao));
         assertEquals(a.getString(R.string.yylxqqbnwk), ShadowToast.getTextOfLatestToast());
         ((TextView) page.findViewById(R.id.ed_qq)).setText("123456");
         ((TextView) page.findViewById(R.id.ed_rr)).setText("太差了");
-        tapIn(page, R.id.bt_tijiao);
+        click(page.findViewById(R.id.bt_tijiao));
         assertEquals("投诉内容至少五个字", ShadowToast.getTextOfLatestToast());
         ((TextView) page.findViewById(R.id.ed_rr)).setText("充值后道具一直没有到账");
-        tapIn(page, R.id.bt_tijiao);
+        click(page.findViewById(R.id.bt_tijiao));
         assertTrue(idleUntil(() -> a.findViewById(R.id.ensure_text) != null));
         click(a.findViewById(R.id.ensure_text));
         assertTrue(idleUntil(a::isFinishing));

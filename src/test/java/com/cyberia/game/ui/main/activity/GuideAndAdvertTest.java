@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.util.SessionUtils;
 
@@ -41,13 +42,13 @@ public class GuideAndAdvertTest extends AppTest {
     public void guidePagesThroughAndStartsTheTasks() {
         Guide1Activity g = guide();
         ViewPager2 vp = g.findViewById(R.id.vp_guide);
-        page(g, 0).findViewById(R.id.iv_next).performClick();
+        Taps.click(page(g, 0).findViewById(R.id.iv_next));
         assertEquals(1, vp.getCurrentItem());
         idleUntil(() -> page(g, 1) != null);
-        page(g, 1).findViewById(R.id.iv_next).performClick();
+        Taps.click(page(g, 1).findViewById(R.id.iv_next));
         assertEquals(2, vp.getCurrentItem());
         assertTrue(idleUntil(() -> page(g, 2) != null));
-        page(g, 2).findViewById(R.id.v_start).performClick();
+        Taps.click(page(g, 2).findViewById(R.id.v_start));
         assertEquals(Task1Activity.class.getName(), nextName(g));
         assertTrue(g.isFinishing());
     }
@@ -55,7 +56,7 @@ public class GuideAndAdvertTest extends AppTest {
     @Test
     public void guideCanBeSkipped() {
         Guide1Activity g = guide();
-        page(g, 0).findViewById(R.id.iv_jump).performClick();
+        Taps.click(page(g, 0).findViewById(R.id.iv_jump));
         assertEquals(Task1Activity.class.getName(), nextName(g));
         assertTrue(g.isFinishing());
     }
@@ -82,7 +83,7 @@ public class GuideAndAdvertTest extends AppTest {
     @Test
     public void advertSkipOpensMain() {
         ADVActivity a = advert("", "");
-        a.findViewById(R.id.advert_time).performClick();
+        Taps.click(a.findViewById(R.id.advert_time));
         assertEquals(MainActivity.class.getName(), nextName(a));
         assertTrue(a.isFinishing());
     }
@@ -90,7 +91,7 @@ public class GuideAndAdvertTest extends AppTest {
     @Test
     public void advertTapOpensItsGameOverMain() {
         ADVActivity a = advert("game_info", "101");
-        a.findViewById(R.id.adv_image).performClick();
+        Taps.click(a.findViewById(R.id.adv_image));
         // started after MainActivity, so on top of it (the latest start comes first)
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(GameDetailActivityNew.class.getName(), detail.getComponent().getClassName());

@@ -22,6 +22,8 @@ import com.cyberia.game.bean.MemberInfo;
 import com.cyberia.game.ui.TestActivity;
 import com.cyberia.game.ui.TestsActivity;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
+import com.cyberia.game.ui.fragment.ChongzhiFragment;
+import com.cyberia.game.ui.fragment.XiaoFeiFragment;
 import com.cyberia.game.ui.game.CloudDeviceActivity;
 import com.cyberia.game.ui.manager.activity.AccountSafeActivity;
 import com.cyberia.game.ui.manager.activity.CurrencyDetailActivity;
@@ -39,8 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 /** The Mine tab (MenuFourActivity) and what it opens: messages, the coin record, the test screens. */
 public class MineTest extends AppTest {
 
@@ -50,14 +50,6 @@ public class MineTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> c) {
         return Robolectric.buildActivity(c, new Intent(app(), c)).setup().get();
-    }
-
-    /** A tap a second after the last one (DeviceUtil.isFastClick lets one tap a second through). */
-    private static void tap(Activity a, int id) throws Exception {
-        Field last = Class.forName("com.cyberia.game.util.DeviceUtil").getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        click(a, id);
     }
 
     @Test
@@ -83,11 +75,13 @@ public class MineTest extends AppTest {
                 MyGiftActivity.class, CurrencyDetailActivity.class, ComplaintFeedbackActivity.class, MyGamesActivity.class,
                 ServiceActivity.class, CloudDeviceActivity.class, PayWebActivity02.class, VoucherActivity.class, FlsqAlreadyActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            tap(m, entries[i]);
+            Thread.sleep(1000);  // a user's next tap comes a second later (DeviceUtil.isFastClick lets one a second through)
+            click(m, entries[i]);
             assertEquals(screens[i].getName(), started(m));
         }
         DataUtil.clearData(app());
-        tap(m, R.id.my_msg_parent);
+        Thread.sleep(1000);
+        click(m, R.id.my_msg_parent);
         assertEquals(LoginDialogActivity.class.getName(), started(m));
     }
 
@@ -97,11 +91,10 @@ public class MineTest extends AppTest {
         MessageNewListActivity list = open(MessageNewListActivity.class);
         RecyclerView rv = Screens.find(list, RecyclerView.class);
         assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() >= 2));
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        Screens.laidOut(rv.getRootView());
         View second = rv.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(Screens.shows(second, "防诈骗提醒"));
-        second.performClick();
+        com.cyberia.game.Taps.clickRow(rv, 1);
         Intent toDetail = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(MsgPlatformDetailsActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals("6102", toDetail.getStringExtra("id"));
@@ -111,15 +104,26 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void coinRecordShowsRechargesAndSpending() {
+    public void coinRecordTabsSwitchBetweenRechargesAndSpending() {
         LoggedIn.test001();
         CurrencyDetailActivity c = open(CurrencyDetailActivity.class);
         androidx.viewpager.widget.ViewPager pager = c.findViewById(R.id.viewPage);
+        TextView recharge = c.findViewById(R.id.recharge_text), consume = c.findViewById(R.id.consume_text);
+        // the stand-in answers both records with no rows (no payment can be made against it): each page says so in its words
         assertEquals(0, pager.getCurrentItem());
+        assertTrue(idleUntil(() -> Screens.shows(page(c, ChongzhiFragment.class), "暂无充值记录")));
         click(c, R.id.consume_parent);
         assertEquals(1, pager.getCurrentItem());
-        // no payment can be made against the stand-in, so both records are empty
-        assertTrue(idleUntil(() -> Screens.shows(c, "暂无")));
+        assertTrue(idleUntil(() -> Screens.shows(page(c, XiaoFeiFragment.class), "暂无消费记录")));
+        assertTrue(consume.getTextSize() > recharge.getTextSize());  // the chosen tab's 17sp against 14sp
+        click(c, R.id.recharge_parent);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(recharge.getTextSize() > consume.getTextSize());
+    }
+
+    private static View page(CurrencyDetailActivity c, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : c.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
     }
 
     @Test

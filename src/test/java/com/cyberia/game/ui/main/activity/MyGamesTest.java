@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.fragment.MyDownloadsGameFragment;
 import com.cyberia.game.ui.fragment.MyReservesGameFragment;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
@@ -70,14 +71,14 @@ public class MyGamesTest extends AppTest {
         TextView label = bar.findViewById(R.id.tv_yy);
         assertEquals(View.VISIBLE, bar.findViewById(R.id.ll_yy).getVisibility());
         if ("取消提醒".contentEquals(label.getText())) {  // reserved by an earlier test of this JVM
-            bar.findViewById(R.id.ll_yy).performClick();
+            Taps.click(bar.findViewById(R.id.ll_yy));
             assertTrue(idleUntil(() -> bar.findViewById(R.id.tv_yytime).getVisibility() == View.VISIBLE));
         }
-        bar.findViewById(R.id.ll_yy).performClick();
+        Taps.click(bar.findViewById(R.id.ll_yy));
         assertTrue(idleUntil(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("取消提醒", label.getText().toString());
         MyGamesActivity a = myGames();
-        a.findViewById(R.id.game_rank_text).performClick();
+        Taps.click(a.findViewById(R.id.game_rank_text));
         assertTrue(idleUntil(() -> lists(listOf(a, MyReservesGameFragment.class), "星际远征")));
     }
 }

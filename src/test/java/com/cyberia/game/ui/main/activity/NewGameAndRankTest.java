@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Screens;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.ui.fragment.ForeshowsFragment;
 import com.cyberia.game.ui.fragment.GameRankFragment;
@@ -51,7 +53,7 @@ public class NewGameAndRankTest extends AppTest {
         NewGameStartActivity a = newGames();
         View first = fragment(a, NewGameFragment.class).getView();
         assertTrue(idleUntil(() -> count(first, R.id.recyclerview) > 1));
-        a.findViewById(R.id.game_rank_parent).performClick();
+        Taps.click(a, R.id.game_rank_parent);
         View week = fragment(a, WeekNewGame10Fragment.class).getView();
         assertTrue(idleUntil(() -> count(week, R.id.recyclerview) > 1));
     }
@@ -59,27 +61,27 @@ public class NewGameAndRankTest extends AppTest {
     @Test
     public void foreshowReserveNeedsLoginThenShowsInMyReservations() {
         NewGameStartActivity a = newGames();
-        a.findViewById(R.id.game_new_parent).performClick();
+        Taps.click(a, R.id.game_new_parent);
         idleUntil(() -> fragment(a, ForeshowsFragment.class) != null && fragment(a, ForeshowsFragment.class).getView() != null);
         View v = fragment(a, ForeshowsFragment.class).getView();
         assertTrue(idleUntil(() -> count(v, R.id.recyclerview) > 1));
-        HomeScreensTest.clickRow(v, R.id.recyclerview, 0);  // lays the rows out
+        Screens.laidOut(v.getRootView());  // lays the rows out
         RecyclerView rv = v.findViewById(R.id.recyclerview);
         View reserve = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_down);
-        reserve.performClick();
+        Taps.click(reserve);
         assertEquals(LoginDialogActivity.class.getName(), nextName(a));
 
         HomeScreensTest.login();
-        reserve.performClick();
+        Taps.click(reserve);
         assertTrue(idleUntil(() -> a.getString(R.string.yyyycg).equals(ShadowToast.getTextOfLatestToast())));
-        v.findViewById(R.id.tv_myy).performClick();
+        Taps.click(v.findViewById(R.id.tv_myy));
         ForeshowActivity mine = HomeScreensTest.next(a, ForeshowActivity.class);
         View root = mine.getWindow().getDecorView();
         assertTrue(idleUntil(() -> count(root, R.id.recyclerview) >= 1));
         // a reserved row cancels there
-        HomeScreensTest.clickRow(root, R.id.recyclerview, 0);
+        Screens.laidOut(root);
         RecyclerView list = root.findViewById(R.id.recyclerview);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_down).performClick();
+        Taps.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_down));
         assertTrue(idleUntil(() -> a.getString(R.string.yyyqxyy).equals(ShadowToast.getTextOfLatestToast())));
     }
 

@@ -53,7 +53,7 @@ public class RecycleAndServiceTest extends AppTest {
         LoggedIn.test001();
         TrumpetRecyclingActivity a = recycling();
         androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.tradeListView);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Taps.clickRow(rv, 0);
         Intent toSelect = shadowOf(a).getNextStartedActivity();
         assertEquals(SelectRecycleActivity.class.getName(), toSelect.getComponent().getClassName());
 
@@ -63,7 +63,7 @@ public class RecycleAndServiceTest extends AppTest {
         Taps.click(s, R.id.bt_queren);
         assertEquals("请选择要回收的小号", ShadowToast.getTextOfLatestToast());
 
-        list.getChildAt(0).findViewById(R.id.rl_checkbox_img).performClick();
+        Taps.click(list.getChildAt(0).findViewById(R.id.rl_checkbox_img));
         Taps.click(s, R.id.bt_queren);
         assertTrue(idleUntil(() -> Screens.find(s, VerCodeInputView.class) != null));
         android.view.View dialog = Screens.find(s, VerCodeInputView.class).getRootView();
@@ -110,7 +110,7 @@ public class RecycleAndServiceTest extends AppTest {
         android.widget.ExpandableListView faq = s.findViewById(R.id.viewPage);
         faq.expandGroup(0);
         Screens.laidOut(s.getWindow().getDecorView());
-        faq.performItemClick(null, faq.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        Taps.clickRow(faq, faq.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0)));
         Intent toList = shadowOf(s).getNextStartedActivity();
         assertEquals(IssueslistActivity.class.getName(), toList.getComponent().getClassName());
         IssueslistActivity l = Robolectric.buildActivity(IssueslistActivity.class, toList).setup().get();
@@ -133,7 +133,7 @@ public class RecycleAndServiceTest extends AppTest {
         assertEquals(CustomActivity.class.getName(), toCustom.getComponent().getClassName());
         CustomActivity c = Robolectric.buildActivity(CustomActivity.class, toCustom).setup().get();
         assertTrue(Screens.shows(Screens.laidOut(c.getWindow().getDecorView()), "QQ：800012345"));
-        c.findViewById(R.id.type_1_content).performClick();
+        Taps.click(c.findViewById(R.id.type_1_content));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -18,6 +18,7 @@ import com.cyberia.game.ui.home.HomeActivityNew;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.util.SessionUtils;
 
 import org.junit.Test;
@@ -50,13 +51,13 @@ public class StartTest extends AppTest {
     @Test
     public void consentNeedsTheTickBeforeSplash() {
         MainActivity2 a = consentShown();
-        find(a, R.id.tv_confirm).performClick();
+        Taps.click(a, R.id.tv_confirm);
         assertEquals("请先阅读并同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
 
-        find(a, R.id.ll_select).performClick();
-        find(a, R.id.tv_confirm).performClick();
+        Taps.click(a, R.id.ll_select);
+        Taps.click(a, R.id.tv_confirm);
         assertEquals(SplashActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SPUtils.getSharedBooleanData(a, "sp_yinsi_tanchuang", true));
 
@@ -79,7 +80,7 @@ public class StartTest extends AppTest {
             }
         });
         try {
-            find(a, R.id.tv_cancel).performClick();
+            Taps.click(a, R.id.tv_cancel);
         } catch (SecurityException expected) {
         } finally {
             System.setSecurityManager(before);
@@ -148,8 +149,8 @@ public class StartTest extends AppTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void startsToTheMainScreen() throws Exception {
         MainActivity2 a = consentShown();
-        find(a, R.id.ll_select).performClick();
-        find(a, R.id.tv_confirm).performClick();
+        Taps.click(a, R.id.ll_select);
+        Taps.click(a, R.id.tv_confirm);
         Intent toSplash = shadowOf(a).getNextStartedActivity();
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class, toSplash).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -100,7 +100,7 @@ public class TasksAndSignInTest extends AppTest {
         View row = null;
         for (int c = 0; c < rv.getChildCount(); c++) if (Screens.shows(rv.getChildAt(c), "每日签到")) row = rv.getChildAt(c);
         assertNotNull(row);
-        row.performClick();
+        Taps.click(row);
         assertTrue(idleUntil(() -> a.getData().get(0).getTaked() == 1));
     }
 

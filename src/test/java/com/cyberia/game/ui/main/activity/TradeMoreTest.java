@@ -50,11 +50,11 @@ public class TradeMoreTest extends AppTest {
         Taps.click(d, R.id.ensure_btn);
         assertTrue(idleUntil(() -> Screens.find(d, TradeBuyRequiredViewLayout.class) != null));
         View rules = Screens.find(d, TradeBuyRequiredViewLayout.class);
-        rules.findViewById(R.id.ll_read_rules).performClick();
-        rules.findViewById(R.id.ensure_btn).performClick();
+        Taps.click(rules.findViewById(R.id.ll_read_rules));
+        Taps.click(rules.findViewById(R.id.ensure_btn));
         assertTrue(idleUntil(() -> Screens.find(d, ButZeroPriceTrade.class) != null));
         assertNull(Taps.started(d));  // no pay page for a free trade
-        Screens.find(d, ButZeroPriceTrade.class).findViewById(R.id.btn_confirm).performClick();
+        Taps.click(Screens.find(d, ButZeroPriceTrade.class).findViewById(R.id.btn_confirm));
         // the pay server's answer: the stand-in never reports an order as paid
         assertTrue(idleUntil(() -> "订单未支付".equals(toast())));
         assertFalse(d.isFinishing());
@@ -67,7 +67,7 @@ public class TradeMoreTest extends AppTest {
         ListView list = Screens.find(Screens.find(a, popup), ListView.class);
         View row = list.getChildAt(list.getChildCount() - 1);
         String name = ((TextView) row.findViewById(R.id.tv_userName)).getText().toString();
-        row.findViewById(R.id.item_layout).performClick();
+        Taps.click(row.findViewById(R.id.item_layout));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return name;
     }

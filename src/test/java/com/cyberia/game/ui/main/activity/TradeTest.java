@@ -103,11 +103,11 @@ public class TradeTest extends AppTest {
         assertTrue(idleUntil(() -> fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> f.getDialog() != null) != null));
         android.app.Dialog dlg = fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> true).getDialog();
         ((TextView) dlg.findViewById(R.id.tv_zuidi)).setText("0");
-        dlg.findViewById(R.id.tv_queding).performClick();
+        Taps.click(dlg.findViewById(R.id.tv_queding));
         assertEquals("最低价格至少1元", ShadowToast.getTextOfLatestToast());
         ((TextView) dlg.findViewById(R.id.tv_zuidi)).setText("");
         ((android.widget.RadioGroup) dlg.findViewById(R.id.order_type)).check(R.id.order_type_5);
-        dlg.findViewById(R.id.tv_queding).performClick();
+        Taps.click(dlg.findViewById(R.id.tv_queding));
         assertEquals("价格升序", ((TextView) list.getView().findViewById(R.id.iv_filter)).getText().toString());
         RecyclerView rv = Screens.find(list.getView(), RecyclerView.class);
         assertTrue(idleUntil(() -> rows(a, list) >= 5 && Screens.shows(rv.getChildAt(0), "0元体验号：新手礼包未领")));
@@ -117,7 +117,7 @@ public class TradeTest extends AppTest {
     public void hallSearchOpensTheGameSearch() {
         HomeTradeNewActivity a = hall();
         TradeListFragment list = fragment(a.getSupportFragmentManager(), TradeListFragment.class, f -> true);
-        list.getView().findViewById(R.id.et_search).performClick();
+        Taps.click(list.getView().findViewById(R.id.et_search));
         Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(com.cyberia.game.ui.search.SearchGameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("source"));
@@ -136,13 +136,13 @@ public class TradeTest extends AppTest {
     @Test
     public void hallOpensRulesAndService() {
         HomeTradeNewActivity a = hall();
-        a.findViewById(R.id.trade_order_rule).performClick();
+        Taps.click(a.findViewById(R.id.trade_order_rule));
         Intent rules = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(TradeRequiredViewActivity.class.getName(), rules.getComponent().getClassName());
         TradeRequiredViewActivity r = Robolectric.buildActivity(TradeRequiredViewActivity.class, rules).setup().get();
-        r.findViewById(R.id.back_text).performClick();
+        Taps.click(r.findViewById(R.id.back_text));
         assertTrue(r.isFinishing());
-        a.findViewById(R.id.kefu_icon).performClick();
+        Taps.click(a.findViewById(R.id.kefu_icon));
         assertEquals(ServiceActivity.class.getName(), Taps.started(a));
     }
 
@@ -176,6 +176,9 @@ public class TradeTest extends AppTest {
         assertTrue(idleUntil(() -> rows(a, fragment(a.getSupportFragmentManager(), OfficialRecyclingFragment.class, f -> true)) >= 2));
         FreeTradeFragment free = fragment(a.getSupportFragmentManager(), FreeTradeFragment.class, f -> true);
         assertNotNull(free);
+        View sell = fragment(a.getSupportFragmentManager(), com.cyberia.game.ui.main.activity.trade.SellNumberFragment.class, f -> true).getView();
+        Taps.click(((TabLayout) sell.findViewById(R.id.tab_layout)).getTabAt(1).view);  // 自由交易
+        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to it
         Taps.click(free.getView().findViewById(R.id.submit_btn));
         assertEquals("请选择游戏", ShadowToast.getTextOfLatestToast());
     }
@@ -214,10 +217,10 @@ public class TradeTest extends AppTest {
         Taps.click(d, R.id.ensure_btn);
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + Taps.started(d) + d.isFinishing(), idleUntil(() -> Screens.find(d, com.cyberia.game.util.TradeBuyRequiredViewLayout.class) != null));
         View popup = Screens.find(d, com.cyberia.game.util.TradeBuyRequiredViewLayout.class);
-        popup.findViewById(R.id.ensure_btn).performClick();
+        Taps.click(popup.findViewById(R.id.ensure_btn));
         assertEquals(null, Taps.started(d));
-        popup.findViewById(R.id.ll_read_rules).performClick();
-        popup.findViewById(R.id.ensure_btn).performClick();
+        Taps.click(popup.findViewById(R.id.ll_read_rules));
+        Taps.click(popup.findViewById(R.id.ensure_btn));
         Intent pay = org.robolectric.Shadows.shadowOf(d).getNextStartedActivity();
         assertEquals(PayWebActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(d.isFinishing());
@@ -226,7 +229,7 @@ public class TradeTest extends AppTest {
     @Test
     public void rechargeHelpShowsItsPopup() {
         TradeDetailActivity d = detail("3001", "VIP8满神兽账号，战力150万");
-        d.findViewById(R.id.bangzhu).performClick();
+        Taps.click(d.findViewById(R.id.bangzhu));
         assertTrue(idleUntil(() -> Screens.find(d, com.cyberia.game.ui.dialog.XhRechargeMoneyInstructionsPop.class) != null));
     }
 
@@ -247,7 +250,7 @@ public class TradeTest extends AppTest {
         android.widget.ListView games = Screens.find(Screens.find(s, com.cyberia.game.widget.SelectGamelist.class), android.widget.ListView.class);
         View game = games.getChildAt(games.getChildCount() - 1);
         String name = ((TextView) game.findViewById(R.id.tv_userName)).getText().toString();
-        game.findViewById(R.id.item_layout).performClick();
+        Taps.click(game.findViewById(R.id.item_layout));
         assertEquals(name, ((TextView) s.findViewById(R.id.game_text)).getText().toString());
         Taps.click(s, R.id.submit_btn);
         assertEquals("请选择小号", ShadowToast.getTextOfLatestToast());

@@ -89,7 +89,7 @@ public class UnreachedDialogsTest extends AppTest {
         assertTrue(idleUntil(() -> games.getAdapter().getItemCount() > 1));
         ((TextView) shown.findViewById(R.id.search_edit)).setText("剑影");
         assertTrue(idleUntil(() -> games.getAdapter().getItemCount() == 1));
-        shown.findViewById(R.id.close_open_service).performClick();
+        Taps.click(shown.findViewById(R.id.close_open_service));
         assertFalse(shown.isShowing());
     }
 
@@ -101,7 +101,7 @@ public class UnreachedDialogsTest extends AppTest {
         d.showBottomView(true);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals(url, shadowOf((WebView) shown.findViewById(R.id.text_view)).getLastLoadedUrl());
-        shown.findViewById(R.id.i_know).performClick();
+        Taps.click(shown.findViewById(R.id.i_know));
         assertFalse(shown.isShowing());
     }
 
@@ -112,7 +112,7 @@ public class UnreachedDialogsTest extends AppTest {
         new XPopup.Builder(host).asCustom(p).show();
         assertTrue(idleUntil(() -> Screens.find(host, GameDetailsBottomOfSDHTPop.class) != null));
         assertTrue(shows(p, "首充说明") && shows(p, "双倍返利"));
-        p.findViewById(R.id.close).performClick();
+        Taps.click(p.findViewById(R.id.close));
         assertTrue(idleUntil(() -> Screens.find(host, GameDetailsBottomOfSDHTPop.class) == null));
     }
 

@@ -73,7 +73,7 @@ public class UnreachedScreensTest extends AppTest {
         assertTrue(shows(list.getChildAt(2), d.getGame_info().getKaifu_info().get(2).getKaifuname()));
         android.widget.Button remind = list.getChildAt(2).findViewById(R.id.kf_hint_btn);
         assertEquals("提醒", remind.getText().toString());
-        remind.performClick();
+        Taps.click(remind);
         assertEquals("取消提醒", remind.getText().toString());
     }
 
@@ -125,7 +125,7 @@ public class UnreachedScreensTest extends AppTest {
     @Test
     public void enterpriseWeChatWithoutTheCodeSaysSo() {
         EnterpriseWeChatActivity a = open(EnterpriseWeChatActivity.class, null);
-        a.findViewById(R.id.tv_save_qr_code).performClick();
+        Taps.click(a.findViewById(R.id.tv_save_qr_code));
         assertEquals("二维码地址有误,请稍后重试!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -152,7 +152,7 @@ public class UnreachedScreensTest extends AppTest {
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.verticalviewpager);
         assertTrue(idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1));
         android.widget.TextView btn = a.findViewById(R.id.btn);
-        btn.performClick();
+        Taps.click(btn);
         assertEquals("开启弹幕", btn.getText().toString());
     }
 }

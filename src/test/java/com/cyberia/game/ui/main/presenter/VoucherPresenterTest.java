@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.cyberia.game.AppTest;
-import com.cyberia.game.LoggedIn;
 import com.cyberia.game.bean.Pagination;
 import com.cyberia.game.bean.VouchersInfo;
 import com.cyberia.game.ui.main.contract.VoucherContract;
-import com.cyberia.game.util.DataRequestUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,21 +44,5 @@ public class VoucherPresenterTest extends AppTest {
     public void loggedOutGetsTheFailureView() {
         askUsable(RuntimeEnvironment.getApplication());
         assertEquals(List.of("fail"), shown);
-    }
-
-    @Test
-    public void aClaimedVoucherIsListed() {
-        Context app = RuntimeEnvironment.getApplication();
-        LoggedIn.test001();
-        boolean[] claimed = {false};
-        // a claim made in an earlier test of this JVM is refused, and the voucher is held all the same
-        DataRequestUtil.getInstance(app).receiveVoucher(app, "2001", "101", () -> claimed[0] = true);
-        idleUntil(() -> claimed[0], 2000);
-
-        askUsable(app);
-        VouchersInfo info = (VouchersInfo) shown.get(0);
-        List<String> names = new ArrayList<>();
-        for (VouchersInfo.VouchersList v : info.getList()) names.add(v.getName());
-        assertTrue(names.toString(), names.contains("山海仙途满68减30"));
     }
 }

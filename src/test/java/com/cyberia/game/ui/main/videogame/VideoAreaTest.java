@@ -127,7 +127,7 @@ public class VideoAreaTest extends AppTest {
         FootprintFragment a = Robolectric.buildActivity(FootprintFragment.class, new Intent(app, FootprintFragment.class)).setup().get();
         android.widget.GridView grid = a.findViewById(R.id.pic_parent);
         assertTrue(idleUntil(() -> grid.getAdapter().getCount() > 1));
-        grid.performItemClick(null, 1, 1);
+        Taps.clickRow(grid, 1);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NewVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("position", -1));
@@ -169,13 +169,13 @@ public class VideoAreaTest extends AppTest {
         assertTrue(idleUntil(() -> list.getExpandableListAdapter().getGroupCount() > 1));
         int n = list.getExpandableListAdapter().getGroupCount();
         assertTrue(idleUntil(() -> (n + a.getString(R.string.simon_tpl)).equals(((TextView) s.findViewById(R.id.tv_dspl)).getText().toString())));
-        s.findViewById(R.id.tv_fsong).performClick();
+        Taps.click(s.findViewById(R.id.tv_fsong));
         assertEquals(a.getString(R.string.yyplnrbnwk), ShadowToast.getTextOfLatestToast());
         ((TextView) s.findViewById(R.id.tv)).setText("太短了");
-        s.findViewById(R.id.tv_fsong).performClick();
+        Taps.click(s.findViewById(R.id.tv_fsong));
         assertEquals(a.getString(R.string.yyplnr), ShadowToast.getTextOfLatestToast());
         ((TextView) s.findViewById(R.id.tv)).setText("这个游戏的画面真的很不错");
-        s.findViewById(R.id.tv_fsong).performClick();
+        Taps.click(s.findViewById(R.id.tv_fsong));
         assertTrue(idleUntil(() -> list.getExpandableListAdapter().getGroupCount() == n + 1));
         assertEquals(a.getString(R.string.yyplfbcg), ShadowToast.getTextOfLatestToast());
         assertTrue(idleUntil(() -> ((TextView) s.findViewById(R.id.tv_dspl)).getText().toString().startsWith("" + (n + 1))));
@@ -195,7 +195,7 @@ public class VideoAreaTest extends AppTest {
         View s = sheet(a, CommentBottomSheetDialogFragments.class).getView();
         ExpandableListView list = s.findViewById(R.id.comment_list_content_parent);
         assertTrue(idleUntil(() -> list.getExpandableListAdapter().getGroupCount() > 1));
-        s.findViewById(R.id.tv_fsong).performClick();
+        Taps.click(s.findViewById(R.id.tv_fsong));
         assertEquals(a.getString(R.string.yyplnrbnwk), ShadowToast.getTextOfLatestToast());
     }
 

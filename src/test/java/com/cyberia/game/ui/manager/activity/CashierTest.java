@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyberia.game.AppTest;
 import com.cyberia.game.LoggedIn;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.Screens;
 import com.cyberia.game.ui.fragment.AlipayFragment;
 import com.cyberia.game.ui.fragment.SFTAlipayFragment;
@@ -72,7 +73,7 @@ public class CashierTest extends AppTest {
     /** Taps the channel in the list and answers the page it shows. */
     @SuppressWarnings("unchecked")
     private static <F extends Fragment> F page(ChargeActivity a, int position) {
-        ((ListView) a.findViewById(R.id.lv_pay)).performItemClick(null, position, position);
+        Taps.clickRow(a.findViewById(R.id.lv_pay), position);
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = a.findViewById(R.id.dv_chargeContent);
         assertEquals(position, pager.getCurrentItem());
@@ -86,7 +87,7 @@ public class CashierTest extends AppTest {
     }
 
     private static void pay(Fragment f) {
-        view(f, R.id.tv_pay).performClick();
+        Taps.click(view(f, R.id.tv_pay));
     }
 
     private static void weChatInstalled(boolean on) {
@@ -130,7 +131,7 @@ public class CashierTest extends AppTest {
     @Test
     public void backWithoutPayingTellsTheGameItFailed() {
         ChargeActivity a = open();
-        a.findViewById(R.id.tv_back).performClick();
+        Taps.click(a.findViewById(R.id.tv_back));
         assertTrue(a.isFinishing());
         assertEquals(1, told.size());
         PaymentErrorMsg error = (PaymentErrorMsg) told.get(0);

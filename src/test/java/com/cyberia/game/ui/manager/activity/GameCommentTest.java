@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.game.GameDetailTest;
 import com.cyberia.game.ui.main.activity.AnswerDetailsActivity;
@@ -37,20 +38,20 @@ public class GameCommentTest extends AppTest {
     public void commentIsCheckedThenPosted() {
         GameDetailActivityNew detail = open("101", "山海仙途");
         logIn(detail);
-        detail.findViewById(R.id.add_comment_img).performClick();
+        Taps.click(detail.findViewById(R.id.add_comment_img));
         Intent toComment = shadowOf(detail).getNextStartedActivity();
         GameCommentActivity a = Robolectric.buildActivity(GameCommentActivity.class, toComment).setup().get();
         View send = withText(a.getWindow().getDecorView(), "发表");
         EditText text = a.findViewById(R.id.identity_card_edit);
-        send.performClick();
+        Taps.click(send);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         text.setText("很好玩");
-        send.performClick();
+        Taps.click(send);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         text.setText("画面精美，福利很多，值得一玩");
-        send.performClick();
+        Taps.click(send);
         idleUntil(() -> false, 200);
-        withText(a.getWindow().getDecorView(), "确定发表评论？").getRootView().findViewById(R.id.ensure_text).performClick();
+        Taps.click(withText(a.getWindow().getDecorView(), "确定发表评论？").getRootView().findViewById(R.id.ensure_text));
         assertTrue(idleUntil(() -> "评论发表成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(a.isFinishing());
     }
@@ -63,10 +64,11 @@ public class GameCommentTest extends AppTest {
     private GameCommentDetailActivity commentDetail() {
         GameDetailActivityNew detail = open("101", "山海仙途");
         logIn(detail);
-        detail.findViewById(R.id.rb_comment_layout).performClick();
+        Taps.click(detail.findViewById(R.id.rb_comment_layout));
+        com.cyberia.game.Screens.settled(detail.getWindow().getDecorView());  // the pager slides to the comments
         ExpandableListView list = detail.findViewById(R.id.comment_list_content_parent);
         assertTrue(idleUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 1));
-        list.performItemClick(null, 0, 0);
+        Taps.clickRow(list, 0);
         Intent next = shadowOf(detail).getNextStartedActivity();
         GameCommentDetailActivity a = Robolectric.buildActivity(GameCommentDetailActivity.class, next).setup().get();
         TextView content = a.findViewById(R.id.comment_item_content);
@@ -81,30 +83,32 @@ public class GameCommentTest extends AppTest {
         assertTrue(idleUntil(() -> rows(replies) > 1));
         TextView likes = a.findViewById(R.id.comment_like_text);
         int before = Integer.parseInt(likes.getText().toString());
-        a.findViewById(R.id.like_num_parent).performClick();
+        Taps.click(a.findViewById(R.id.like_num_parent));
         assertTrue(idleUntil(() -> String.valueOf(before + 1).equals(likes.getText().toString())));
     }
 
     @Test
     public void replyToACommentIsPosted() {
         GameCommentDetailActivity a = commentDetail();
-        a.findViewById(R.id.detail_page_do_comment).performClick();
+        Taps.click(a.findViewById(R.id.detail_page_do_comment));
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.dialog_comment_bt).performClick();
+        Taps.click(d.findViewById(R.id.dialog_comment_bt));
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.dialog_comment_et)).setText("同意楼上");
-        d.findViewById(R.id.dialog_comment_bt).performClick();
+        Taps.click(d.findViewById(R.id.dialog_comment_bt));
         assertTrue(idleUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void questionsListAndOpenAQuestion() {
         GameDetailActivityNew detail = open("101", "山海仙途");
-        detail.findViewById(R.id.bt_qingjiao).performClick();
+        Taps.click(detail.findViewById(R.id.rb_comment_layout));  // the question button is on the comments page
+        com.cyberia.game.Screens.settled(detail.getWindow().getDecorView());  // the pager slides to the comments
+        Taps.click(detail.findViewById(R.id.bt_qingjiao));
         GameAnswerActivity a = Robolectric.buildActivity(GameAnswerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ListView list = ((FullListView) a.findViewById(R.id.lv_wendaListView)).getPullListView().getRefreshableView();
         assertTrue(idleUntil(() -> rows(list) > 0));
-        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Taps.clickRow(list, list.getHeaderViewsCount());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AnswerDetailsActivity.class.getName(), next.getComponent().getClassName());
         AnswerDetailsActivity d = Robolectric.buildActivity(AnswerDetailsActivity.class, next).setup().get();

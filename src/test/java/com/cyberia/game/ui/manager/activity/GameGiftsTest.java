@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 
@@ -37,7 +38,7 @@ public class GameGiftsTest extends AppTest {
     }
 
     private static GameGiftBagListActivity giftList(GameDetailActivityNew detail) {
-        detail.findViewById(R.id.gift_layout).performClick();
+        Taps.click(detail.findViewById(R.id.gift_layout));
         GameGiftBagListActivity a = Robolectric.buildActivity(GameGiftBagListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_gift_bag_list);
         assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() > 2 && rowWith(rv, R.id.tv_receive_option) != null));
@@ -48,7 +49,7 @@ public class GameGiftsTest extends AppTest {
     public void receivingAGiftNeedsALogin() {
         logOut();
         GameGiftBagListActivity a = giftList(open("101", "山海仙途"));
-        rowWith(a.findViewById(R.id.rv_gift_bag_list), R.id.tv_receive_option).performClick();
+        Taps.click(rowWith(a.findViewById(R.id.rv_gift_bag_list), R.id.tv_receive_option));
         assertEquals(LoginDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -57,12 +58,12 @@ public class GameGiftsTest extends AppTest {
         GameDetailActivityNew detail = open("101", "山海仙途");
         logIn(detail);
         GameGiftBagListActivity a = giftList(detail);
-        rowWith(a.findViewById(R.id.rv_gift_bag_list), R.id.tv_receive_option).performClick();
+        Taps.click(rowWith(a.findViewById(R.id.rv_gift_bag_list), R.id.tv_receive_option));
         View root = a.getWindow().getDecorView();
         assertTrue(idleUntil(() -> root.findViewById(R.id.ensure_btn) != null));
         String code = ((TextView) root.findViewById(R.id.title_text)).getText().toString();
         assertTrue(code.length() > 0);
-        root.findViewById(R.id.ensure_btn).performClick();
+        Taps.click(root.findViewById(R.id.ensure_btn));
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -70,7 +71,7 @@ public class GameGiftsTest extends AppTest {
     @Test
     public void giftDetailShowsTheGift() {
         GameGiftBagListActivity a = giftList(open("101", "山海仙途"));
-        rowWith(a.findViewById(R.id.rv_gift_bag_list), R.id.cv_root).performClick();
+        Taps.click(rowWith(a.findViewById(R.id.rv_gift_bag_list), R.id.cv_root));
         Intent next = shadowOf(a).getNextStartedActivity();
         GiftDetailActivity d = Robolectric.buildActivity(GiftDetailActivity.class, next).setup().get();
         TextView name = d.findViewById(R.id.game_name);
@@ -82,11 +83,11 @@ public class GameGiftsTest extends AppTest {
     public void voucherIsReceived() {
         GameDetailActivityNew detail = open("101", "山海仙途");
         logIn(detail);
-        detail.findViewById(R.id.djq_layout).performClick();
+        Taps.click(detail.findViewById(R.id.djq_layout));
         GameVoucherListActivity a = Robolectric.buildActivity(GameVoucherListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_voucher_list);
         assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() >= 2 && rowWith(rv, R.id.v_receive) != null));
-        rowWith(rv, R.id.v_receive).performClick();
+        Taps.click(rowWith(rv, R.id.v_receive));
         assertTrue(idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(rowWith(rv, R.id.iv_receive_status));
         assertTrue(idleUntil(() -> "已\n领\n取".contentEquals(((TextView) rowWith(rv, R.id.iv_receive_status)).getText())));

@@ -51,7 +51,7 @@ public class OldScreensTest extends AppTest {
         assertEquals(2, GameCommentTest.rows(lv));
         assertTrue(shows(a, "我的消息"));
         // newest first; the row's position counts the pull header
-        lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+        Taps.clickRow(lv, lv.getHeaderViewsCount());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GameDetailActivityNew.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString().contains("102"));

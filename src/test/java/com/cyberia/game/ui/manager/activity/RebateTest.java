@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.cyberia.game.AppTest;
 import com.cyberia.game.LoggedIn;
 import com.cyberia.game.R;
+import com.cyberia.game.Screens;
 import com.cyberia.game.Taps;
 import com.cyberia.game.ui.fragment.FlsqViewFragment;
 import com.cyberia.game.ui.fragment.FlsqViewSFragment;
@@ -39,7 +40,8 @@ public class RebateTest extends AppTest {
     private static FLSQSubmitActivity form(FlsqAlreadyActivity a) {
         ListView l = list(a, FlsqViewFragment.class, R.id.viewPage);
         assertTrue(l.getAdapter().getCount() > 1);
-        l.getAdapter().getView(0, null, l).findViewById(R.id.receive_bar).performClick();
+        Screens.laidOut(a.getWindow().getDecorView());
+        Taps.click(l.getChildAt(0).findViewById(R.id.receive_bar));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(FLSQSubmitActivity.class.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(FLSQSubmitActivity.class, i).setup().get();
@@ -54,7 +56,7 @@ public class RebateTest extends AppTest {
         String role = ((TextView) f.findViewById(R.id.game_js_edit)).getText().toString();
         assertTrue(!game.isEmpty() && !role.isEmpty());
         Taps.click(f, R.id.submit_btn);
-        f.getWindow().getDecorView().findViewById(R.id.ensure_btn).performClick();
+        Taps.click(f.getWindow().getDecorView().findViewById(R.id.ensure_btn));
         Intent[] next = {null};
         assertTrue(idleUntil(() -> (next[0] = shadowOf(f).getNextStartedActivity()) != null));
         FlsqSuccessActivity s = Robolectric.buildActivity(FlsqSuccessActivity.class, next[0]).setup().get();

@@ -52,9 +52,10 @@ public class TradedSelfListTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.trade_buyed_view).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.trade_all_view).getVisibility());
         Taps.click(a, R.id.trade_selling_parent);
+        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to its page
         assertTrue(idleUntil(() -> rows(a, 2) > 1));
         ListView selling = ((TradingRecordSubmitFragment) fragment(a, 2)).getView().findViewById(R.id.fullListView);
-        selling.performItemClick(selling.getChildAt(0), 0, 0);
+        Taps.clickRow(selling, 0);
         Intent detail = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(TradeDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
@@ -67,13 +68,15 @@ public class TradedSelfListTest extends AppTest {
     public void sellingTradeIsTakenOffSaleAfterConfirming() {
         TradedSelfListActivity a = open();
         Taps.click(a, R.id.trade_selling_parent);
+        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to its page
         assertTrue(idleUntil(() -> rows(a, 2) > 1));
         int before = rows(a, 2);
         ListView selling = fragment(a, 2).getView().findViewById(R.id.fullListView);
-        withText(selling.getChildAt(0), "下架").performClick();
+        swipeOpen(selling, selling.getChildAt(0));  // 下架 lies beyond the row's right edge
+        Taps.click(withText(selling.getChildAt(0), "下架"));
         assertTrue(idleUntil(() -> a.findViewById(R.id.ensure_text) != null));
         assertTrue(Screens.shows(a, "确定要下架吗？"));
-        a.findViewById(R.id.ensure_text).performClick();
+        Taps.click(a.findViewById(R.id.ensure_text));
         assertTrue(idleUntil(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before - 1, rows(a, 2));
     }
@@ -84,6 +87,17 @@ public class TradedSelfListTest extends AppTest {
         TradedSelfListActivity a = Robolectric.buildActivity(TradedSelfListActivity.class, new Intent(RuntimeEnvironment.getApplication(), TradedSelfListActivity.class)).setup().get();
         assertTrue(idleUntil(() -> Screens.shows(Screens.laidOut(a.getWindow().getDecorView()), "暂无交易记录")));
         assertEquals(0, rows(a, 0));
+    }
+
+    /** Swipes the row to the left as a finger does, so that its menu slides into sight. */
+    static void swipeOpen(ListView list, View row) {
+        int y = row.getTop() + row.getHeight() / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 600, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_MOVE, 560, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_MOVE, 200, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 90, android.view.MotionEvent.ACTION_UP, 200, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     static View withText(View root, String text) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyberia.game.AppTest;
 import com.cyberia.game.LoggedIn;
 import com.cyberia.game.R;
+import com.cyberia.game.Screens;
 import com.cyberia.game.Taps;
 import com.cyberia.game.bean.RebateDetailInfo;
 import com.cyberia.game.bean.XHUserNameInfo;
@@ -56,8 +57,11 @@ public class UnreachedScreensMoreTest extends AppTest {
         throw new AssertionError("no page " + page.getSimpleName());
     }
 
+    /** Row i of the list as the list shows it, scrolled into sight. */
     static View row(ListView l, int i) {
-        return l.getAdapter().getView(i, null, l);
+        l.setSelection(i);
+        Screens.laidOut(l.getRootView());
+        return l.getChildAt(i - l.getFirstVisiblePosition());
     }
 
     static Intent next(Activity a) {
@@ -69,7 +73,7 @@ public class UnreachedScreensMoreTest extends AppTest {
     public void activityCentreGuidesOpenTheirNews() {
         ActivityCenterActivity a = open(ActivityCenterActivity.class, null);
         ListView guides = list(a, MyActivityFragment.class, 1);
-        row(guides, 0).findViewById(R.id.news_look).performClick();
+        Taps.click(row(guides, 0).findViewById(R.id.news_look));
         Intent i = next(a);
         assertEquals(NewsDetailActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getStringExtra("newsId").matches("5002|5007"));
@@ -84,7 +88,7 @@ public class UnreachedScreensMoreTest extends AppTest {
         View first = row(acts, 0);
         String title = ((TextView) first.findViewById(R.id.news_title)).getText().toString();
         assertTrue(title, title.matches(".*(冲榜|攻城|狂欢).*"));
-        first.findViewById(R.id.news_look).performClick();
+        Taps.click(first.findViewById(R.id.news_look));
         assertEquals(NewsDetailActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
@@ -100,7 +104,7 @@ public class UnreachedScreensMoreTest extends AppTest {
     public void memberReviewsOpenTheirComment() {
         SelfPageActivity a = selfPage("10002");
         ListView l = list(a, MyDianpinFragment.class, 1);
-        l.performItemClick(null, 0, 0);
+        Taps.clickRow(l, 0);
         Intent i = next(a);
         assertEquals(GameCommentDetailActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getStringExtra("topicId").matches("4001|4003"));  // the member's own reviews
@@ -113,7 +117,7 @@ public class UnreachedScreensMoreTest extends AppTest {
         ListView l = list(a, MyTiwenFragment.class, 1);
         View first = row(l, 0);
         assertTrue(((TextView) first.findViewById(R.id.tv_wen)).getText().toString().matches("坐骑升阶.*|神兽碎片.*"));
-        first.findViewById(R.id.ll_zong).performClick();
+        Taps.click(first.findViewById(R.id.ll_zong));
         assertEquals(AnswerDetailsActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
@@ -124,7 +128,7 @@ public class UnreachedScreensMoreTest extends AppTest {
         ListView l = list(a, MyHuiDaFragment.class, 1);
         View second = row(l, 1);
         assertTrue(((TextView) second.findViewById(R.id.tv_huida)).getText().toString().matches("(每天的秘境|全点魔法).*"));
-        second.findViewById(R.id.ll_zong).performClick();
+        Taps.click(second.findViewById(R.id.ll_zong));
         assertEquals(AnswerDetailsActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
@@ -133,7 +137,7 @@ public class UnreachedScreensMoreTest extends AppTest {
         SelfPageActivity a = selfPage("10001");  // test001's own page
         Taps.click(a, R.id.consume_parent);
         ListView l = list(a, MyPlayGameFragment.class, 1);
-        l.performItemClick(null, 0, 0);
+        Taps.clickRow(l, 0);
         assertEquals(GameDetailActivityNew.class.getName(), next(a).getComponent().getClassName());
     }
 

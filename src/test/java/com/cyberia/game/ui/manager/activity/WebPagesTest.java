@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.ui.manager.activity.adapter.PayWebActivity;
 import com.cyberia.game.util.DataUtil;
@@ -41,7 +42,7 @@ public class WebPagesTest extends AppTest {
         ((android.widget.EditText) l.findViewById(R.id.login_user_edit)).setText("test001");
         ((android.widget.EditText) l.findViewById(R.id.login_pwd_edit)).setText("123456");
         ((android.widget.CheckBox) l.findViewById(R.id.checkbox)).setChecked(true);
-        l.findViewById(R.id.login_btn).performClick();
+        Taps.click(l.findViewById(R.id.login_btn));
         assertTrue(idleUntil(() -> DataUtil.isLogin(c) && "test001".equals(DataUtil.getMemberInfo(c).getMember_name())));
     }
 

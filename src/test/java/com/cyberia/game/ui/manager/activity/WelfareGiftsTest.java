@@ -104,7 +104,7 @@ public class WelfareGiftsTest extends AppTest {
         GiftCenterActivity g = Robolectric.buildActivity(GiftCenterActivity.class, new Intent(w, GiftCenterActivity.class)).setup().get();
         RecyclerView rv = listed(g);
         assertTrue(Screens.shows(rv, "山海仙途"));
-        Taps.click(rv.getChildAt(0));
+        Taps.clickRow(rv, 0);
         assertTrue(idleUntil(() -> Screens.find(g, GiftCenterReceivePopup.class) != null));
         RecyclerView gifts = Screens.laidOut(Screens.find(Screens.find(g, GiftCenterReceivePopup.class), RecyclerView.class));
         assertTrue(idleUntil(() -> Screens.laidOut(gifts).getChildCount() > 0));
@@ -119,7 +119,7 @@ public class WelfareGiftsTest extends AppTest {
     @Test
     public void receivePopupAsksForLoginBeforeReceiving() {
         GiftCenterActivity g = Robolectric.buildActivity(GiftCenterActivity.class).setup().get();
-        Taps.click(listed(g).getChildAt(0));
+        Taps.clickRow(listed(g), 0);
         assertTrue(idleUntil(() -> Screens.find(g, GiftCenterReceivePopup.class) != null
                 && Screens.laidOut(Screens.find(Screens.find(g, GiftCenterReceivePopup.class), RecyclerView.class)).getChildCount() > 0));
         RecyclerView gifts = Screens.find(Screens.find(g, GiftCenterReceivePopup.class), RecyclerView.class);
@@ -154,7 +154,7 @@ public class WelfareGiftsTest extends AppTest {
         MyGiftActivity m = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
         ListView list = m.findViewById(R.id.fullListView);
         assertTrue("rows " + list.getAdapter().getCount() + " " + list.getAdapter(), idleUntil(() -> list.getAdapter().getCount() > 2));
-        shadowOf(list).performItemClick(1);
+        Taps.clickRow(list, 1);
         Intent i = shadowOf(m).getNextStartedActivity();
         assertEquals(GiftDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1003", i.getStringExtra("id"));  // the latest received comes first

@@ -68,10 +68,11 @@ public class PointsMallTest extends AppTest {
         return ((TextView) l.getAdapter().getView(0, null, l).findViewById(id)).getText().toString();
     }
 
-    /** Taps the exchange button of a row as the list binds it. */
+    /** Taps the exchange button of a row as the list shows it. */
     private static void exchange(ListView l, int row) {
-        View v = l.getAdapter().getView(row, null, l);
-        v.findViewById(R.id.rel_duihuan).performClick();
+        l.setSelection(row);
+        Screens.laidOut(l.getRootView());
+        Taps.click(l.getChildAt(row - l.getFirstVisiblePosition()).findViewById(R.id.rel_duihuan));
     }
 
     @Test
@@ -94,7 +95,7 @@ public class PointsMallTest extends AppTest {
         exchange(list(m, PlatformFragment.class), 0);
         View confirm = m.getWindow().getDecorView().findViewById(R.id.ensure_text);
         assertNotNull("confirm dialog", confirm);
-        confirm.performClick();
+        Taps.click(confirm);
         assertTrue(idleUntil(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast())));
         TextView count = m.findViewById(R.id.tv_integral_count);
         assertTrue(idleUntil(() -> count.getText().toString().equals("" + (before - 100))));

@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.manager.activity.adapter;
 
+import static com.cyberia.game.Taps.click;
 import static com.cyberia.game.ui.manager.activity.WebPagesTest.login;
 import static com.cyberia.game.ui.manager.activity.WebPagesTest.logout;
 import static org.junit.Assert.assertEquals;
@@ -59,12 +60,6 @@ public class PayTest extends AppTest {
         }
     }
 
-    /** A tap; ButterKnife takes one click a frame, so the main looper runs after it. */
-    private static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
@@ -103,7 +98,7 @@ public class PayTest extends AppTest {
     @Test
     public void taskCentreOpensTheTaskRecord() {
         PayWebActivity a = payWeb(2, null);
-        withText(a.getWindow().getDecorView(), "历史记录").performClick();
+        click(withText(a.getWindow().getDecorView(), "历史记录"));
         assertEquals(GoldCoinsListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
