@@ -1,6 +1,5 @@
 package com.cyberia.game.ui.classfiy;
 
-import static com.cyberia.game.ui.home.HomeScreensTest.clickRow;
 import static com.cyberia.game.ui.home.HomeScreensTest.count;
 import static com.cyberia.game.ui.home.HomeScreensTest.firstRowShows;
 import static org.junit.Assert.assertEquals;
@@ -10,64 +9,79 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
-import com.cyberia.game.ui.home.HomeScreensTest;
+import com.cyberia.game.Screens;
+import com.cyberia.game.Taps;
+import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.main.activity.MainActivity;
 import com.cyberia.game.ui.search.NewSearchGameActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** The classify tab: types, the featured page with its specials and banner, a type's game list, the search button. */
 public class ClassifyTest extends AppTest {
 
-    @Before
-    public void enableClicks() throws Exception {
-        new HomeScreensTest().enableClicks();
-    }
-
     private ClassifyActivity open() {
         // MainActivity's tab
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         ClassifyActivity c = Robolectric.buildActivity(ClassifyActivity.class, new Intent(m, ClassifyActivity.class)).setup().get();
         View root = c.getWindow().getDecorView();
-        assertTrue(idleUntil(() -> count(root, R.id.rv_game_type) > 1 && count(root, R.id.rv_game_list) > 0));
+        // the screen's own game list (ButterKnife's field)
+        assertTrue(idleUntil(() -> count(root, R.id.rv_game_type) > 1 && c.mRvGameList.getAdapter() != null && c.mRvGameList.getAdapter().getItemCount() > 0));
         return c;
     }
 
     @Test
-    public void featuredTypeShowsBannerAndSpecials() {
+    public void featuredBannerOpensItsGame() {
         ClassifyActivity c = open();
-        RecyclerView list = c.findViewById(R.id.rv_game_list);
-        assertNotNull(((com.cyberia.game.ui.classfiy.adapter.GameListAdapter) list.getAdapter()).getHeaderView());
+        // the featured page laid out as a phone shows it: the banner row above the specials
+        Screens.laidOut(c.getWindow().getDecorView());
+        RecyclerView list = c.mRvGameList;
         assertTrue(list.getAdapter().getItemCount() > 1);
+        View banner = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_view);
+        assertNotNull(banner);
+        Screens.laidOut(c.getWindow().getDecorView());
+        ViewPager2 pager = Screens.find(banner, ViewPager2.class);
+        View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+        String name = ((TextView) page.findViewById(R.id.tv_name)).getText().toString();
+        assertTrue(name.length() > 0);
+        Taps.click(page);
+        Intent i = shadowOf(c).getNextStartedActivity();
+        assertEquals(GameDetailActivityNew.class.getName(), i.getComponent().getClassName());
+        assertEquals(name, i.getStringExtra("gameName"));
     }
 
     @Test
     public void choosingATypeListsItsGames() {
         ClassifyActivity c = open();
-        View root = c.getWindow().getDecorView();
         // 排行: every launched game, with the sort tabs
-        clickRow(root, R.id.rv_game_type, 1);
-        assertTrue(idleUntil(() -> count(root, R.id.rv_game_list) == 8));
-        assertEquals(View.VISIBLE, c.findViewById(R.id.tab_one).getVisibility());
-        c.findViewById(R.id.tv_option_hot2).performClick();
+        Taps.clickRow(c.findViewById(R.id.rv_game_type), 1);
+        RecyclerView list = c.mRvGameList;
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 8));
+        assertEquals(View.VISIBLE, c.tab_one.getVisibility());
+        Taps.click(c.tvHot2);
         // the hot tab lists by plays: 萌宠大作战 first
-        assertTrue(idleUntil(() -> count(root, R.id.rv_game_list) == 8 && firstRowShows(root, R.id.rv_game_list, "萌宠大作战")));
-        // 角色扮演: its two games under the banner and the sort tab rows
-        clickRow(root, R.id.rv_game_type, 2);
-        assertTrue(idleUntil(() -> count(root, R.id.rv_game_list) == 4));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 8 && firstRowShows((View) list.getParent(), R.id.rv_game_list, "萌宠大作战")));
+        // 角色扮演: its two games under the banner and the sort tab rows; a game's row opens it
+        Taps.clickRow(c.findViewById(R.id.rv_game_type), 2);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 4));
+        Taps.clickRow(list, 2);
+        Intent i = shadowOf(c).getNextStartedActivity();
+        assertEquals(GameDetailActivityNew.class.getName(), i.getComponent().getClassName());
+        assertEquals("山海仙途", i.getStringExtra("gameName"));
     }
 
     @Test
     public void searchButtonOpensSearch() {
         ClassifyActivity c = open();
-        c.findViewById(R.id.ifv_search).performClick();
+        Taps.click(c, R.id.ifv_search);
         Intent i = shadowOf(c).getNextStartedActivity();
         assertEquals(NewSearchGameActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("分类", i.getStringExtra("from"));

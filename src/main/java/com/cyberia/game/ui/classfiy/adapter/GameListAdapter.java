@@ -63,6 +63,8 @@ public class GameListAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
         mHeaderView = headerView;
         this.mHeaderTab = mHeaderTab;
         // Both insertions are reported so RecyclerView adds row 0 and, when a tab exists, row 1.
+        // Clearing the header inserts nothing (the caller redraws the list).
+        if (headerView == null) return;
         notifyItemInserted(0);
         if (mHeaderTab != null) {
             notifyItemInserted(1);
