@@ -7,15 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Screens;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.fragment.HistoryKfFragment;
 import com.cyberia.game.ui.fragment.KfSetctionDialogFragment;
 import com.cyberia.game.ui.fragment.TodayKfFragment;
 import com.cyberia.game.ui.fragment.WillKfFragment;
-import com.cyberia.game.ui.home.HomeScreensTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,35 +27,38 @@ public class OpenServerTest extends AppTest {
     private HomeKFActivity kf;
 
     @Before
-    public void open() throws Exception {
-        new HomeScreensTest().enableClicks();
+    public void open() {
         // HomeKFActivity.startAction(context): a plain intent
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         kf = Robolectric.buildActivity(HomeKFActivity.class, new Intent(m, HomeKFActivity.class)).setup().get();
     }
 
     @Test
-    public void todayComingAndPastServersAreListed() {
+    public void todayComingAndPastServersAreListedAndTodayAgain() {
         View today = fragment(kf, TodayKfFragment.class).getView();
         assertTrue(idleUntil(() -> count(today, R.id.recyclerview) > 1 && count(today, R.id.rv_off) > 0));
-        kf.findViewById(R.id.game_rank_text).performClick();
+        Taps.click(kf, R.id.game_rank_text);
         View will = fragment(kf, WillKfFragment.class).getView();
         assertTrue(idleUntil(() -> count(will, R.id.recyclerview) > 1));
-        kf.findViewById(R.id.game_new_text).performClick();
+        Taps.click(kf, R.id.game_new_text);
         idleUntil(() -> fragment(kf, HistoryKfFragment.class) != null && fragment(kf, HistoryKfFragment.class).getView() != null);
         View past = fragment(kf, HistoryKfFragment.class).getView();
         assertTrue(idleUntil(() -> count(past, R.id.recyclerview) > 1));
+        // back to today's servers, two pages away
+        Taps.click(kf, R.id.game_type_text);
+        View again = fragment(kf, TodayKfFragment.class).getView();
+        assertTrue(idleUntil(() -> count(again, R.id.recyclerview) > 1));
     }
 
     @Test
     public void typeSheetListsTypesAndFiltersTheList() {
-        kf.findViewById(R.id.rl_search).performClick();
+        Taps.click(kf, R.id.rl_search);
         idleUntil(() -> fragment(kf, KfSetctionDialogFragment.class) != null);
         KfSetctionDialogFragment sheet = fragment(kf, KfSetctionDialogFragment.class);
         GridView grid = sheet.getView().findViewById(R.id.grid_view);
         assertTrue(idleUntil(() -> grid.getCount() > 2));
-        View cell = grid.getAdapter().getView(1, null, grid);
-        ((TextView) cell.findViewById(R.id.classify_name)).performClick();
+        Screens.laidOut(grid.getRootView());
+        Taps.click(grid.getChildAt(1).findViewById(R.id.classify_name));
         assertTrue(idleUntil(() -> !sheet.isAdded() || !sheet.getDialog().isShowing()));
         View today = fragment(kf, TodayKfFragment.class).getView();
         assertTrue(idleUntil(() -> count(today, R.id.recyclerview) > 0));
