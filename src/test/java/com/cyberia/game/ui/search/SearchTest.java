@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
-import com.cyberia.game.ui.home.HomeScreensTest;
+import com.cyberia.game.Taps;
+import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.home.HomeActivityNew;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -27,11 +27,6 @@ import de.greenrobot.event.EventBus;
 
 /** The main search screen (NewSearchGameActivity) and the trade list's game search (SearchGameActivity). */
 public class SearchTest extends AppTest {
-
-    @Before
-    public void enableClicks() throws Exception {
-        new HomeScreensTest().enableClicks();
-    }
 
     /** Opened the way the home screen's search button opens it. */
     private NewSearchGameActivity open() {
@@ -64,19 +59,25 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void typedWordGivesResults() {
+    public void typedWordGivesResultsAndOneOpensItsGame() {
         NewSearchGameActivity s = open();
         box(s).setText("仙");
-        s.findViewById(R.id.search_text).performClick();
+        Taps.click(s, R.id.search_text);
         View root = s.getWindow().getDecorView();
         assertTrue(idleUntil(() -> count(root, R.id.game_full_list_view) == 2));
+        // the first result opens its detail (by its id as maiyou_gameid, type "12"), which loads that game
+        Taps.clickRow(s.findViewById(R.id.game_full_list_view), 0);
+        Intent i = shadowOf(s).getNextStartedActivity();
+        String name = i.getStringExtra("gameName");
+        GameDetailActivityNew d = Robolectric.buildActivity(GameDetailActivityNew.class, i).setup().get();
+        assertTrue(idleUntil(() -> d.findViewById(R.id.game_name) != null && name.equals(((TextView) d.findViewById(R.id.game_name)).getText().toString())));
     }
 
     @Test
     public void emptyBoxSearchesTheHotWordHint() {
         NewSearchGameActivity s = open();
         assertTrue(idleUntil(() -> ((ViewGroup) s.findViewById(R.id.recommend_flowlayout)).getChildCount() > 0));
-        s.findViewById(R.id.search_text).performClick();
+        Taps.click(s, R.id.search_text);
         assertEquals("山海仙途", box(s).getText().toString());
         View root = s.getWindow().getDecorView();
         assertTrue(idleUntil(() -> count(root, R.id.game_full_list_view) == 1));
@@ -86,7 +87,7 @@ public class SearchTest extends AppTest {
     public void noResultShowsRecommendations() {
         NewSearchGameActivity s = open();
         box(s).setText("不存在的游戏");
-        s.findViewById(R.id.search_text).performClick();
+        Taps.click(s, R.id.search_text);
         View root = s.getWindow().getDecorView();
         assertTrue(idleUntil(() -> s.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE && count(root, R.id.recomment_five) > 1));
         assertEquals("没有找到“不存在的游戏”相关游戏，为你推荐以下游戏", ((TextView) s.findViewById(R.id.secrch_reslut_expalin)).getText().toString());
@@ -114,7 +115,7 @@ public class SearchTest extends AppTest {
         EventBus.getDefault().register(c);
         try {
             ((EditText) a.findViewById(R.id.home_search_edit)).setText("传奇");
-            a.findViewById(R.id.search_text).performClick();
+            Taps.click(a, R.id.search_text);
             assertEquals("传奇", c.word);
             assertEquals("1", c.source);
             assertTrue(a.isFinishing());
