@@ -65,10 +65,10 @@ public class BringStockCenterMoreActivity extends BaseActivity<BringStockCenterP
 
     @Override
     public void getLatePlayGamesSuccess(NewVoucherList newVoucherList) {
-        // Page 1 alone picks the content or empty state and clears old rows. Later pages append.
+        // Page 1 always clears the old rows and picks the content or empty state. Later pages append.
         if (pagination.page == 1) {
+            adapter.clearData();
             if (newVoucherList.getList() != null && newVoucherList.getList().size() > 0) {
-                adapter.clearData();
                 loading.showContent();
             } else {
                 loading.showEmpty();
