@@ -164,6 +164,11 @@ final class Catalogue {
         return "玩家" + id;
     }
 
+    private String memberName(String id) {
+        for (var a : s.accounts) if (a.id().equals(id)) return a.name();
+        return "";
+    }
+
     // --- routes
 
     private void routes() {
@@ -186,11 +191,7 @@ final class Catalogue {
             return ok("");
         });
         on("v3/base/game/searchAdd", r -> r.s("gamename").isEmpty() ? fail("请输入游戏名称") : ok("已加入心愿单，游戏上线后将第一时间通知您"));
-        on("v3/base/game/getAndroidProblem", r -> {
-            List<Object> out = new ArrayList<>();
-            for (Object t : (List<Object>) s.cat.get("problems")) out.add(map("title", t));
-            return ok(out);
-        });
+        on("v3/base/game/getAndroidProblem", r -> ok(s.list("problems", null)));
         channelRules();
         tracking();
         games();
@@ -1013,7 +1014,7 @@ final class Catalogue {
             List<Object> out = new ArrayList<>();
             for (var n : s.list("notices", null)) {
                 out.add(map("notice_id", n.get("id"), "title", n.get("title"), "desc", n.get("desc"), "cover_img", img("notice" + n.get("id")),
-                        "notice_time", s.at(-num(n.get("ago"))), "read_tag", r.user != null && r.user.readMessages.contains(n.get("id")) ? "1" : "0"));
+                        "notice_time", date(Long.parseLong(s.at(-num(n.get("ago")))), "yyyy-MM-dd HH:mm"), "read_tag", r.user != null && r.user.readMessages.contains(n.get("id")) ? "1" : "0"));
             }
             return page(r, "notice_list", out);
         });
@@ -1280,13 +1281,23 @@ final class Catalogue {
             } else {
                 if (r.user != null) r.user.takenTasks.add("done:trade:" + today());
                 String q = r.s("game_name");
+                String[] range = (r.s("trade_price_range") + "-").split("-", -1);  // "50-200"; a side left out is open
+                double lo = range[0].isEmpty() ? 0 : num(range[0]), hi = range[1].isEmpty() ? Double.MAX_VALUE : num(range[1]);
                 ts = filter(s.trades, t -> num(t.get("status")) == 3 && (r.s("game_id").isEmpty() || r.s("game_id").equals(t.get("game_id")))
-                        && matches(s.game((String) t.get("game_id")), q) && (!"1".equals(r.s("trade_featured")) || num(t.get("featured")) == 1));
+                        && matches(s.game((String) t.get("game_id")), q) && (!"1".equals(r.s("trade_featured")) || num(t.get("featured")) == 1)
+                        && num(t.get("price")) >= lo && num(t.get("price")) <= hi);
             }
             String sort = r.s("sort_type");
             ts = "2".equals(sort) || "asc".equals(sort) ? sorted(ts, "price", false) : "3".equals(sort) || "desc".equals(sort) ? sorted(ts, "price", true) : sorted(ts, "ago", false);
             List<Object> out = new ArrayList<>();
-            for (var t : ts) out.add(tradeView(t));
+            for (var t : ts) {
+                var v = tradeView(t);
+                if (apply == 2 || apply == 3) {  // the member's records and collection show the times as they come
+                    v.put("sell_time", date(Long.parseLong((String) v.get("sell_time")), "yyyy-MM-dd HH:mm"));
+                    v.put("trade_time", v.get("sell_time"));
+                }
+                out.add(v);
+            }
             return page(r, "account_list", out);
         });
         on("v3/user/trade/getTradeDetail", r -> {
@@ -1302,7 +1313,7 @@ final class Catalogue {
                 if (o != t && o.get("game_id").equals(t.get("game_id")) && num(o.get("status")) == 3) related.add(tradeView(o));
             }
             String seller = (String) t.get("seller");
-            v.putAll(map("seller_username", userName(seller), "buyer_username", t.containsKey("buyer") ? userName((String) t.get("buyer")) : "",
+            v.putAll(map("seller_username", memberName(seller), "buyer_username", t.containsKey("buyer") ? memberName((String) t.get("buyer")) : "",
                     "trade_detail_url", "", "second_level_pwd", r.user != null && r.user.id().equals(seller) ? "" + t.getOrDefault("pwd", "") : "",
                     "xh_username", "", "xh_alias", t.getOrDefault("alias", "小号1"), "xh_create_time", s.at(-90), "xh_recharge_money", t.get("recharge"),
                     "check_status", "" + t.get("status"), "reject_content", "", "is_collected", r.user != null && r.user.collectedTrades.contains(t.get("id")) ? "1" : "0",
@@ -1461,8 +1472,12 @@ final class Catalogue {
         user("v3/recycledAlts", r -> {
             List<Object> out = new ArrayList<>();
             for (var a : r.user.alts) {
-                if (a.containsKey("recycled")) {
-                    long at = Long.parseLong((String) a.get("recycled"));
+                long at = a.containsKey("recycled") ? Long.parseLong((String) a.get("recycled")) : 0;
+                boolean open = at + 3 * 86400 > s.now();  // redeemable for three days
+                // the tabs: isRedeem true (redeemable), false (expired), isRedeemed (redeemed: redemption is the
+                // alt-redemption web page, so the stand-in holds none)
+                boolean tab = !"true".equals(r.s("isRedeemed")) && (r.s("isRedeem").isEmpty() || r.s("isRedeem").equals("" + open));
+                if (at > 0 && tab) {
                     out.add(map("id", a.get("id"), "alias", a.get("alias"), "recycledCoin", "" + coinsOf(a), "redeemdAmount", "" + coinsOf(a),
                             "redeemEndTime", "" + (at + 3 * 86400), "redeemedTime", "0", "game", gameBean(s.game((String) a.get("game_id"))),
                             "alt", map("alias", a.get("alias"))));

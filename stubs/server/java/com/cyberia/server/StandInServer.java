@@ -242,6 +242,10 @@ public final class StandInServer {
                 download(ex, path);
                 return;
             }
+            if (path.startsWith("video/") && path.endsWith(".mp4") && store.game(path.substring(6, path.length() - 4)) != null) {
+                sendBytes(ex, 200, "video/mp4", Video.mp4(colour(path)));  // a game's video: one second of its colour
+                return;
+            }
             String token = ex.getRequestHeaders().getFirst("token");
             token = token == null ? "" : token.trim();
             Req r = new Req(path, ex.getRequestMethod(), token, store.byToken(token));
@@ -257,6 +261,8 @@ public final class StandInServer {
             }
             unwrap(r);
             Object title = ((Map<?, ?>) store.cat.get("web_pages")).get(path.replaceAll("/+$", ""));
+            Map<String, Object> h5 = path.startsWith("h5/") ? store.game(path.substring(3)) : null;
+            if (h5 != null && Store.num(h5.get("species")) == 3) title = h5.get("main");  // an H5 game's page
             if (title != null && "GET".equals(r.method)) {
                 Store.Account user = r.user != null ? r.user : store.byToken(r.s("token"));  // the page reads the query's token
                 // the H5 pages the WebView screens open (pay_server, activity_server, invate_server + path)
@@ -394,15 +400,17 @@ public final class StandInServer {
 
     // --- files
 
+    /** The placeholder colour of a requested name. */
+    private static Color colour(String name) {
+        return Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
+    }
+
     /** A small solid PNG whose colour follows the requested name, drawn in code. */
     static byte[] png(String name) {
-        int h = name.hashCode();
-        Color c = Color.getHSBColor((h & 0xff) / 255f, 0.45f, 0.9f);
         BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        int rgb = colour(name).getRGB();
         for (int x = 0; x < 48; x++) {
-            for (int y = 0; y < 48; y++) {
-                img.setRGB(x, y, (x / 12 + y / 12) % 2 == 0 ? c.getRGB() : c.darker().getRGB());
-            }
+            for (int y = 0; y < 48; y++) img.setRGB(x, y, rgb);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

@@ -82,7 +82,7 @@ final class Store {
 
         void addIntegral(int n, String remark, long now) {
             info.put("integral", "" + (integral() + n));
-            points.add(0, map("remarks", remark, "num", (n > 0 ? "+" : "") + n, "create_time", "" + now, "type", n > 0 ? "1" : "2"));
+            points.add(0, map("remarks", remark, "num", (n > 0 ? "+" : "") + n, "create_time", date(now, "yyyy-MM-dd HH:mm"), "type", n > 0 ? "1" : "2"));
         }
     }
 
@@ -105,9 +105,10 @@ final class Store {
             if (a.get("points") instanceof List) {
                 for (Object p : (List<Object>) a.get("points")) {
                     var m = (Map<String, Object>) p;
-                    u.points.add(map("remarks", m.get("remarks"), "num", m.get("num"), "create_time", at(num(m.get("days"))), "type", "1"));
+                    u.points.add(map("remarks", m.get("remarks"), "num", m.get("num"), "create_time", date(Long.parseLong(at(num(m.get("days")))), "yyyy-MM-dd HH:mm"), "type", "1"));
                 }
             }
+            if (a.get("collected") instanceof List) u.games.addAll((List<String>) a.get("collected"));
             if (Boolean.TRUE.equals(a.get("alts"))) {
                 for (var alt : list("alts")) {
                     alt.put("xh_username", u.name() + "_" + alt.get("id"));
@@ -244,8 +245,8 @@ final class Store {
         String banner = img("banner" + id);
         boolean soon = upcoming(g);
         String start = at(num(g.get("start")));
-        String apk = soon ? "" : BASE + "apk/" + id + ".apk";
         int species = (int) num(g.get("species"));
+        String apk = soon ? "" : species == 3 ? BASE + "h5/" + id : BASE + "apk/" + id + ".apk";  // an H5 game's address is its page
         Map<String, Object> v = new LinkedHashMap<>();
         v.putAll(map("game_id", id, "maiyou_gameid", my, "gameId", id, "gameid", id, "game_name", main, "ys_id", id,
                 "game_name_main", main, "game_name_branch", branch, "gamename", main, "name", main, "mainName", main,

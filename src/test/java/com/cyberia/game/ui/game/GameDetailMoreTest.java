@@ -5,6 +5,7 @@ import static com.cyberia.game.ui.game.GameDetailTest.logOut;
 import static com.cyberia.game.ui.game.GameDetailTest.open;
 import static com.cyberia.game.ui.game.GameDetailTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +26,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
 import com.cyberia.game.Screens;
+import com.cyberia.game.Taps;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.ui.game.dialog.CenterHasConfirmBtnPop;
 import com.cyberia.game.ui.game.dialog.GameDetailsBottomOfYXJJPop;
+import com.cyberia.game.ui.game.bean.GameDetailInfo;
 import com.cyberia.game.ui.game.fragment.GameDetailActiveFragment;
 import com.cyberia.game.ui.game.fragment.GameDetailBaseInfoFragment;
 import com.cyberia.game.ui.game.fragment.GameDetailJiaoYiFragment;
@@ -35,12 +38,16 @@ import com.cyberia.game.ui.game.fragment.GameDetailsBannerOfImageFragment;
 import com.cyberia.game.ui.game.fragment.GameDetailsBannerOfVideoFragment;
 import com.cyberia.game.ui.manager.activity.GameGiftBagListActivity;
 import com.cyberia.game.ui.manager.activity.H5GameWebActivity;
+import com.cyberia.game.ui.manager.activity.H5GameWebActivityLand;
+import com.cyberia.game.ui.main.activity.AndroidInstallQuestionActivity;
+import com.cyberia.game.ui.main.activity.QuestionDetailsActivity;
 import com.cyberia.game.ui.main.activity.TradeDetailActivity;
 import com.cyberia.game.widget.AutoHeightViewPager2;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -254,5 +261,36 @@ public class GameDetailMoreTest extends AppTest {
         f.setViewData(a.gameDetailInfo);
         View list = f.getView().findViewById(R.id.srl_game_list);
         assertTrue(idleUntil(() -> list.getVisibility() == View.GONE));
+    }
+    @Test
+    public void h5GamesOpenTheirPageInTheirOrientation() {
+        // the download bar's down_btn and cl_donwload (game_detail_download_layout_new) have no size, so the intent they build
+        GameDetailActivityNew a = open("108", "消消乐园");
+        logIn(a);
+        GameDetailInfo.GameInfoBean game = a.gameDetailInfo.getGame_info();
+        assertEquals(1, game.getScreen_orientation());
+        H5GameWebActivity.startAction(a, game.getGame_url().getAndroid_url(), game.getGame_id(), game.getScreen_orientation());
+        WebView page = Robolectric.buildActivity(H5GameWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get().findViewById(R.id.webview);
+        assertTrue(idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("http://127.0.0.1:18765/h5/108?")));
+
+        GameDetailActivityNew b = open("111", "塔防三国");
+        GameDetailInfo.GameInfoBean land = b.gameDetailInfo.getGame_info();
+        assertEquals(2, land.getScreen_orientation());  // landscape
+        H5GameWebActivityLand.startAction(b, land.getGame_url().getAndroid_url(), land.getGame_id(), land.getScreen_orientation());
+        WebView landPage = Robolectric.buildActivity(H5GameWebActivityLand.class, shadowOf(b).getNextStartedActivity()).setup().get().findViewById(R.id.webview);
+        assertTrue(idleUntil(() -> String.valueOf(shadowOf(landPage).getLastLoadedUrl()).startsWith("http://127.0.0.1:18765/h5/111?")));
+    }
+
+    @Test
+    public void installQuestionShowsItsAnswer() {
+        AndroidInstallQuestionActivity q = Robolectric.buildActivity(AndroidInstallQuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AndroidInstallQuestionActivity.class)).setup().get();
+        RecyclerView rv = q.findViewById(R.id.rv_question);
+        assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() == 3));
+        Taps.clickRow(rv, 0);
+        QuestionDetailsActivity d = Robolectric.buildActivity(QuestionDetailsActivity.class, shadowOf(q).getNextStartedActivity()).setup().get();
+        assertFalse(d.isFinishing());
+        assertEquals("下载游戏提示解析包错误", ((TextView) d.findViewById(R.id.title)).getText().toString());
+        assertTrue(shadowOf((WebView) d.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("删除该任务后重新下载"));
     }
 }

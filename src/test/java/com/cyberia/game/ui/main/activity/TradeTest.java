@@ -252,4 +252,34 @@ public class TradeTest extends AppTest {
         Taps.click(s, R.id.submit_btn);
         assertEquals("请选择小号", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void buyingOnesOwnTradeIsRefused() {
+        LoggedIn.test001();  // the seller of 3001
+        TradeDetailActivity d = detail("3001", "VIP8满神兽账号，战力150万");
+        Taps.click(d, R.id.ensure_btn);
+        assertEquals("无法购买自己的商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Taps.started(d));
+    }
+
+    @Test
+    public void hallFilterKeepsThePriceRange() {
+        DataUtil.clearData(RuntimeEnvironment.getApplication());
+        HomeTradeNewActivity a = hall();
+        TradeListFragment list = fragment(a.getSupportFragmentManager(), TradeListFragment.class, f -> true);
+        assertTrue(idleUntil(() -> rows(a, list) >= 5));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);  // the filter takes one tap a second
+        Taps.click(list.getView().findViewById(R.id.iv_filter));
+        assertTrue(idleUntil(() -> fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> f.getDialog() != null) != null));
+        android.app.Dialog dlg = fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> true).getDialog();
+        ((TextView) dlg.findViewById(R.id.tv_zuidi)).setText("50");
+        ((TextView) dlg.findViewById(R.id.tv_zuigao)).setText("200");
+        Taps.click(dlg.findViewById(R.id.tv_queding));
+        assertTrue(idleUntil(() -> rows(a, list) == 3));  // 158, 88 and 199 of the trades on sale
+        RecyclerView rv = Screens.find(list.getView(), RecyclerView.class);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            double price = Double.parseDouble(((TextView) rv.getChildAt(i).findViewById(R.id.price)).getText().toString().substring(1));
+            assertTrue(price + "", price >= 50 && price <= 200);
+        }
+    }
 }
