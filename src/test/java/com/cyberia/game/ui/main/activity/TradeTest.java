@@ -263,12 +263,16 @@ public class TradeTest extends AppTest {
     }
 
     @Test
-    public void hallFilterKeepsThePriceRange() {
+    public void hallFilterKeepsThePriceRange() throws Exception {
         DataUtil.clearData(RuntimeEnvironment.getApplication());
         HomeTradeNewActivity a = hall();
         TradeListFragment list = fragment(a.getSupportFragmentManager(), TradeListFragment.class, f -> true);
         assertTrue(idleUntil(() -> rows(a, list) >= 5));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);  // the filter takes one tap a second
+        // the filter takes one tap a second (DeviceUtil.isFastClick), timed on the test clock that each test starts anew:
+        // the last tap, another test's, came long ago
+        java.lang.reflect.Field lastTap = com.cyberia.game.util.DeviceUtil.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         Taps.click(list.getView().findViewById(R.id.iv_filter));
         assertTrue(idleUntil(() -> fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> f.getDialog() != null) != null));
         android.app.Dialog dlg = fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> true).getDialog();
