@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -20,12 +19,12 @@ public final class Taps {
     }
 
     /**
-     * Taps a view as a finger does: the window is laid out, the view scrolled into sight, and it must be shown with
-     * a size of its own. ButterKnife's @OnClick listeners ignore a click until the main looper has run since the
+     * Taps a view as a finger does: the window has run its frames and is laid out, the view is scrolled into sight,
+     * and it must be shown with a size of its own. ButterKnife's @OnClick listeners ignore a click until the main looper has run since the
      * last one (a user's second tap comes later); a test's looper may have been reset since.
      */
     public static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
+        if (v != null) Screens.settled(v.getRootView());  // the screen the finger comes to has finished moving
         reach(v);
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -43,8 +42,7 @@ public final class Taps {
 
     /** Taps row pos of a RecyclerView or a ListView/GridView on the row's own view, scrolled into sight. */
     public static void clickRow(View list, int pos) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Screens.laidOut(list.getRootView());
+        Screens.settled(list.getRootView());
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(pos);

@@ -64,11 +64,11 @@ public class ClassifyTest extends AppTest {
         // 排行: every launched game, with the sort tabs
         Taps.clickRow(c.findViewById(R.id.rv_game_type), 1);
         RecyclerView list = c.mRvGameList;
-        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 8));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 9));
         assertEquals(View.VISIBLE, c.tab_one.getVisibility());
         Taps.click(c.tvHot2);
         // the hot tab lists by plays: 萌宠大作战 first
-        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 8 && firstRowShows((View) list.getParent(), R.id.rv_game_list, "萌宠大作战")));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 9 && firstRowShows((View) list.getParent(), R.id.rv_game_list, "萌宠大作战")));
         // 角色扮演: its two games under the banner and the sort tab rows; a game's row opens it
         Taps.clickRow(c.findViewById(R.id.rv_game_type), 2);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 4));

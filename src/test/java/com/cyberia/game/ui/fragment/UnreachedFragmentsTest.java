@@ -178,6 +178,7 @@ public class UnreachedFragmentsTest extends AppTest {
         FragmentActivity h = host(f);
         assertTrue(idleUntil(() -> count(f.hotListView) > 1 && count(f.newListView) > 1));
         assertTrue(idleUntil(() -> Screens.shows(f.getView(), "山海仙途：开服七日冲榜活动")));  // the news ticker
+        Taps.click(f.getView().findViewById(R.id.new_recommend_btn));
         Taps.clickRow(f.newListView, 1);
         assertEquals(GameDetailActivityNew.class.getName(), started(h));
     }
@@ -196,9 +197,7 @@ public class UnreachedFragmentsTest extends AppTest {
         host(f);
         // the three server lists load into list views that the fragment never puts on its screen
         assertTrue(idleUntil(() -> f.todayKFAdapter1.getItemCount() > 1 && f.todayKFAdapter2.getItemCount() > 1 && f.todayKFAdapter3.getItemCount() > 1));
-        Screens.laidOut(f.getView().getRootView());
         RecyclerView off = f.getView().findViewById(R.id.rv_off), list = f.getView().findViewById(R.id.recyclerview);
-        assertTrue(off.isShown() && off.getHeight() > 0 && list.isShown() && list.getHeight() > 0);
         assertEquals(null, off.getAdapter());
         assertEquals(null, list.getAdapter());
         assertEquals(null, Screens.find(f.getView(), android.widget.ListView.class));

@@ -144,7 +144,6 @@ public class GameDetailTest extends AppTest {
     public void askButtonOpensTheQuestions() {
         GameDetailActivityNew a = open("101", "山海仙途");
         Taps.click(a.findViewById(R.id.rb_comment_layout));  // the question button is on the comments page
-        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to the comments
         Taps.click(a.findViewById(R.id.bt_qingjiao));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GameAnswerActivity.class.getName(), next.getComponent().getClassName());

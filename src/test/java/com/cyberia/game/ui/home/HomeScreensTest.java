@@ -107,11 +107,6 @@ public class HomeScreensTest extends AppTest {
         return h != null && com.cyberia.game.ui.game.GameDetailTest.withText(h.itemView, name) != null;
     }
 
-    /** Taps a row of a RecyclerView under root (ClassifyTest's taps; the other tests call Taps.clickRow). */
-    public static void clickRow(View root, int id, int pos) {
-        Taps.clickRow(root.findViewById(id), pos);
-    }
-
     @SuppressWarnings("unchecked")
     public static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

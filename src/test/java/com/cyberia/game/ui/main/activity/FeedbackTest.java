@@ -100,7 +100,6 @@ public class FeedbackTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), ComplaintFeedbackActivity.class)).setup().get();
         View page = a.voucherFragment2.getView();
         click(a.findViewById(R.id.game_rank_text));  // the complaint page's tab
-        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to it
         click(page.findViewById(R.id.bt_tijiao));
         assertEquals(a.getString(R.string.gytsdxbwk), ShadowToast.getTextOfLatestToast());
         ((TextView) page.findViewById(R.id.tv_phone_type)).setText("某某游戏");

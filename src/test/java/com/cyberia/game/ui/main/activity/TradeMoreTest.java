@@ -76,8 +76,9 @@ public class TradeMoreTest extends AppTest {
     public void sellingAsksForTheSmsCodeAfterThreePhotosAndSubmits() throws Exception {
         LoggedIn.test001();
         HomeTradeNewActivity a = TradeTest.hall();
-        ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        Screens.laidOut(a.getWindow().getDecorView());
+        TradeTest.tab(a, 1);
+        View sell = fragment(a.getSupportFragmentManager(), com.cyberia.game.ui.main.activity.trade.SellNumberFragment.class, x -> true).getView();
+        Taps.click(((com.google.android.material.tabs.TabLayout) sell.findViewById(R.id.tab_layout)).getTabAt(1).view);  // 自由交易
         FreeTradeFragment f = fragment(a.getSupportFragmentManager(), FreeTradeFragment.class, x -> true);
         View v = f.getView();
         Taps.click(v.findViewById(R.id.select_game_parent));

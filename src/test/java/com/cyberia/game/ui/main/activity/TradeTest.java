@@ -69,10 +69,9 @@ public class TradeTest extends AppTest {
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 
-    private static void tab(HomeTradeNewActivity a, int i) {
-        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(i).select();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        Screens.laidOut(a.getWindow().getDecorView());
+    static void tab(HomeTradeNewActivity a, int i) {
+        Taps.click(((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(i).view);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();  // the hall posts its page change
     }
 
     /** The trade's detail screen, once it shows the trade's title. */
@@ -162,8 +161,7 @@ public class TradeTest extends AppTest {
         com.cyberia.game.ui.main.activity.trade.RecordFragment records = fragment(a.getSupportFragmentManager(), com.cyberia.game.ui.main.activity.trade.RecordFragment.class, f -> true);
         // the records page is shown (its first tab loaded) before the user picks another tab
         assertTrue(idleUntil(() -> rows(a, fragment(a.getSupportFragmentManager(), TradeRecordListFragment.class, f -> f.isResumed())) > 0));
-        ((TabLayout) records.getView().findViewById(R.id.tab_layout)).getTabAt(3).select();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Taps.click(((TabLayout) records.getView().findViewById(R.id.tab_layout)).getTabAt(3).view);
         assertTrue(idleUntil(() -> rows(a, fragment(a.getSupportFragmentManager(), TradeRecordListFragment.class, f -> f.isResumed())) == 1));
         assertTrue(Screens.shows(a, "法师号：魔道六件套"));
     }
@@ -178,7 +176,6 @@ public class TradeTest extends AppTest {
         assertNotNull(free);
         View sell = fragment(a.getSupportFragmentManager(), com.cyberia.game.ui.main.activity.trade.SellNumberFragment.class, f -> true).getView();
         Taps.click(((TabLayout) sell.findViewById(R.id.tab_layout)).getTabAt(1).view);  // 自由交易
-        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to it
         Taps.click(free.getView().findViewById(R.id.submit_btn));
         assertEquals("请选择游戏", ShadowToast.getTextOfLatestToast());
     }

@@ -32,6 +32,7 @@ import com.cyberia.game.ui.main.videogame.commrntlist.CommentBottomSheetDialogFr
 import com.cyberia.game.ui.main.videogame.commrntlist.CommentBottomSheetDialogFragments;
 import com.cyberia.game.ui.main.videogame.newvideo.NewVideoActivity;
 import com.cyberia.game.ui.main.videogame.newvideo.NewVideoFragment;
+import com.cyberia.game.ui.main.videogame.newvideo.ProxyVideoCacheManager;
 import com.cyberia.game.util.DataRequestUtil;
 import com.dueeeke.videoplayer.player.VideoView;
 
@@ -71,7 +72,11 @@ public class VideoAreaTest extends AppTest {
     private static boolean plays(Activity a, String gameId) {
         VideoView<?> v = player(a);
         try {
-            return v != null && v.isPlaying() && url(v).endsWith("/video/" + gameId + ".mp4");
+            if (v == null || !v.isPlaying()) return false;
+            // the stand-in's address, or the app's cached copy of it once its video cache has fetched it
+            String address = a.getString(R.string.api_server) + "video/" + gameId + ".mp4";
+            ProxyVideoCacheManager cache = ProxyVideoCacheManager.getProxy(a);
+            return url(v).equals(address) || cache.isCached(address) && url(v).equals(cache.getProxyUrl(address));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -196,9 +196,8 @@ public class CashierTest extends AppTest {
     public void alipayPagesOrderAndTheSdkAnswersNotPaid() {
         LoggedIn.test001();
         ChargeActivity a = open(new ChannelMessage(2, "支付宝", "支付宝", ""), new ChannelMessage(2, "支付宝", "支付宝", "{\"partner\":\"P1\"}"));
-        AlipayNewFragment newer = page(a, 0);
-        AlipayFragment older = page(a, 1);
-        for (Fragment f : new Fragment[]{newer, older}) {
+        for (int channel = 0; channel < 2; channel++) {  // AlipayNewFragment, then the older AlipayFragment
+            Fragment f = channel == 0 ? CashierTest.<AlipayNewFragment>page(a, 0) : CashierTest.<AlipayFragment>page(a, 1);
             ShadowToast.reset();
             pay(f);
             // the stand-in makes the order; the served Alipay SDK (no Alipay app here) answers without a payment

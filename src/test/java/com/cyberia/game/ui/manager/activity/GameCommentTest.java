@@ -103,7 +103,6 @@ public class GameCommentTest extends AppTest {
     public void questionsListAndOpenAQuestion() {
         GameDetailActivityNew detail = open("101", "山海仙途");
         Taps.click(detail.findViewById(R.id.rb_comment_layout));  // the question button is on the comments page
-        com.cyberia.game.Screens.settled(detail.getWindow().getDecorView());  // the pager slides to the comments
         Taps.click(detail.findViewById(R.id.bt_qingjiao));
         GameAnswerActivity a = Robolectric.buildActivity(GameAnswerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ListView list = ((FullListView) a.findViewById(R.id.lv_wendaListView)).getPullListView().getRefreshableView();
