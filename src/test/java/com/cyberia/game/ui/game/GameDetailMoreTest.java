@@ -31,7 +31,6 @@ import com.cyberia.game.Taps;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.ui.game.dialog.CenterHasConfirmBtnPop;
 import com.cyberia.game.ui.game.dialog.GameDetailsBottomOfYXJJPop;
-import com.cyberia.game.ui.game.bean.GameDetailInfo;
 import com.cyberia.game.ui.game.fragment.GameDetailActiveFragment;
 import com.cyberia.game.ui.game.fragment.GameDetailBaseInfoFragment;
 import com.cyberia.game.ui.game.fragment.GameDetailJiaoYiFragment;
@@ -179,6 +178,8 @@ public class GameDetailMoreTest extends AppTest {
         logIn(a);
         Taps.click(GameDetailTest.downloadBar(a).findViewById(R.id.down_btn));
         H5GameWebActivity web = Robolectric.buildActivity(H5GameWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        WebView page = web.findViewById(R.id.webview);
+        assertTrue(idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("http://127.0.0.1:18765/h5/108?")));
         H5GameWebActivity.JsToJava js = (H5GameWebActivity.JsToJava) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("maiyou");
         js.invite("http://127.0.0.1:18765/h5/108", "消消乐园", "一起来玩", "");
         assertTrue(idleUntil(() -> "失败分享功能不可用".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
@@ -265,22 +266,14 @@ public class GameDetailMoreTest extends AppTest {
         assertTrue(idleUntil(() -> list.getVisibility() == View.GONE));
     }
     @Test
-    public void h5GamesOpenTheirPageInTheirOrientation() {
-        // the download bar's down_btn and cl_donwload (game_detail_download_layout_new) have no size, so the intent they build
-        GameDetailActivityNew a = open("108", "消消乐园");
+    public void landscapeH5GameOpensItsPageOnTheLandscapeScreen() {
+        GameDetailActivityNew a = open("111", "塔防三国");
         logIn(a);
-        GameDetailInfo.GameInfoBean game = a.gameDetailInfo.getGame_info();
-        assertEquals(1, game.getScreen_orientation());
-        H5GameWebActivity.startAction(a, game.getGame_url().getAndroid_url(), game.getGame_id(), game.getScreen_orientation());
-        WebView page = Robolectric.buildActivity(H5GameWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get().findViewById(R.id.webview);
-        assertTrue(idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("http://127.0.0.1:18765/h5/108?")));
-
-        GameDetailActivityNew b = open("111", "塔防三国");
-        GameDetailInfo.GameInfoBean land = b.gameDetailInfo.getGame_info();
-        assertEquals(2, land.getScreen_orientation());  // landscape
-        H5GameWebActivityLand.startAction(b, land.getGame_url().getAndroid_url(), land.getGame_id(), land.getScreen_orientation());
-        WebView landPage = Robolectric.buildActivity(H5GameWebActivityLand.class, shadowOf(b).getNextStartedActivity()).setup().get().findViewById(R.id.webview);
-        assertTrue(idleUntil(() -> String.valueOf(shadowOf(landPage).getLastLoadedUrl()).startsWith("http://127.0.0.1:18765/h5/111?")));
+        Taps.click(GameDetailTest.downloadBar(a).findViewById(R.id.down_btn));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(H5GameWebActivityLand.class.getName(), next.getComponent().getClassName());
+        WebView page = Robolectric.buildActivity(H5GameWebActivityLand.class, next).setup().get().findViewById(R.id.webview);
+        assertTrue(idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("http://127.0.0.1:18765/h5/111?")));
     }
 
     @Test

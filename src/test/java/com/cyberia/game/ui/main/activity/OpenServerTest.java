@@ -58,9 +58,11 @@ public class OpenServerTest extends AppTest {
         GridView grid = sheet.getView().findViewById(R.id.grid_view);
         assertTrue(idleUntil(() -> grid.getCount() > 2));
         Screens.laidOut(grid.getRootView());
-        Taps.click(grid.getChildAt(1).findViewById(R.id.classify_name));
+        // 全部动作冒险: its games (剑影江湖, 神域战纪) open a server today at any hour of the day
+        Taps.click(grid.getChildAt(2).findViewById(R.id.classify_name));
         assertTrue(idleUntil(() -> !sheet.isAdded() || !sheet.getDialog().isShowing()));
         View today = fragment(kf, TodayKfFragment.class).getView();
-        assertTrue(idleUntil(() -> count(today, R.id.recyclerview) > 0));
+        assertTrue(idleUntil(() -> count(today, R.id.recyclerview) > 0 && !Screens.shows(Screens.laidOut(today.getRootView()), "山海仙途")
+                && (Screens.shows(today, "剑影江湖") || Screens.shows(today, "神域战纪"))));
     }
 }

@@ -22,8 +22,6 @@ import com.cyberia.game.Screens;
 import com.cyberia.game.Taps;
 import com.cyberia.game.bean.KefuInfo;
 import com.cyberia.game.ui.fragment.DealCollectFragment;
-import com.cyberia.game.ui.fragment.RecycleFragment;
-import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.VerCodeInputView;
 
 import org.junit.Test;
@@ -83,8 +81,13 @@ public class RecycleAndServiceTest extends AppTest {
         Taps.click(dialog.findViewById(R.id.ensure_text));
         assertTrue(idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("回收成功")));
 
+        // the records: the just-recycled alt is redeemable, not yet redeemed
         RecyclingRecordsActivity r = Robolectric.buildActivity(RecyclingRecordsActivity.class).setup().get();
-        assertTrue(idleUntil(() -> rows(r, fragment(r.getSupportFragmentManager(), RecycleFragment.class, f -> f.isResumed())) >= 1));
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) r.findViewById(R.id.viewPage)).getAdapter();
+        assertTrue(idleUntil(() -> rows(r, tabs.getItem(0)) >= 1));
+        Taps.click(r, R.id.game_rank_text);  // the redeemed tab
+        assertTrue(idleUntil(() -> Screens.shows(Screens.laidOut(tabs.getItem(1).getView()), "暂无对应数据")));
+        assertEquals(0, rows(r, tabs.getItem(1)));
     }
 
     @Test
@@ -139,22 +142,5 @@ public class RecycleAndServiceTest extends AppTest {
         assertTrue(Screens.shows(Screens.laidOut(c.getWindow().getDecorView()), "QQ：800012345"));
         Taps.click(c.findViewById(R.id.type_1_content));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aJustRecycledAltIsRedeemableNotRedeemed() {
-        LoggedIn.test001();
-        TrumpetRecyclingActivity a = recycling();
-        // recycled through the app's own request: the selection screen's checkbox (rl_checkbox_img of item_select_xh) has no size
-        String[] result = {null};
-        DataRequestUtil.getInstance(a).recycleAlt("8003", m -> result[0] = m);  // 龙城霸业's alt (the other test recycles the first game's)
-        assertTrue(idleUntil(() -> result[0] != null && result[0].startsWith("回收成功")));
-
-        RecyclingRecordsActivity r = Robolectric.buildActivity(RecyclingRecordsActivity.class).setup().get();
-        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) r.findViewById(R.id.viewPage)).getAdapter();
-        assertTrue(idleUntil(() -> rows(r, tabs.getItem(0)) >= 1));  // redeemable
-        Taps.click(r, R.id.game_rank_text);  // the redeemed tab
-        assertTrue(idleUntil(() -> Screens.laidOut(r.getWindow().getDecorView()) != null && Screens.shows(tabs.getItem(1).getView(), "暂无对应数据")));
-        assertEquals(0, rows(r, tabs.getItem(1)));
     }
 }
