@@ -116,7 +116,6 @@ public class RecycleAndServiceTest extends AppTest {
         assertTrue(Screens.shows(s, "账号问题"));
         android.widget.ExpandableListView faq = s.findViewById(R.id.viewPage);
         faq.expandGroup(0);
-        Screens.laidOut(s.getWindow().getDecorView());
         Taps.clickRow(faq, faq.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0)));
         Intent toList = shadowOf(s).getNextStartedActivity();
         assertEquals(IssueslistActivity.class.getName(), toList.getComponent().getClassName());

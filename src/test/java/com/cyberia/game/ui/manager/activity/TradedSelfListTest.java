@@ -52,7 +52,6 @@ public class TradedSelfListTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.trade_buyed_view).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.trade_all_view).getVisibility());
         Taps.click(a, R.id.trade_selling_parent);
-        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to its page
         assertTrue(idleUntil(() -> rows(a, 2) > 1));
         ListView selling = ((TradingRecordSubmitFragment) fragment(a, 2)).getView().findViewById(R.id.fullListView);
         Taps.clickRow(selling, 0);
@@ -68,12 +67,11 @@ public class TradedSelfListTest extends AppTest {
     public void sellingTradeIsTakenOffSaleAfterConfirming() {
         TradedSelfListActivity a = open();
         Taps.click(a, R.id.trade_selling_parent);
-        com.cyberia.game.Screens.settled(a.getWindow().getDecorView());  // the pager slides to its page
         assertTrue(idleUntil(() -> rows(a, 2) > 1));
         int before = rows(a, 2);
         ListView selling = fragment(a, 2).getView().findViewById(R.id.fullListView);
         swipeOpen(selling, selling.getChildAt(0));  // 下架 lies beyond the row's right edge
-        Taps.click(withText(selling.getChildAt(0), "下架"));
+        Taps.click(com.cyberia.game.ui.game.GameDetailTest.withText(selling.getChildAt(0), "下架"));
         assertTrue(idleUntil(() -> a.findViewById(R.id.ensure_text) != null));
         assertTrue(Screens.shows(a, "确定要下架吗？"));
         Taps.click(a.findViewById(R.id.ensure_text));
@@ -98,16 +96,5 @@ public class TradedSelfListTest extends AppTest {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_MOVE, 200, y, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 90, android.view.MotionEvent.ACTION_UP, 200, y, 0));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 }

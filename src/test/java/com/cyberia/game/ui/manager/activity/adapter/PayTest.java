@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.manager.activity.adapter;
 
 import static com.cyberia.game.Taps.click;
+import static com.cyberia.game.ui.game.GameDetailTest.withText;
 import static com.cyberia.game.ui.manager.activity.WebPagesTest.login;
 import static com.cyberia.game.ui.manager.activity.WebPagesTest.logout;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,17 +58,6 @@ public class PayTest extends AppTest {
         } else {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.tencent.mm");
         }
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     @Test
