@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 /** Base of the job tests: the app on Robolectric, talking to the server stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,28 @@ public abstract class AppTest {
     }
 
     private static String serverUsedBy;
+
+    /**
+     * No test ends with the app's work in flight: an answer that an io thread posts after the test would run in the
+     * next test's set-up, before its application exists. Runs the main looper until it has nothing due and the app's
+     * worker threads (requests, images, downloads, the stand-in's handlers) have been idle for a while; 10 s at most.
+     */
+    @After
+    public void settleWork() {
+        int[] quiet = {0};
+        idleUntil(() -> (quiet[0] = working() ? 0 : quiet[0] + 1) >= 10);
+    }
+
+    private static final Pattern WORKERS = Pattern.compile("Rx|OkHttp|glide|pool-|AsyncTask|xTID|Thread-|stand-in-server");
+
+    private static boolean working() {
+        if (!shadowOf(Looper.getMainLooper()).isIdle()) return true;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            Thread.State s = t.getState();
+            if ((s == Thread.State.RUNNABLE || s == Thread.State.BLOCKED) && WORKERS.matcher(t.getName()).lookingAt()) return true;
+        }
+        return false;
+    }
 
     /** The last SMS code the stand-in "sent" to a phone. */
     public static String smsCode(String phone) throws Exception {
