@@ -281,18 +281,8 @@ final class Catalogue {
         on("v3/base/game/getCommingSoonGameList", r -> page(r, "game_list", views(sorted(filter(s.games, s::upcoming), "start", false), r.user)));
         on("v3/base/game/oneWeekGameTop", r -> page(r, "list", views(sorted(filter(launched(), g -> num(g.get("start")) >= -60), "hot", true), r.user)));
         on("v3/newGames", r -> ok(newGames(r)));
-        on("v3/reserveGames", r -> {
-            var soon = views(sorted(filter(s.games, s::upcoming), "start", false), r.user);
-            var out = paged(r, "game_list", soon);
-            Map<String, List<Object>> groups = new LinkedHashMap<>();
-            for (var v : (List<Map<String, Object>>) out.get("game_list")) {
-                groups.computeIfAbsent(date(Long.parseLong((String) v.get("starting_time")), "MM月dd日"), k -> new ArrayList<>()).add(v);
-            }
-            List<Object> gl = new ArrayList<>();
-            for (var e : groups.entrySet()) gl.add(map("groupName", e.getKey(), "game_list", e.getValue()));
-            out.put("gameGroupLists", gl);
-            return ok(out);
-        });
+        // the reserve tab groups game_list by day itself
+        on("v3/reserveGames", r -> page(r, "game_list", views(sorted(filter(s.games, s::upcoming), "start", false), r.user)));
         user("v3/reservedGames", r -> page(r, "game_list", views(gamesOf(r.user.reserved), r.user)));
         H reserve = r -> {
             var g = gameOf(r);
