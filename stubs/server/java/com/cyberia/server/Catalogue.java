@@ -942,7 +942,7 @@ final class Catalogue {
                                 "image", gv.get("game_image"), "download_url", gv.get("gama_url"));
                     }
                     return ok(map("news_info", map("title", n.get("title"), "title_main", NEWS_TYPES[(int) num(n.get("type"))], "content", n.get("content"),
-                            "creat_date", v.get("news_date"), "payment", "", "deadline", v.get("end_time")), "game_info", gi));
+                            "creat_date", v.get("news_date"), "payment", "", "deadline", num(n.get("end")) > 0 ? v.get("end_time") : "1"), "game_info", gi));
                 }
             }
             return fail("资讯不存在");
@@ -1282,7 +1282,9 @@ final class Catalogue {
             List<Object> out = new ArrayList<>();
             for (var t : ts) {
                 var v = tradeView(t);
-                if (apply == 2 || apply == 3) {  // the member's records and collection show the times as they come
+                // the member's records and collection, and the traded list (TradedListActivity, whose requests carry
+                // trade_type), show the times as they come
+                if (apply == 2 || apply == 3 || !r.s("trade_type").isEmpty()) {
                     v.put("sell_time", date(Long.parseLong((String) v.get("sell_time")), "yyyy-MM-dd HH:mm"));
                     v.put("trade_time", v.get("sell_time"));
                 }
@@ -1560,7 +1562,7 @@ final class Catalogue {
             var g = gameOf(r);
             r.user.feedbacks.add(0, map("id", s.nextId(), "type", r.s("type"), "selected_type", r.s("selected_type"), "content", r.s("content"),
                     "time_text", date(s.now(), "yyyy-MM-dd HH:mm"), "reply_content", "您好，已收到您的反馈，客服会在1个工作日内处理，感谢您的支持！",
-                    "reply_time", date(s.now(), "yyyy-MM-dd HH:mm"), "imgs", imgs, "device_name", "Android", "game_name", g == null ? "" : g.get("main"),
+                    "reply_time", "" + s.now(), "imgs", imgs, "device_name", "Android", "game_name", g == null ? "" : g.get("main"),
                     "qq", r.s("qq"), "contact", r.s("contact"), "user_name", r.s("user_name").isEmpty() ? r.user.name() : r.s("user_name"),
                     "user_connect", r.s("user_connect"), "read", false));
             return ok(map("list", new ArrayList<>()));

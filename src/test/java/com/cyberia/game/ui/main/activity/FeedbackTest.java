@@ -84,6 +84,7 @@ public class FeedbackTest extends AppTest {
         }));
         View item = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(Screens.shows(item, "已收到您的反馈"));  // the reply
+        assertTrue(Screens.shows(item, "回复时间：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         click(item);
         Intent toDetail = shadowOf(h).getNextStartedActivity();
         assertEquals(FeedBackHistoryDetailsActivity.class.getName(), toDetail.getComponent().getClassName());
