@@ -1273,9 +1273,12 @@ final class Catalogue {
                 String q = r.s("game_name");
                 String[] range = (r.s("trade_price_range") + "-").split("-", -1);  // "50-200"; a side left out is open
                 double lo = range[0].isEmpty() ? 0 : num(range[0]), hi = range[1].isEmpty() ? Double.MAX_VALUE : num(range[1]);
+                // the hall's type chips send their kind as type (1 官方严选, 2 超级捡漏, 3 开局号, 4 自由交易), the kind a
+                // submitted trade gives as trade_type
+                String kind = r.s("type");
                 ts = filter(s.trades, t -> num(t.get("status")) == 3 && (r.s("game_id").isEmpty() || r.s("game_id").equals(t.get("game_id")))
                         && matches(s.game((String) t.get("game_id")), q) && (!"1".equals(r.s("trade_featured")) || num(t.get("featured")) == 1)
-                        && num(t.get("price")) >= lo && num(t.get("price")) <= hi);
+                        && num(t.get("price")) >= lo && num(t.get("price")) <= hi && (kind.isEmpty() || kind.equals("" + t.get("kind"))));
             }
             String sort = r.s("sort_type");
             ts = "2".equals(sort) || "asc".equals(sort) ? sorted(ts, "price", false) : "3".equals(sort) || "desc".equals(sort) ? sorted(ts, "price", true) : sorted(ts, "ago", false);

@@ -25,6 +25,7 @@ import com.cyberia.game.ui.fragment.OffSetctionNewDialogFragment;
 import com.cyberia.game.ui.main.activity.trade.CollectionFragment;
 import com.cyberia.game.ui.main.activity.trade.FreeTradeFragment;
 import com.cyberia.game.ui.main.activity.trade.OfficialRecyclingFragment;
+import com.cyberia.game.ui.main.activity.trade.SelectNumberFragment;
 import com.cyberia.game.ui.main.activity.trade.TradeListFragment;
 import com.cyberia.game.ui.main.activity.trade.TradeRecordListFragment;
 import com.cyberia.game.ui.manager.activity.TradeRequiredViewActivity;
@@ -74,6 +75,14 @@ public class TradeTest extends AppTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();  // the hall posts its page change
     }
 
+    /** The hall's trade list of type chip i (官方严选, 超级捡漏, 自由交易, 开局号), tapped. */
+    static TradeListFragment chip(HomeTradeNewActivity a, int i) {
+        View page = fragment(a.getSupportFragmentManager(), SelectNumberFragment.class, f -> true).getView();
+        Taps.click(((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(i).view);
+        Screens.settled(page.getRootView());  // the pager slides to the chip's page
+        return fragment(a.getSupportFragmentManager(), TradeListFragment.class, Fragment::isResumed);
+    }
+
     /** The trade's detail screen, once it shows the trade's title. */
     static TradeDetailActivity detail(String tradeId, String title) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TradeDetailActivity.class);
@@ -88,16 +97,19 @@ public class TradeTest extends AppTest {
     public void hallListsTheTradesOnSale() {
         DataUtil.clearData(RuntimeEnvironment.getApplication());
         HomeTradeNewActivity a = hall();
-        assertTrue(idleUntil(() -> rows(a, fragment(a.getSupportFragmentManager(), TradeListFragment.class, f -> true)) >= 5));
-        assertTrue(Screens.shows(a, "VIP8满神兽账号"));
+        // each type chip lists its own kind of trade: 官方严选 the official one, 自由交易 the players' three
+        TradeListFragment official = chip(a, 0);
+        assertTrue(idleUntil(() -> rows(a, official) == 1 && Screens.shows(official.getView(), "官方回收号：五星武将三名")));
+        TradeListFragment free = chip(a, 2);
+        assertTrue(idleUntil(() -> rows(a, free) == 3 && Screens.shows(free.getView(), "VIP8满神兽账号")));
     }
 
     @Test
     public void hallFilterSortsByPrice() {
         DataUtil.clearData(RuntimeEnvironment.getApplication());
         HomeTradeNewActivity a = hall();
-        TradeListFragment list = fragment(a.getSupportFragmentManager(), TradeListFragment.class, f -> true);
-        assertTrue(idleUntil(() -> rows(a, list) >= 5));
+        TradeListFragment list = chip(a, 3);  // 开局号: 30 (the newer) and 0
+        assertTrue(idleUntil(() -> rows(a, list) == 2));
         Taps.click(list.getView().findViewById(R.id.iv_filter));
         assertTrue(idleUntil(() -> fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> f.getDialog() != null) != null));
         android.app.Dialog dlg = fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> true).getDialog();
@@ -109,7 +121,7 @@ public class TradeTest extends AppTest {
         Taps.click(dlg.findViewById(R.id.tv_queding));
         assertEquals("价格升序", ((TextView) list.getView().findViewById(R.id.iv_filter)).getText().toString());
         RecyclerView rv = Screens.find(list.getView(), RecyclerView.class);
-        assertTrue(idleUntil(() -> rows(a, list) >= 5 && Screens.shows(rv.getChildAt(0), "0元体验号：新手礼包未领")));
+        assertTrue(idleUntil(() -> rows(a, list) == 2 && Screens.shows(rv.getChildAt(0), "0元体验号：新手礼包未领")));
     }
 
     @Test
@@ -266,8 +278,8 @@ public class TradeTest extends AppTest {
     public void hallFilterKeepsThePriceRange() throws Exception {
         DataUtil.clearData(RuntimeEnvironment.getApplication());
         HomeTradeNewActivity a = hall();
-        TradeListFragment list = fragment(a.getSupportFragmentManager(), TradeListFragment.class, f -> true);
-        assertTrue(idleUntil(() -> rows(a, list) >= 5));
+        TradeListFragment list = chip(a, 2);  // 自由交易: 268, 158 and 45
+        assertTrue(idleUntil(() -> rows(a, list) == 3));
         // the filter takes one tap a second (DeviceUtil.isFastClick), timed on the test clock that each test starts anew:
         // the last tap, another test's, came long ago
         java.lang.reflect.Field lastTap = com.cyberia.game.util.DeviceUtil.class.getDeclaredField("lastClickTime");
@@ -279,7 +291,7 @@ public class TradeTest extends AppTest {
         ((TextView) dlg.findViewById(R.id.tv_zuidi)).setText("50");
         ((TextView) dlg.findViewById(R.id.tv_zuigao)).setText("200");
         Taps.click(dlg.findViewById(R.id.tv_queding));
-        assertTrue(idleUntil(() -> rows(a, list) == 3));  // 158, 88 and 199 of the trades on sale
+        assertTrue(idleUntil(() -> rows(a, list) == 1));  // 158
         RecyclerView rv = Screens.find(list.getView(), RecyclerView.class);
         for (int i = 0; i < rv.getChildCount(); i++) {
             double price = Double.parseDouble(((TextView) rv.getChildAt(i).findViewById(R.id.price)).getText().toString().substring(1));
