@@ -1374,12 +1374,20 @@ final class Catalogue {
 
     // --- rebates
 
+    /** True when the member has applied for the alt's recharge (the list gives the alt's id as the role id). */
+    private boolean applied(Store.Account u, Map<String, Object> alt) {
+        for (var rb : s.rebates) {
+            if (u.id().equals(rb.get("member_id")) && alt.get("game_id").equals(rb.get("game_id")) && alt.get("id").equals(rb.get("role_id"))) return true;
+        }
+        return false;
+    }
+
     private void rebates() {
         user("v3/user/rebate/getCanRebateList", r -> {
             List<Object> out = new ArrayList<>();
             for (var a : r.user.alts) {
                 var g = s.game((String) a.get("game_id"));
-                if (num(a.get("recharged")) > 0 && num(g.get("discount")) < 1) {
+                if (num(a.get("recharged")) > 0 && num(g.get("discount")) < 1 && !applied(r.user, a)) {
                     out.add(map("game_id", g.get("id"), "game_icon", img("icon" + g.get("id")), "game_name", g.get("main"), "server_id", "1",
                             "server_name", ((List<Object>) s.cat.get("zones")).get(0), "last_recharge_time", s.at(-1), "can_rebate_amount", a.get("recharged"),
                             "role_id", a.get("id"), "role_name", ((List<Object>) s.cat.get("roles")).get(0), "rebate_id", "", "remark", ""));

@@ -39,7 +39,6 @@ public class RebateTest extends AppTest {
     /** The rebate screen's first applicable recharge, tapped: the form opens with it. */
     private static FLSQSubmitActivity form(FlsqAlreadyActivity a) {
         ListView l = list(a, FlsqViewFragment.class, R.id.viewPage);
-        assertTrue(l.getAdapter().getCount() > 1);
         Screens.laidOut(a.getWindow().getDecorView());
         Taps.click(l.getChildAt(0).findViewById(R.id.receive_bar));
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -69,6 +68,10 @@ public class RebateTest extends AppTest {
         assertEquals(game, ((TextView) d.findViewById(R.id.game_name)).getText().toString());
         // the records tab lists the application
         FlsqAlreadyActivity again = Robolectric.buildActivity(FlsqAlreadyActivity.class).setup().get();
+        // the applied recharge is no longer applicable: the other one is left
+        ListView applicable = list(again, FlsqViewFragment.class, R.id.viewPage);
+        assertEquals(1, applicable.getAdapter().getCount());
+        assertTrue(!game.equals(((TextView) applicable.getAdapter().getView(0, null, applicable).findViewById(R.id.game_name)).getText().toString()));
         Taps.click(again, R.id.game_rank_text);
         ListView records = list(again, FlsqAlreadyViewActivity.class, R.id.refreshListView);
         assertEquals(game, ((TextView) records.getAdapter().getView(0, null, records).findViewById(R.id.game_name)).getText().toString());
