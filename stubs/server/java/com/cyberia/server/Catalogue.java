@@ -528,13 +528,17 @@ final class Catalogue {
                 acts.add(map("title", n.get("title"), "dateline", s.at(-num(n.get("ago"))), "newid", n.get("id"), "hint", "活动", "content", n.get("content"), "status", 2));
             }
         }
+        Map<String, Object> free = null;  // the game's free-648 gift (game_control_info), claimed through v3/base/game/receive
+        for (var gi : s.list("gifts", u)) if (id.equals(gi.get("game_id")) && num(gi.get("free648")) > 0) free = gi;
+        String freeCode = free == null || u == null ? null : u.gifts.get(free.get("id"));
         var kf = s.kaifu(g);
         Map<String, Object> next = null;
         for (var k : kf) if (next == null && Long.parseLong((String) k.get("starttime")) > s.now()) next = k;
         info.putAll(map("is_game_sgin", 0, "received_voucher", "0", "gameplay_trailer_show", 0, "gameplay_trailer_url", "",
                 "new_sdk_version", "", "game_introduce_main", g.get("desc"), "is_support_flb", num(g.get("discount")) < 1 ? 1 : 0,
                 "game_control_info", map("server_info", next == null ? null : map("kaifuname", next.get("kaifuname"), "starttime", next.get("starttime")),
-                        "is_have", "0", "gift_id", "", "giftCode", "", "double_ended", g.get("double") != null ? "1" : "0", "company_name", "赛博利亚网络科技有限公司",
+                        "is_have", free == null ? "0" : freeCode == null ? "1" : "2", "gift_id", free == null ? "" : free.get("id"),
+                        "giftCode", freeCode == null ? "" : freeCode, "double_ended", g.get("double") != null ? "1" : "0", "company_name", "赛博利亚网络科技有限公司",
                         "filings_number", "ISBN 978-7-0000-" + id, "version", map("android", g.get("ver"))),
                 "specialized", g.get("pop"), "cloud_game", "0", "allow_rebate", num(g.get("discount")) < 1 ? 1 : 0,
                 "game_activity", acts, "kaifu_info", kf, "gift_bag_list", giftList, "trad_num", "" + s.countFor(s.trades, id),
