@@ -281,18 +281,8 @@ final class Catalogue {
         on("v3/base/game/getCommingSoonGameList", r -> page(r, "game_list", views(sorted(filter(s.games, s::upcoming), "start", false), r.user)));
         on("v3/base/game/oneWeekGameTop", r -> page(r, "list", views(sorted(filter(launched(), g -> num(g.get("start")) >= -60), "hot", true), r.user)));
         on("v3/newGames", r -> ok(newGames(r)));
-        on("v3/reserveGames", r -> {
-            var soon = views(sorted(filter(s.games, s::upcoming), "start", false), r.user);
-            var out = paged(r, "game_list", soon);
-            Map<String, List<Object>> groups = new LinkedHashMap<>();
-            for (var v : (List<Map<String, Object>>) out.get("game_list")) {
-                groups.computeIfAbsent(date(Long.parseLong((String) v.get("starting_time")), "MM月dd日"), k -> new ArrayList<>()).add(v);
-            }
-            List<Object> gl = new ArrayList<>();
-            for (var e : groups.entrySet()) gl.add(map("groupName", e.getKey(), "game_list", e.getValue()));
-            out.put("gameGroupLists", gl);
-            return ok(out);
-        });
+        // the reserve tab groups game_list by day itself
+        on("v3/reserveGames", r -> page(r, "game_list", views(sorted(filter(s.games, s::upcoming), "start", false), r.user)));
         user("v3/reservedGames", r -> page(r, "game_list", views(gamesOf(r.user.reserved), r.user)));
         H reserve = r -> {
             var g = gameOf(r);
@@ -538,13 +528,17 @@ final class Catalogue {
                 acts.add(map("title", n.get("title"), "dateline", s.at(-num(n.get("ago"))), "newid", n.get("id"), "hint", "活动", "content", n.get("content"), "status", 2));
             }
         }
+        Map<String, Object> free = null;  // the game's free-648 gift (game_control_info), claimed through v3/base/game/receive
+        for (var gi : s.list("gifts", u)) if (id.equals(gi.get("game_id")) && num(gi.get("free648")) > 0) free = gi;
+        String freeCode = free == null || u == null ? null : u.gifts.get(free.get("id"));
         var kf = s.kaifu(g);
         Map<String, Object> next = null;
         for (var k : kf) if (next == null && Long.parseLong((String) k.get("starttime")) > s.now()) next = k;
         info.putAll(map("is_game_sgin", 0, "received_voucher", "0", "gameplay_trailer_show", 0, "gameplay_trailer_url", "",
                 "new_sdk_version", "", "game_introduce_main", g.get("desc"), "is_support_flb", num(g.get("discount")) < 1 ? 1 : 0,
                 "game_control_info", map("server_info", next == null ? null : map("kaifuname", next.get("kaifuname"), "starttime", next.get("starttime")),
-                        "is_have", "0", "gift_id", "", "giftCode", "", "double_ended", g.get("double") != null ? "1" : "0", "company_name", "赛博利亚网络科技有限公司",
+                        "is_have", free == null ? "0" : freeCode == null ? "1" : "2", "gift_id", free == null ? "" : free.get("id"),
+                        "giftCode", freeCode == null ? "" : freeCode, "double_ended", g.get("double") != null ? "1" : "0", "company_name", "赛博利亚网络科技有限公司",
                         "filings_number", "ISBN 978-7-0000-" + id, "version", map("android", g.get("ver"))),
                 "specialized", g.get("pop"), "cloud_game", "0", "allow_rebate", num(g.get("discount")) < 1 ? 1 : 0,
                 "game_activity", acts, "kaifu_info", kf, "gift_bag_list", giftList, "trad_num", "" + s.countFor(s.trades, id),
@@ -952,7 +946,7 @@ final class Catalogue {
                                 "image", gv.get("game_image"), "download_url", gv.get("gama_url"));
                     }
                     return ok(map("news_info", map("title", n.get("title"), "title_main", NEWS_TYPES[(int) num(n.get("type"))], "content", n.get("content"),
-                            "creat_date", v.get("news_date"), "payment", "", "deadline", v.get("end_time")), "game_info", gi));
+                            "creat_date", v.get("news_date"), "payment", "", "deadline", num(n.get("end")) > 0 ? v.get("end_time") : "1"), "game_info", gi));
                 }
             }
             return fail("资讯不存在");
@@ -1283,16 +1277,21 @@ final class Catalogue {
                 String q = r.s("game_name");
                 String[] range = (r.s("trade_price_range") + "-").split("-", -1);  // "50-200"; a side left out is open
                 double lo = range[0].isEmpty() ? 0 : num(range[0]), hi = range[1].isEmpty() ? Double.MAX_VALUE : num(range[1]);
+                // the hall's type chips send their kind as type (1 官方严选, 2 超级捡漏, 3 开局号, 4 自由交易), the kind a
+                // submitted trade gives as trade_type
+                String kind = r.s("type");
                 ts = filter(s.trades, t -> num(t.get("status")) == 3 && (r.s("game_id").isEmpty() || r.s("game_id").equals(t.get("game_id")))
                         && matches(s.game((String) t.get("game_id")), q) && (!"1".equals(r.s("trade_featured")) || num(t.get("featured")) == 1)
-                        && num(t.get("price")) >= lo && num(t.get("price")) <= hi);
+                        && num(t.get("price")) >= lo && num(t.get("price")) <= hi && (kind.isEmpty() || kind.equals("" + t.get("kind"))));
             }
             String sort = r.s("sort_type");
             ts = "2".equals(sort) || "asc".equals(sort) ? sorted(ts, "price", false) : "3".equals(sort) || "desc".equals(sort) ? sorted(ts, "price", true) : sorted(ts, "ago", false);
             List<Object> out = new ArrayList<>();
             for (var t : ts) {
                 var v = tradeView(t);
-                if (apply == 2 || apply == 3) {  // the member's records and collection show the times as they come
+                // the member's records and collection, and the traded list (TradedListActivity, whose requests carry
+                // trade_type), show the times as they come
+                if (apply == 2 || apply == 3 || !r.s("trade_type").isEmpty()) {
                     v.put("sell_time", date(Long.parseLong((String) v.get("sell_time")), "yyyy-MM-dd HH:mm"));
                     v.put("trade_time", v.get("sell_time"));
                 }
@@ -1379,12 +1378,20 @@ final class Catalogue {
 
     // --- rebates
 
+    /** True when the member has applied for the alt's recharge (the list gives the alt's id as the role id). */
+    private boolean applied(Store.Account u, Map<String, Object> alt) {
+        for (var rb : s.rebates) {
+            if (u.id().equals(rb.get("member_id")) && alt.get("game_id").equals(rb.get("game_id")) && alt.get("id").equals(rb.get("role_id"))) return true;
+        }
+        return false;
+    }
+
     private void rebates() {
         user("v3/user/rebate/getCanRebateList", r -> {
             List<Object> out = new ArrayList<>();
             for (var a : r.user.alts) {
                 var g = s.game((String) a.get("game_id"));
-                if (num(a.get("recharged")) > 0 && num(g.get("discount")) < 1) {
+                if (num(a.get("recharged")) > 0 && num(g.get("discount")) < 1 && !applied(r.user, a)) {
                     out.add(map("game_id", g.get("id"), "game_icon", img("icon" + g.get("id")), "game_name", g.get("main"), "server_id", "1",
                             "server_name", ((List<Object>) s.cat.get("zones")).get(0), "last_recharge_time", s.at(-1), "can_rebate_amount", a.get("recharged"),
                             "role_id", a.get("id"), "role_name", ((List<Object>) s.cat.get("roles")).get(0), "rebate_id", "", "remark", ""));
@@ -1570,7 +1577,7 @@ final class Catalogue {
             var g = gameOf(r);
             r.user.feedbacks.add(0, map("id", s.nextId(), "type", r.s("type"), "selected_type", r.s("selected_type"), "content", r.s("content"),
                     "time_text", date(s.now(), "yyyy-MM-dd HH:mm"), "reply_content", "您好，已收到您的反馈，客服会在1个工作日内处理，感谢您的支持！",
-                    "reply_time", date(s.now(), "yyyy-MM-dd HH:mm"), "imgs", imgs, "device_name", "Android", "game_name", g == null ? "" : g.get("main"),
+                    "reply_time", "" + s.now(), "imgs", imgs, "device_name", "Android", "game_name", g == null ? "" : g.get("main"),
                     "qq", r.s("qq"), "contact", r.s("contact"), "user_name", r.s("user_name").isEmpty() ? r.user.name() : r.s("user_name"),
                     "user_connect", r.s("user_connect"), "read", false));
             return ok(map("list", new ArrayList<>()));
