@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,6 +67,12 @@ public class ClassifyTest extends AppTest {
         RecyclerView list = c.mRvGameList;
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 9));
         assertEquals(View.VISIBLE, c.tab_one.getVisibility());
+        // the list starts below the sort bar, so a tap on the first game lands on the game, not on the bar
+        Screens.laidOut(c.getWindow().getDecorView());
+        Rect bar = new Rect(), rows = new Rect();
+        c.tab_one.getGlobalVisibleRect(bar);
+        list.getGlobalVisibleRect(rows);
+        assertTrue(rows.top >= bar.bottom);
         Taps.click(c.tvHot2);
         // the hot tab lists by plays: 萌宠大作战 first
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 9 && firstRowShows((View) list.getParent(), R.id.rv_game_list, "萌宠大作战")));
