@@ -118,6 +118,18 @@ public class CloudTest extends AppTest {
     }
 
     @Test
+    public void buyPageOpensItsPurchaseNotice() {
+        LoginDialogTest.register();
+        Intent buy = new Intent(RuntimeEnvironment.getApplication(), CloudWebViewActivity.class)
+                .putExtra("url", com.cyberia.game.api.H5UrlConstants.cloud_pay).putExtra("title", "购买云挂机");
+        CloudWebViewActivity w = Robolectric.buildActivity(CloudWebViewActivity.class, buy).setup().get();
+        click(w, R.id.explain);
+        Intent notice = shadowOf(w).getNextStartedActivity();
+        assertEquals(CloudWebViewActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("购买须知", notice.getStringExtra("title"));
+    }
+
+    @Test
     public void cloudFeedbackNeedsTenCharacters() {
         LoginDialogTest.register();
         CloudFeedBackActivity f = Robolectric.buildActivity(CloudFeedBackActivity.class,

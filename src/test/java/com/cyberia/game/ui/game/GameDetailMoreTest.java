@@ -180,6 +180,7 @@ public class GameDetailMoreTest extends AppTest {
         H5GameWebActivity web = Robolectric.buildActivity(H5GameWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         WebView page = web.findViewById(R.id.webview);
         assertTrue(idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("http://127.0.0.1:18765/h5/108?")));
+        assertFalse(web.findViewById(R.id.progress_bar).isShown());  // the H5 game screens never drive it
         H5GameWebActivity.JsToJava js = (H5GameWebActivity.JsToJava) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("maiyou");
         js.invite("http://127.0.0.1:18765/h5/108", "消消乐园", "一起来玩", "");
         assertTrue(idleUntil(() -> "失败分享功能不可用".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));

@@ -273,6 +273,8 @@ public class GameDetailTest extends AppTest {
         Taps.click(fuli);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);  // its window lays it out
+        assertTrue(d.getWindow().getDecorView().getWidth() >= 290 * a.getResources().getDisplayMetrics().density);
         assertEquals("神域战纪专属福利", ((TextView) d.findViewById(R.id.title)).getText().toString());
         Taps.click(d.findViewById(R.id.get_fu_li));
         assertEquals("http://127.0.0.1:18765/fl/109", shadowOf(a).getNextStartedActivity().getDataString());

@@ -103,6 +103,8 @@ public class FeedbackTest extends AppTest {
         click(page.findViewById(R.id.bt_tijiao));
         assertEquals(a.getString(R.string.gytsdxbwk), ShadowToast.getTextOfLatestToast());
         ((TextView) page.findViewById(R.id.tv_phone_type)).setText("某某游戏");
+        click(page.findViewById(R.id.bt_tijiao));
+        assertEquals("投诉对象的联系方式不能为空", ShadowToast.getTextOfLatestToast());
         ((TextView) page.findViewById(R.id.tv_game)).setText("客服态度差");
         ((TextView) page.findViewById(R.id.ed_phone)).setText("张先生");
         click(page.findViewById(R.id.bt_tijiao));

@@ -102,6 +102,8 @@ public class TasksAndSignInTest extends AppTest {
         assertNotNull(row);
         Taps.click(row);
         assertTrue(idleUntil(() -> a.getData().get(0).getTaked() == 1));
+        Taps.click(t, R.id.task_name);  // the title leads back
+        assertTrue(t.isFinishing());
     }
 
     @Test

@@ -224,6 +224,15 @@ public class TradeTest extends AppTest {
     }
 
     @Test
+    public void detailCopiesItsLinkAndOpensService() {
+        TradeDetailActivity d = detail("3001", "VIP8满神兽账号，战力150万");
+        Taps.click(d.findViewById(R.id.share_img));
+        assertEquals("已复制链接", ShadowToast.getTextOfLatestToast());
+        Taps.click(d.findViewById(R.id.imgz_custom));
+        assertEquals(ServiceActivity.class.getName(), Taps.started(d));
+    }
+
+    @Test
     public void rechargeHelpShowsItsPopup() {
         TradeDetailActivity d = detail("3001", "VIP8满神兽账号，战力150万");
         Taps.click(d.findViewById(R.id.bangzhu));

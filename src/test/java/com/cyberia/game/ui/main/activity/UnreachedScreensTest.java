@@ -120,6 +120,8 @@ public class UnreachedScreensTest extends AppTest {
         com.cyberia.game.ui.main.videogame.newvideo.NewVideoActivity.startAction(RuntimeEnvironment.getApplication(), got[0], 1, page);
         Activity a = open(com.cyberia.game.ui.main.videogame.newvideo.NewVideoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(got[0].getGame_list().size(), videos(a).getItemCount());
+        // the player carries the screen's own danmaku view; the bound one takes no room under the list
+        assertEquals(0, com.cyberia.game.Screens.laidOut(a.getWindow().getDecorView()).findViewById(R.id.mMyDanmakuView).getHeight());
     }
 
     @Test

@@ -115,6 +115,10 @@ public class CashierTest extends AppTest {
         assertEquals("6", view(ali, R.id.et_money).getText().toString());
         assertEquals("将跳转到支付宝完成支付", view(ali, R.id.tv_desc).getText().toString());
         assertTrue(page(a, 1) instanceof WFTWXPayFragment);
+        Screens.settled(a.getWindow().getDecorView());
+        View marker = a.findViewById(R.id.v_slider);
+        assertEquals(lv.getChildAt(1).getTop(), marker.getTop());  // the marker covers the chosen row
+        assertEquals(lv.getChildAt(1).getHeight(), marker.getHeight());
     }
 
     @Test

@@ -152,6 +152,7 @@ public class PayTest extends AppTest {
     public void payCentreAlipayOrderGoesToTheSdkAndIsNotReportedPaid() {
         login();
         PayWebActivity02 p = payCentre();
+        assertEquals("1000", ((TextView) p.findViewById(R.id.text_number)).getText().toString());  // 100元 is chosen
         click(p, R.id.rel_pay_500);
         assertEquals("5000", ((TextView) p.findViewById(R.id.text_number)).getText().toString());
         click(p, R.id.text_chongzhi);
