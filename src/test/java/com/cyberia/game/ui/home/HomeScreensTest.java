@@ -178,22 +178,6 @@ public class HomeScreensTest extends AppTest {
     }
 
     @Test
-    public void reserveTabListsEachDayOnce() {
-        HomeActivityNew h = home();
-        Taps.clickRow(h.findViewById(R.id.rv_top_option), 1);
-        idleUntil(() -> fragment(h, NewGameStarterFragment.class) != null);
-        Taps.click(h, R.id.vReserve);
-        View rs = fragment(h, NewGameReserveFragment.class).getView();
-        assertTrue(idleUntil(() -> count(rs, R.id.rv_new_game_reserve) > 0));
-        // the two coming games open on two days: a row each, each day its own
-        assertEquals(2, count(rs, R.id.rv_new_game_reserve));
-        RecyclerView days = com.cyberia.game.Screens.laidOut(rs.getRootView()).findViewById(R.id.rv_new_game_reserve);
-        java.util.Set<String> titles = new java.util.HashSet<>();
-        for (int i = 0; i < 2; i++) titles.add(((TextView) days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title)).getText().toString());
-        assertEquals(2, titles.size());
-    }
-
-    @Test
     public void newGameTabListsStartersAndReserves() {
         HomeActivityNew h = home();
         Taps.clickRow(h.findViewById(R.id.rv_top_option), 1);
@@ -203,6 +187,12 @@ public class HomeScreensTest extends AppTest {
         Taps.click(h, R.id.vReserve);
         View rs = fragment(h, NewGameReserveFragment.class).getView();
         assertTrue(idleUntil(() -> count(rs, R.id.rv_new_game_reserve) > 0 && count(rs, R.id.rv_new_game_comming_soon) > 1));
+        // the two coming games open on two days: a row each, each day its own
+        assertEquals(2, count(rs, R.id.rv_new_game_reserve));
+        RecyclerView days = com.cyberia.game.Screens.laidOut(rs.getRootView()).findViewById(R.id.rv_new_game_reserve);
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) titles.add(((TextView) days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, titles.size());
     }
 
     @Test
