@@ -45,6 +45,11 @@ public abstract class AppTest {
      */
     @After
     public void settleWork() {
+        workDone();
+    }
+
+    /** Waits as settleWork does; Taps waits so before each tap, as a user taps once the screen has its answers. */
+    public static void workDone() {
         int[] quiet = {0};
         idleUntil(() -> (quiet[0] = working() ? 0 : quiet[0] + 1) >= 10);
     }

@@ -19,12 +19,28 @@ public final class Taps {
     }
 
     /**
-     * Taps a view as a finger does: the window has run its frames and is laid out, the view is scrolled into sight,
-     * and it must be shown with a size of its own. ButterKnife's @OnClick listeners ignore a click until the main looper has run since the
+     * Taps a view as a finger does: the window has run its frames, has the answers to its requests and is laid out,
+     * the view is scrolled into sight, and it must be shown with a size of its own. ButterKnife's @OnClick listeners ignore a click until the main looper has run since the
      * last one (a user's second tap comes later); a test's looper may have been reset since.
      */
     public static void click(View v) {
-        if (v != null) Screens.settled(v.getRootView());  // the screen the finger comes to has finished moving
+        if (v != null) settled(v.getRootView());
+        tap(v);
+    }
+
+    /** Taps without waiting for the app's work to end, as a user pauses a download that is under way. */
+    public static void clickWhileWorking(View v) {
+        if (v != null) Screens.settled(v.getRootView());
+        tap(v);
+    }
+
+    /** The screen the finger comes to has finished moving, and its pages have their answers (a tab's first request). */
+    private static void settled(View root) {
+        Screens.settled(root);
+        AppTest.workDone();
+    }
+
+    private static void tap(View v) {
         reach(v);
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -42,7 +58,7 @@ public final class Taps {
 
     /** Taps row pos of a RecyclerView or a ListView/GridView on the row's own view, scrolled into sight. */
     public static void clickRow(View list, int pos) {
-        Screens.settled(list.getRootView());
+        settled(list.getRootView());
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(pos);

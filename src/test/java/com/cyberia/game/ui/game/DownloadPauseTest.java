@@ -67,7 +67,7 @@ public class DownloadPauseTest extends AppTest {
         GameDetailActivityNew a = started();
         View bar = downloadBar(a);
         TextView text = bar.findViewById(R.id.down_text);
-        Taps.click(bar.findViewById(R.id.down_btn));
+        Taps.clickWhileWorking(bar.findViewById(R.id.down_btn));
         assertTrue(idleUntil(() -> "继续".contentEquals(text.getText())));
         assertEquals(DownloadState.STOPPED, info().getState());
         long paused = info().getDownloadLength();
@@ -93,7 +93,7 @@ public class DownloadPauseTest extends AppTest {
         Screens.laidOut(m.getWindow().getDecorView());
         TextView bar = m.fullListView.getChildAt(0).findViewById(R.id.down_bar);
         assertTrue(idleUntil(() -> "暂停".contentEquals(bar.getText())));
-        Taps.click(bar);
+        Taps.clickWhileWorking(bar);
         assertTrue(idleUntil(() -> "继续".contentEquals(bar.getText())));
         assertEquals(DownloadState.STOPPED, info().getState());
         Taps.click(bar);
@@ -119,7 +119,7 @@ public class DownloadPauseTest extends AppTest {
         Taps.click(row.findViewById(R.id.down_btn));
         assertTrue(idleUntil(() -> "暂停".contentEquals(text.getText()) && OkDownload.getInstance().getTask("103").progress.fraction > 0));
         Thread.sleep(1100);  // the row's button takes one tap a second
-        Taps.click(row.findViewById(R.id.down_btn));
+        Taps.clickWhileWorking(row.findViewById(R.id.down_btn));
         assertTrue(idleUntil(() -> "继续".contentEquals(text.getText())));
         float paused = OkDownload.getInstance().getTask("103").progress.fraction;
         assertTrue(paused < 1);
