@@ -4,6 +4,8 @@ import static com.cyberia.game.ui.game.GameDetailTest.downloadBar;
 import static com.cyberia.game.ui.game.GameDetailTest.logIn;
 import static com.cyberia.game.ui.game.GameDetailTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,27 @@ public class DownloadPauseTest extends AppTest {
         Taps.click(bar);
         assertTrue(idleUntil(() -> "安装".contentEquals(bar.getText())));
         assertEquals(PACKAGE, new java.util.zip.ZipFile(info().getFileSavePath()).getEntry("assets/game.bin").getSize());
+    }
+
+    @Test
+    public void downloadManagerRowDeletesThePausedDownload() throws Exception {
+        started();
+        DownManagerActivity m = Robolectric.buildActivity(DownManagerActivity.class).setup().get();
+        Screens.laidOut(m.getWindow().getDecorView());
+        View row = m.fullListView.getChildAt(0);
+        TextView bar = row.findViewById(R.id.down_bar);
+        Taps.clickWhileWorking(bar);
+        assertTrue(idleUntil(() -> "继续".contentEquals(bar.getText())));
+        File tmp = new File(info().getFileSavePath() + ".tmp");
+        assertTrue(tmp.exists());
+
+        Taps.click(row.findViewById(R.id.delete_img));
+        View root = m.getWindow().getDecorView();
+        assertEquals("确定删除该任务吗？", ((TextView) root.findViewById(R.id.title_text)).getText().toString());
+        Taps.click(root.findViewById(R.id.ensure_text));
+        assertNull(info());
+        assertFalse(tmp.exists());
+        assertEquals(View.VISIBLE, m.findViewById(R.id.no_data_view).getVisibility());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.cyberia.game.ui.home.HomeActivityNew;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
+import com.cyberia.game.Screens;
 import com.cyberia.game.Taps;
 import com.cyberia.game.util.SessionUtils;
 
@@ -141,6 +142,35 @@ public class StartTest extends AppTest {
         } finally {
             answer("v3/base/common/isOpenMarket", "{\"type\":0}");
         }
+    }
+
+    /** The tabs of the bottom bar whose icon is drawn in the given colour. */
+    private static List<Integer> lit(MainActivity m, int colour) {
+        int[] ids = {R.id.first_radio_img, R.id.second_radio_img, R.id.three_radio_img, R.id.four_radio_img, R.id.five_radio_img};
+        List<Integer> lit = new ArrayList<>();
+        for (int i = 0; i < ids.length; i++) {
+            if (centre(m.findViewById(ids[i])) == colour) lit.add(i);
+        }
+        return lit;
+    }
+
+    private static int centre(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bottomBarMarksOnlyTheChosenTab() {
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settled(m.getWindow().getDecorView());
+        int chosen = centre(m.findViewById(R.id.first_radio_img));
+        assertEquals(List.of(0), lit(m, chosen));
+        Taps.click(m, R.id.four_radio_btn);
+        assertEquals(List.of(3), lit(m, chosen));
+        Taps.click(m, R.id.three_radio_btn);
+        assertEquals(List.of(2), lit(m, chosen));
     }
 
     /** The README's start command: consent, splash, main screen, and a screenshot of it. */
