@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.cyberia.game.ui.home.HomeActivityNew;
 
@@ -169,6 +171,9 @@ public class StartTest extends AppTest {
         assertEquals(List.of(0), lit(m, chosen));
         Taps.click(m, R.id.four_radio_btn);
         assertEquals(List.of(3), lit(m, chosen));
+        for (int id : new int[]{R.id.first_radio_text, R.id.four_radio_text, R.id.five_radio_text}) {
+            assertTrue(Color.red(((TextView) m.findViewById(id)).getCurrentTextColor()) < 0x80);  // labels stay dark
+        }
         Taps.click(m, R.id.three_radio_btn);
         assertEquals(List.of(2), lit(m, chosen));
     }
