@@ -63,7 +63,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
      * 显示加载提示
      */
     public void hideDialog() {
-        showDialog = true;
+        showDialog = false;
     }
 
     /**
