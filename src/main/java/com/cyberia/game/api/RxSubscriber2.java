@@ -56,7 +56,7 @@ public abstract class RxSubscriber2<T> extends Subscriber<T> {
      * 显示加载提示
      */
     public void hideDialog() {
-        showDialog = true;
+        showDialog = false;
     }
 
     protected abstract void _onNext(T t);
