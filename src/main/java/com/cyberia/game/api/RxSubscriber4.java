@@ -53,7 +53,7 @@ public abstract class RxSubscriber4<T> extends Subscriber<T> {
     }
 
     public void hideDialog() {
-        showDialog = true;
+        showDialog = false;
     }
 
     /**
