@@ -59,7 +59,7 @@ public abstract class RxSubscriber5<T> extends Subscriber<T> {
      * 显示加载提示
      */
     public void hideDialog() {
-        showDialog = true;
+        showDialog = false;
     }
 
 
