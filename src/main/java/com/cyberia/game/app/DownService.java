@@ -26,6 +26,10 @@ public class DownService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         fileUrl = intent.getStringExtra("fileUrl");
         downLoadAPK(fileUrl);
         return super.onStartCommand(intent, flags, startId);
@@ -39,13 +43,17 @@ public class DownService extends Service {
     private void downLoadAPK(String fileUrl) {
         if (!NetWorkUtils.isNetConnected(this)) {
             ToastUitl.showShort(getString(R.string.no_net));
+            if (!isDowning) stopSelf();
             return;
         }
         if (isDowning) {
             ToastUitl.showShort("正在下载中，请勿重复点击...");
             return;
         }
-        if (StringUtil.isEmpty(fileUrl)) return;
+        if (StringUtil.isEmpty(fileUrl)) {
+            stopSelf();
+            return;
+        }
         String FilePath = Configuration.getInstallDirectoryPath() + "tracePro.apk";
         if (FileUtil.fileIsExists(FilePath)) FileUtil.deleteFile(FilePath);
         DownFileUtil.getInstance().downFile(fileUrl, FilePath, new DownFileUtil.FileDownInterface() {
