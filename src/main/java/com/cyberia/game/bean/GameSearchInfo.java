@@ -47,7 +47,7 @@ public class GameSearchInfo implements Serializable {
         this.page_size = page_size;
     }
 
-    public static class ListDTO {
+    public static class ListDTO implements Serializable {
         /**
          * alias : 新游盘点
          * appinfo_id : 1138
