@@ -589,7 +589,7 @@ public class TradeDetailInfo implements Serializable {
      * Unlike the other nested beans, this is an inner class, not a static one. Creating one with
      * new needs an enclosing TradeDetailInfo instance.
      */
-    public class related_tradesBean {
+    public class related_tradesBean implements Serializable {
 
         private String trade_id;
         private String title;
