@@ -44,6 +44,15 @@ public class SubpackageLoadingPop extends CenterPopupView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Stop ticking once the popup is gone, whichever way it was closed.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     protected int getImplLayoutId() {
         return R.layout.sub_package_loading;
     }
