@@ -231,6 +231,13 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        stopTimer();
+        super.onDestroy();
+    }
+
     /**
      * 根据id 返回position，找不到时返回0
      */
@@ -255,6 +262,7 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                isTabClick = false;
 
                 // Resetting page to 1 makes the success handler clear the lists before appending.
                 mPresenter.getAppCategorizeData(classifies.get(position).getId(), page + "", mSelectTabType);
@@ -441,7 +449,7 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
         mRv.setAdapter(typeAdapter);
         typeAdapter.setOnItemClickListener(this);
 
-        if (mPresenter != null && !classifies.isEmpty()) {
+        if (mPresenter != null && !classifies.isEmpty() && pendingClassifyId == null) {
             mPresenter.getAppCategorizeData(classifies.get(0).getId(), page + "", mSelectTabType);
         }
 
@@ -457,8 +465,8 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
      * 处理待处理的分类选择
      */
     private void processPendingSelection() {
-        // Runs right after the first category's request, so a cached selection issues a second
-        // request about 100 ms later.
+        // Runs right after the categories load. A cached selection skips the first category's
+        // request and issues its own about 100 ms later.
         if (pendingClassifyId != null && !classifies.isEmpty()) {
             int targetPosition = getPosition(pendingClassifyId);
             if (targetPosition >= 0 && targetPosition < classifies.size()) {
@@ -614,6 +622,9 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
         if (page == 1 && adapter.getHeaderView() != null && classifies.get(position).getPagetype().equals("3") && isTabClick) {
             scrolleRecycle(1, mRvGameList);
         }
+        if (page == 1) {
+            isTabClick = false;
+        }
         // The empty view needs all four collections of the first page to be empty. It reads every
         // section whatever the pagetype, so the response must always carry all three.
         if (page == 1 && data.getOne().getSpecial().size() == 0 && data.getOne().getBanner().size() == 0 && data.getTwo().getGame().size() == 0
@@ -627,6 +638,11 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
     @Override
     public void getAppCategorizeDataFail() {
         Log.d(TAG, "getAppCategorizeDataFail() called");
+        mSrl.finishRefresh();
+        mSrl.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
