@@ -75,6 +75,11 @@ public class GameListAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
         return mHeaderView;
     }
 
+    private int headerCount() {
+        if (mHeaderView == null) return 0;
+        return mHeaderTab != null ? 2 : 1;
+    }
+
     @Override
     public ReyBaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //这边多了一个if-else来设置item的类型以及不同类型的item的layout
@@ -106,13 +111,13 @@ public class GameListAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
             holder.setData(banner,mActivity);
         }
 
-        if (getItemViewType(position) == TYPE_NORMAL && special.isEmpty() == false) {
-            // Specials are offset by one, for the header only.
-            holder.setData(special.get(mHeaderView != null ? position - 1 : position), mActivity);
+        if (getItemViewType(position) == TYPE_NORMAL && special.isEmpty() == false && game.isEmpty()) {
+            // Specials are offset by the header rows (header and tab, if present).
+            holder.setData(special.get(position - headerCount()), mActivity);
         }
         if (getItemViewType(position) == TYPE_NORMAL && game.isEmpty() == false) {
-            // Games are offset by two, for header and tab. This matches the +2 in getItemCount.
-            holder.setData(game.get(mHeaderView != null ? position - 2 : position), mActivity);
+            // Games are offset by the header rows. This matches headerCount() in getItemCount.
+            holder.setData(game.get(position - headerCount()), mActivity);
         }
         holder.refreshView();
     }
@@ -134,15 +139,15 @@ public class GameListAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
 
         if(!game.isEmpty()){
             if (mHeaderView != null) { //如果有头部的view
-                // The +2 reserves rows 0 and 1. For example, 10 games with a header give 12 rows,
-                // with games at positions 2 to 11.
-                dataCount = game.size()+2;              //那么就需要在原有的基础上＋2
+                // headerCount() reserves the header rows. For example, 10 games with header and tab
+                // give 12 rows, with games at positions 2 to 11.
+                dataCount = game.size()+headerCount();              //那么就需要在原有的基础上加上头部行数
             } else {
                 dataCount = game.size();
             }
         } else if(!special.isEmpty()){
             if (mHeaderView != null) { //如果有头部的view
-                dataCount = special.size()+1;              //那么就需要在原有的基础上＋1
+                dataCount = special.size()+headerCount();              //那么就需要在原有的基础上加上头部行数
             } else {
                 dataCount = special.size();
             }
