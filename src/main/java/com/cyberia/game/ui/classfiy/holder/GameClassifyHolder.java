@@ -80,7 +80,7 @@ public class GameClassifyHolder extends ReyBaseHolder<GameInfoBean> implements V
             if (ss.length >= 2) {
                 version = ss[0] + " " + ss[1] + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : (" · " + mData.getGame_name_branch()));
                 tvGameDesc.setText(version);
-            } else if (ss.length == 0) {
+            } else if (ss.length == 0 || TextUtils.isEmpty(ss[0])) {
                 tvGameDesc.setText(mData.getPlayed_count());
             } else {
                 version = mData.getVersion() + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : (" · " + mData.getGame_name_branch()));
