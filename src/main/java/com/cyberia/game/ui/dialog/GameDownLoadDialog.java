@@ -111,7 +111,7 @@ public class GameDownLoadDialog extends Dialog {
 
             @Override
             public void onFailure(String strMsg) {
-                tv_progress.setText("100%");
+                title.setText("下载失败");
                 ToastUitl.showShort(context.getString(R.string.yyxzsbcxxz));
             }
         });
