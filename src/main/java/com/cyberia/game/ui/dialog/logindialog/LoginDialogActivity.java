@@ -331,9 +331,10 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
         MobclickAgent.onEventObject(LoginDialogActivity.this, "LoginSuccess", map);
 
         writeFileData(ed_phone_str + "," + ed_password_str);
+        Cursor cursor = null;
         try {
             String sql = "select * from t_person";
-            Cursor cursor = mDatabase.rawQuery(sql, null);
+            cursor = mDatabase.rawQuery(sql, null);
             int index_row_1 = cursor.getColumnIndex("username");
             boolean isHave = false;
 
@@ -368,7 +369,10 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
             cursor.close();
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         setResult(1003);
         finish();
@@ -439,6 +443,10 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
         }
 
         loginUserEdit.post(() -> {
+            // Only the manual-entry item: no saved accounts to list.
+            if (mDatas.size() <= 1) {
+                return;
+            }
             popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int popupWidth = popupWindow.getContentView().getMeasuredWidth();
             int[] location = new int[2];
@@ -447,11 +455,6 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
             popupWindow.showAsDropDown(loginUserEdit, xOffset, 0);
         });
         popupWindow.update();
-        if (mDatas.isEmpty()) {
-            if (!isFinishing() && !isDestroyed()) {
-                popupWindow.dismiss();
-            }
-        }
     }
 
     private List<UserNameListInfo> mDatas;
@@ -478,13 +481,13 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
             mDatas.add(userNameListInfo);
         }
         cursor.close();
+        if (mDatas.isEmpty()) {
+            rl_pass_list.setVisibility(View.INVISIBLE);
+        }
         if (!isInsert) {
             lv_xhlist.setAdapter(userNameListAdapter);
             mDatas.add(0, new UserNameListInfo("手动输入", "", ""));
             userNameListAdapter.addData(mDatas);
-        }
-        if (mDatas.isEmpty()) {
-            rl_pass_list.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -579,6 +582,8 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
                         @Override
                         public void getCallBack(LoginCheckInfo checkInfo) {
                             String username = phone;
+                            ed_phone_str = phone;
+                            ed_password_str = "";
                             SPUtils.setSharedStringData(mContext, "sp_user_name", username);
                             UlinkUtils.shangchuanUlink2();
                             loginSuccess(checkInfo.getUsers().get(0).setUser_id(checkInfo.getUsers().get(0).getId()));
@@ -1055,6 +1060,8 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
                         @Override
                         public void getCallBack(LoginCheckInfo checkInfo) {
                             try {
+                                ed_phone_str = jsonObject.getString("username");
+                                ed_password_str = "";
                                 SPUtils.setSharedStringData(mContext, "sp_user_name", jsonObject.getString("username"));
                                 UlinkUtils.shangchuanUlink2();
                                 loginSuccess(checkInfo.getUsers().get(0).setUser_id(checkInfo.getUsers().get(0).getId()));
@@ -1119,6 +1126,8 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
                             ToastUitl.showLong(jsonObject.getString("msg"));
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUitl.showLong("验证码发送失败");
                     }
                 }
             });
@@ -1133,6 +1142,10 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
         if (mTimeCount != null) {
             mTimeCount.cancel();
             mTimeCount = null;
+        }
+        EventBus.getDefault().unregister(this);
+        if (mHelper != null) {
+            mHelper.close();
         }
     }
 }
