@@ -240,6 +240,9 @@ public class RegistDialogActivity extends BaseNoTitleActivity<RegisterPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHelper != null) {
+            mHelper.close();
+        }
     }
 
     @Override
