@@ -122,6 +122,10 @@ public class ChongzhiFragment extends com.cyberia.common.base.BaseFragment<Curre
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 }
