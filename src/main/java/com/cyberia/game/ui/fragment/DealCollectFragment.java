@@ -151,7 +151,17 @@ public class DealCollectFragment extends com.cyberia.common.base.BaseFragment<Co
 
     @Override
     public void getcollectedTradesFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+            return;
+        }
         loading.showEmpty();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 }
