@@ -127,8 +127,13 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
 
     @Override
     public void getFlsqListFail() {
-        // A failed request switches to the empty view even when earlier pages are on screen.
-        loading.showEmpty();
+        // A failed first page switches to the empty view; a failed later page steps the cursor back
+        // so the same page is requested again, and the rows on screen stay.
+        if (todayPage.page > 1) {
+            todayPage.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
