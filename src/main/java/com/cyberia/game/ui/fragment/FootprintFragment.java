@@ -85,6 +85,12 @@ public class FootprintFragment extends BasefActivity<videosPresenter> implements
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_zuj;
     }
