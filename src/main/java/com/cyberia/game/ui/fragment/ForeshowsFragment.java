@@ -124,6 +124,7 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
      */
     public void onEventMainThread(String status) {
         if ("GameDetailActivity".equals(status)  ) {
+            pagination.page = 1;
             loadData();
         }
     }
@@ -141,7 +142,9 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
                 loading.showEmpty();
             }
         }
-        foreshowAdapter.addData(gameInfo.getGame_list(), gameType);
+        if (gameInfo.getGame_list() != null) {
+            foreshowAdapter.addData(gameInfo.getGame_list(), gameType);
+        }
         // The listener is replaced on every response, so only the most recent one is active.
         foreshowAdapter.setOnItemClickLitener(new ForeshowAdapter.setOnItemClickListener() {
             @Override
@@ -167,6 +170,9 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
     public void getreservedGamesFail() {
         // On failure the content view stays, so rows already loaded remain.
         loading.showContent();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -195,6 +201,7 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
         // non-numeric text. The game id is passed as both identifiers.
         JpushUtil.addLocalJush(mContext, gameListBean.getGame_id(), gameListBean.getGame_id(), gameListBean.getGame_name(), getString(R.string.yyzjdyhyyyx) + gameListBean.getGame_name() + getString(R.string.yyjjkfjsxz), startTime, gameListBean.getGame_image().getThumb());
         // Reloads so the is_reserved flags reflect the change.
+        pagination.page = 1;
         loadData();
     }
 
@@ -209,6 +216,7 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
         // Removes the reminder that was scheduled under the same game id when the game was
         // reserved.
         JpushUtil.removeLocalJush(mContext, gameListBean.getGame_id());
+        pagination.page = 1;
         loadData();
     }
 
