@@ -121,13 +121,18 @@ public class GameCollectFragment extends com.cyberia.common.base.BaseFragment<Co
         }
         // Load-more reads paginated.more from this response.
         gameInfos = gameInfo;
-        modelList.addAll(gameInfo.getGame_list());
+        if (gameInfo.getGame_list() != null) {
+            modelList.addAll(gameInfo.getGame_list());
+        }
         gameNewAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void getcollectedGamesFail() {
-        // A failure shows the empty view even when earlier rows are loaded.
+        if (pagination.page > 1) {
+            pagination.page--;
+            return;
+        }
         loading.showEmpty();
     }
 
