@@ -188,13 +188,14 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
                     commonCallBack.getCallBack(0);
                 }
             } else {
+                final ArrayList<String> queue = temAttachPaths;
                 DataUtil.lubanPic(mContext, temAttachPaths.get(0), new FileCallBack() {
                     @Override
                     public void getCallBack(String filePath) {
+                        // A later submit has replaced the queue; this result belongs to the old one.
+                        if (queue != temAttachPaths) return;
                         lbPicPahts.add(filePath);
-                        // The head is removed only after compression returns, so temAttachPaths
-                        // must not be changed until the callback fires; submitEvent clears it, so
-                        // a second submit must not start meanwhile.
+                        // The head is removed only after compression returns.
                         temAttachPaths.remove(0);
                         if (temAttachPaths.size() > 0) {//递归处理图片
                             lubanPic(commonCallBack);
@@ -425,10 +426,10 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
             public void getCallBack(int type) {
                 switch (type) {
                     case 1://相册
-                        // This request uses code 1, the same code as the camera request, so doNext
-                        // opens the camera after this grant, not the picker.
+                        // This request uses its own code, not the camera's code 1, so doNext does
+                        // not open the camera after this grant.
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         } else {
                             ImageConfig config = new ImageConfig();
                             config.minHeight = 400;
@@ -482,8 +483,7 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
     }
 
     /**
-     * Only the first grant result is looked at. Code 1 always leads to the camera, whichever
-     * permission was asked for.
+     * Only the first grant result is looked at. Code 1, the camera request, leads to the camera.
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
@@ -511,10 +511,10 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
      */
     private void submitEvent(final String gameid, final String content, final String contact, final String QQ, final List<String> strings, final String types) {
         lbPicPahts.clear();
-        temAttachPaths.clear();
+        // A fresh queue per submit, so a compression still running for an earlier submit is dropped.
+        temAttachPaths = new ArrayList<>(attachPaths);
         // Replaced rather than emptied, giving each submit a fresh array.
         uploadedArray = new JSONArray();
-        temAttachPaths.addAll(attachPaths);
         lubanPic(new PictureCallBack() {
             @Override
             public void getCallBack(int type) {
