@@ -146,9 +146,12 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
         }else {
             // The head is removed only inside this callback, so the queue moves on only when
             // DataUtil.lubanPic reports back.
+            final ArrayList<String> queue=temAttachPaths;
             DataUtil.lubanPic(mContext, temAttachPaths.get(0), new FileCallBack() {
                 @Override
                 public void getCallBack(String file) {
+                    // A later submit has replaced the queue; this result belongs to the old one.
+                    if (queue!=temAttachPaths) return;
                     lbPicPahts.add(file);
                     temAttachPaths.remove(0);
                     if (temAttachPaths.size()>0){
@@ -270,9 +273,9 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
                 // Mode 1 opens the multi-select picker and mode 2 opens the camera.
                 if (mode == 1) {
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        // Both permission requests use code 1, and doNext opens the camera on any
-                        // grant for code 1.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        // The storage request uses code 2, and doNext opens the picker on a grant
+                        // for code 2.
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                     } else {
                         ImageConfig imageConfig=new ImageConfig();
                         imageConfig.minHeight = 400;
@@ -331,15 +334,25 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
             } else {
                 ToastUtil.showToast(getString(R.string.yyqzqxzdk));
             }
+        } else if (requestCode == 2) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                PhotoPickerIntent intent=new PhotoPickerIntent(mContext);
+                intent.setSelectModel(SelectModel.MULTI);
+                intent.setShowCarema(false);
+                intent.setMaxTotal(5);
+                intent.setSelectedPaths(attachPaths);
+                startActivityForResult(intent,1311);
+            } else {
+                ToastUtil.showToast(getString(R.string.yyqzqxzdk));
+            }
         }
     }
     private void submitEvent(String gameid,String content,String contact,String QQ,String types,String user_name,String user_connect) {
         // Clears the previous attempt's results so a retry does not send them again. The queue
         // gets a copy of attachPaths, so removals in lubanPic leave the grid's list untouched.
         lbPicPahts.clear();
-        temAttachPaths.clear();
+        temAttachPaths=new ArrayList<>(attachPaths);
         uploadedArray=new JSONArray();
-        temAttachPaths.addAll(attachPaths);
         lubanPic(new PictureCallBack() {
             @Override
             public void getCallBack(int arg) {
