@@ -152,11 +152,11 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
                 showSelectView(false, true, false, false);
                 break;
             case R.id.h5_tab:
-                viewPage.setCurrentItem(2);
+                viewPage.setCurrentItem(DataUtil.getIsOpenDis(mContext) ? 2 : 1);
                 showSelectView(false, false, true, false);
                 break;
             case R.id.gm_tab:
-                viewPage.setCurrentItem(3);
+                viewPage.setCurrentItem(3 - (DataUtil.getIsOpenDis(mContext) ? 0 : 1) - (DataUtil.getIsOpenH5(mContext) ? 0 : 1));
                 showSelectView(false, false, false, true);
                 break;
         }
@@ -371,7 +371,8 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     @Override
     public void onPageSelected(int i) {
-        // Any index from 3 up highlights the gm tab.
+        // The pager index is mapped to its list first. Any list from 3 up highlights the gm tab.
+        i = listOf(i);
         if (i == 0) {
             showSelectView(true, false, false, false);
         } else if (i == 1) {
@@ -390,12 +391,23 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     }
 
     /**
+     * Maps a pager index to the list it shows (0 all, 1 dis, 2 h5, 3 gm), skipping closed pages.
+     */
+    private int listOf(int item) {
+        if (item >= 1 && !DataUtil.getIsOpenDis(mContext))
+            item++;
+        if (item >= 2 && !DataUtil.getIsOpenH5(mContext))
+            item++;
+        return item;
+    }
+
+    /**
      * Pull down restarts the visible list at page 1. The response then clears the adapter before
-     * filling it. Pager index 0..3 maps to all, dis, h5, gm.
+     * filling it. The shown list is 0..3 for all, dis, h5, gm, after closed pages are skipped.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        switch (viewPage.getCurrentItem()) {
+        switch (listOf(viewPage.getCurrentItem())) {
             case 0:
                 todayPage.page = 1;
                 load(true, false, false, false);
@@ -423,7 +435,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        switch (viewPage.getCurrentItem()) {
+        switch (listOf(viewPage.getCurrentItem())) {
             case 0:
                 todayPage.page++;
                 load(true, false, false, false);
@@ -455,7 +467,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     public void getGameListSuccess(int gameType, GameInfo gameInfo) {
         // This ends the refresh indicator of the page currently shown, whichever list the response
         // belongs to.
-        switch (viewPage.getCurrentItem()) {
+        switch (listOf(viewPage.getCurrentItem())) {
             case 0:
                 typeFullListView.getPullListView().onRefreshComplete();
                 break;
@@ -572,19 +584,27 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     @Override
     public void getGameListFail() {
-        // A failed load only ends the refresh indicator. The page counter was already moved by the
-        // pull, and it is left as it is.
-        switch (viewPage.getCurrentItem()) {
+        // A failed load ends the refresh indicator. A counter moved on by a pull up is moved back,
+        // so the next pull up asks for the same page again.
+        switch (listOf(viewPage.getCurrentItem())) {
             case 0:
+                if (todayPage.page > 1)
+                    todayPage.page--;
                 typeFullListView.getPullListView().onRefreshComplete();
                 break;
             case 1:
+                if (oncePage.page > 1)
+                    oncePage.page--;
                 rankFullListView.getPullListView().onRefreshComplete();
                 break;
             case 2:
+                if (historyPage.page > 1)
+                    historyPage.page--;
                 newFullListView.getPullListView().onRefreshComplete();
                 break;
             case 3:
+                if (gmPage.page > 1)
+                    gmPage.page--;
                 gmFullListView.getPullListView().onRefreshComplete();
                 break;
         }
@@ -605,8 +625,10 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         subClassifyListBeans.add(subClassifyListBean);
 
         // For each top-level classify, only element 0 of its sub list is added. A top-level entry
-        // with an empty sub list would throw here.
+        // with an empty sub list is skipped.
         for (int i = 0; i < pos; i++) {
+            if (gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list() == null || gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty())
+                continue;
             subClassifyListBeans.addAll(gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0));
         }
 
@@ -626,8 +648,8 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         // item 0, the fourth-ranked game.
         if (type == 2 && position < 2)
             return;
-        // Pager index selects the adapter: 0 all, 1 dis, 2 h5, 3 gm.
-        switch (viewPage.getCurrentItem()) {
+        // The shown list selects the adapter: 0 all, 1 dis, 2 h5, 3 gm.
+        switch (listOf(viewPage.getCurrentItem())) {
             case 0:
                 GameInfo.GameListBean gameBean = (GameInfo.GameListBean) gameBTAdapter.getItem(type == 2 ? position - 2 : position - 1);
                 GameDetailActivityNew.startAction(mContext, gameBean.getGame_id(), gameBean.getGame_name());
