@@ -267,6 +267,7 @@ public class GameRankingListFragment extends BaseNewsFragment<GameRankingListPre
 
     private void startTimer() {
         if (keyWord == null || keyWord.isEmpty()) {
+            stopTimer();
             return;
         }
         // The previous timer is cancelled so only one rotation ever runs.
@@ -305,7 +306,9 @@ public class GameRankingListFragment extends BaseNewsFragment<GameRankingListPre
 
     @Override
     public void getGameListFail() {
-        loadingLayout.showEmpty();
+        if (mAdapter.getData().isEmpty()) {
+            loadingLayout.showEmpty();
+        }
         srl.finishLoadMore(false);
     }
 
@@ -313,6 +316,7 @@ public class GameRankingListFragment extends BaseNewsFragment<GameRankingListPre
     public void getRecommendGameListSuccess(SearchGameInfo searchGameInfo) {
         keyWord.clear();
         keyWord.addAll(searchGameInfo.getSearch_keyword());
+        position = 1;
         if (keyWord.size() > 0) {
             hintLayout.setHint(keyWord.get(0), false);
         } else {
