@@ -157,11 +157,12 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
             if (hotPage.page == 1) {
                 hotGameAdapter.clearData();
             }
-            // Both branches add rows, but only later pages call setListViewHeightBasedOnChildren
-            // on the ListView inside the scroll view.
-            if (hotPage.page == 1)
+            // Both branches add rows and call setListViewHeightBasedOnChildren on the ListView
+            // inside the scroll view.
+            if (hotPage.page == 1) {
                 hotGameAdapter.addData(gameInfo.getGame_list(), gameClassifyType);
-            else {
+                StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
+            } else {
                 hotGameAdapter.addData(gameInfo.getGame_list(), gameClassifyType);
                 StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
 
@@ -172,6 +173,9 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (hotPage != null && hotPage.page > 1) {
+            hotPage.page--;
+        }
 
     }
 
