@@ -198,9 +198,9 @@ public class GmHelperFragment extends BaseNewFragment<MenuOnePresenter> implemen
             }
             if (newPage.page == 1) {
                 gameNewAdapter.addData(gameInfo.getGame_list(), 44);
+                StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
             } else {
-                // Only appended pages recompute the ListView height from its children. Page 1 does
-                // not.
+                // Appended pages, like page 1, recompute the ListView height from its children.
                 gameNewAdapter.addData(gameInfo.getGame_list(), 44);
                 //调用应该在setAdapter之后才生效
                 StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
@@ -226,6 +226,9 @@ public class GmHelperFragment extends BaseNewFragment<MenuOnePresenter> implemen
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (newPage.page > 1) {
+            newPage.page--;
+        }
     }
 
     @Override
