@@ -145,7 +145,9 @@ public class HistoryKfFragment extends com.cyberia.common.base.BaseFragment<Menu
 
     @Override
     public void getKFListFail1() {
-
+        if (todayPage != null && todayPage.page > 1) {
+            todayPage.page = todayPage.page - 1;
+        }
     }
 
     @Override
