@@ -134,6 +134,7 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
     List<TopNewInfo.TopNewsListBean> topNewList;
     int currentTopNewsItem = 0;
     Timer topNewsTimer;
+    Timer loadTimer;
 
     String newsId = "";
 
@@ -243,7 +244,11 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
         if (isGameNew) {
             // The new-game request is sent 1000 ms later from a Timer thread, after the hot list
             // request has gone out.
-            new Timer().schedule(new TimerTask() {
+            if (loadTimer != null) {
+                loadTimer.cancel();
+            }
+            loadTimer = new Timer();
+            loadTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mPresenter.getGameList(gameClassifyType, 0, 3, "", newPage);
@@ -412,6 +417,14 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        // A failed pull-up gives its page back so the next pull-up asks for it again.
+        if (currentShowView == 1) {
+            if (hotPage.page > 1) {
+                hotPage.page--;
+            }
+        } else if (newPage.page > 1) {
+            newPage.page--;
+        }
     }
 
     @Override
@@ -423,7 +436,7 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
 
     @Override
     public void getRecommendGameListFail() {
-
+        pullToRefreshScrollView.onRefreshComplete();
     }
 
     @Override
@@ -433,6 +446,7 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
         // fails, the strip stays empty until a pull-down refresh.
         mPresenter.getRecommendGameList(gameClassifyType);
         topNewList = topNewsListBean;
+        currentTopNewsItem = 0;
         if (topNewList != null && topNewList.size() > 0) {
             actParent.setVisibility(View.VISIBLE);
             if (topNewsTimer == null) {
@@ -576,6 +590,14 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
 
     @Override
     public void onDestroy() {
+        if (topNewsTimer != null) {
+            topNewsTimer.cancel();
+            topNewsTimer = null;
+        }
+        if (loadTimer != null) {
+            loadTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
