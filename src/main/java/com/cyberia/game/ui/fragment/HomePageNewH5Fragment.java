@@ -116,6 +116,11 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
      */
     private int currentShowView = 1;
 
+    /** The page advanced by the pull-up request still in flight, or null. */
+    private Pagination pendingPage;
+
+    private Timer loadTimer;
+
     @Override
     protected int getLayoutResource() {
         return R.layout.fragment_home_h5;
@@ -191,11 +196,13 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
                     // page. Because the page is no longer 1, the success handler appends the
                     // results.
                     hotPage.page++;
+                    pendingPage = hotPage;
                     // The 1 and 3 passed here match the cases in getGameListSuccess: 1 fills the
                     // hot list and 3 fills the new list.
                     mPresenter.getGameList(gameClassifyType, 0, 1, "", hotPage);
                 } else {
                     newPage.page++;
+                    pendingPage = newPage;
                     mPresenter.getGameList(gameClassifyType, 0, 3, "", newPage);
                 }
             }
@@ -231,8 +238,11 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
         if (isGameNew) {
             // The new list is requested 1000 ms after the hot one. The TimerTask runs on the
             // Timer's own thread, not the UI thread, and each call creates a new Timer.
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            if (loadTimer != null) {
+                loadTimer.cancel();
+            }
+            loadTimer = new Timer();
+            loadTimer.schedule(new TimerTask() {
                 public void run() {
                     mPresenter.getGameList(gameClassifyType, 0, 3, "", newPage);
                 }
@@ -339,6 +349,7 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
     @Override
     public void getGameListSuccess(int type, final GameInfo gameInfo) {
         pullToRefreshScrollView.onRefreshComplete();
+        pendingPage = null;
         switch (type) {
             case 1:
                 if (hotPage.page == 1) {
@@ -390,6 +401,19 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pendingPage != null) {
+            pendingPage.page--;
+            pendingPage = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadTimer != null) {
+            loadTimer.cancel();
+            loadTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
