@@ -293,6 +293,9 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
 
     @Override
     public void getKFListFail2() {
+        if (todayPage2.page > 1) {
+            todayPage2.page--;
+        }
         switch (this.type) {
             case 0:
                 todayKFFullListView1.getPullListView().onRefreshComplete();
@@ -320,6 +323,9 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
 
     @Override
     public void getKFListFail3() {
+        if (todayPage3.page > 1) {
+            todayPage3.page--;
+        }
         switch (this.type) {
             case 0:
                 todayKFFullListView1.getPullListView().onRefreshComplete();
