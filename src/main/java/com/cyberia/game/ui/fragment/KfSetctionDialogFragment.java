@@ -115,7 +115,11 @@ public class KfSetctionDialogFragment extends BaseFullBottomSheetFragment {
                                                                                            for (int i = 0; i < size; i++) {
                                                                                                // Only the first sub list of each top-level
                                                                                                // classification is shown. A top-level entry with an
-                                                                                               // empty sub_classify_list makes get(0) throw.
+                                                                                               // empty sub_classify_list is skipped.
+                                                                                               if (commentInfo.getGame_classify_list().get(i).getSub_classify_list() == null
+                                                                                                       || commentInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
+                                                                                                   continue;
+                                                                                               }
                                                                                                List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> subClassifyListBeans = commentInfo.getGame_classify_list().get(i).getSub_classify_list().get(0);
                                                                                                listList.addAll(subClassifyListBeans);
                                                                                            }
