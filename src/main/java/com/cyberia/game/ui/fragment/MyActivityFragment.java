@@ -113,7 +113,12 @@ public class MyActivityFragment extends com.cyberia.common.base.BaseFragment<New
 
     @Override
     public void getNewsListFail() {
-        // Any failure, including one on a later page, switches to the empty view.
-        loading.showEmpty();
+        // A failure on page 1 switches to the empty view; later pages keep the loaded list and
+        // give their page back for the next load-more.
+        if (pagination.page == 1) {
+            loading.showEmpty();
+        } else {
+            pagination.page--;
+        }
     }
 }
