@@ -114,7 +114,11 @@ public class MyActivityGgFragment extends com.cyberia.common.base.BaseFragment<N
 
     @Override
     public void getNewsListFail() {
-        // Shows the empty view on every failure, whatever page was requested.
-        loading.showEmpty();
+        // Shows the empty view only when the first page fails. A later page is given back.
+        if (pagination.page == 1) {
+            loading.showEmpty();
+        } else {
+            pagination.page--;
+        }
     }
 }
