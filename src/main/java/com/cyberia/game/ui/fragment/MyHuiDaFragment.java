@@ -79,8 +79,8 @@ public class MyHuiDaFragment extends BaseFragment<SelfPagePresenter> implements 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The adapter item is read at position - 1, so list row 1 maps to item 0.
-        MyQuestionInfo.listinfo info = (MyQuestionInfo.listinfo) myanswerAdapter.getItem(position - 1);
+        // The item is read through the list, which accounts for any header rows.
+        MyQuestionInfo.listinfo info = (MyQuestionInfo.listinfo) parent.getItemAtPosition(position);
         AnswerDetailsActivity.startAction(mContext, "", info.getId(), info.getQuestion(), info.getUser_icon(), info.getUser_nickname(), info.getAnswers().getCount(), info.getTime(), info.isPlayed(), info.getUser_level());
     }
 
@@ -117,8 +117,13 @@ public class MyHuiDaFragment extends BaseFragment<SelfPagePresenter> implements 
     }
     @Override
     public void getListFail() {
-        // A failure on any page switches to the empty view.
-        loading.showEmpty();
+        // A failure on page 1 switches to the empty view. A later page keeps the loaded list and
+        // is given back for the next load-more.
+        if (pagination.page > 1) {
+            pagination.page = pagination.page - 1;
+        } else {
+            loading.showEmpty();
+        }
     }
     @Override
     public void getMyCommentListSuccess(CommentInfo commentInfo) {
