@@ -112,8 +112,13 @@ public class MyTiwenFragment extends BaseFragment<SelfPagePresenter> implements 
 
     @Override
     public void getListFail() {
-        // Shows the empty view on any failure, whichever page was requested.
-        loading.showEmpty();
+        // Shows the empty view only when the first page fails. Later pages keep the loaded list
+        // and give their page back for the next load-more.
+        if (pagination.page == 1) {
+            loading.showEmpty();
+        } else {
+            pagination.page--;
+        }
     }
 
     @Override
