@@ -90,7 +90,9 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
 
     @Override
     public void getnewGamesFail() {
-
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -109,7 +111,7 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
         gameInfoList = gameInfo;
         // Flattening example: two groups holding 2 and 3 games produce 5 rows in this order.
         List<NewGameList> list = new ArrayList<>();
-        for (int i = 0; i < gameInfo.getList().size(); i++) {
+        for (int i = 0; gameInfo.getList() != null && i < gameInfo.getList().size(); i++) {
             // Resets per group, so only the first row of each group gets setGroup. The other rows
             // of that group are added without it.
             boolean isFirst = true;
