@@ -155,7 +155,9 @@ public class NewGameReserveFragment extends BaseNewsFragment<NewGameReservePrese
     public void getcancelReserveGameSuccess() {
         showShortToast(getString(R.string.yyyqxyy));
 
-        JpushUtil.removeLocalJush(mContext,gameInfoBean.getGame_id());
+        if (gameInfoBean != null) {
+            JpushUtil.removeLocalJush(mContext,gameInfoBean.getGame_id());
+        }
         loadListData();
     }
 
@@ -168,10 +170,12 @@ public class NewGameReserveFragment extends BaseNewsFragment<NewGameReservePrese
     public void getreserveGameSuccess() {
         showShortToast(getString(R.string.yyyycg));
         // local reminder fires 30 minutes before the game starts
-        Long length = Long.decode(gameInfoBean.getStarting_time()) * 1000 - 30 * 60 * 1000;
+        if (gameInfoBean != null) {
+            Long length = Long.decode(gameInfoBean.getStarting_time()) * 1000 - 30 * 60 * 1000;
 
-        JpushUtil.addLocalJush(mContext,gameInfoBean.getGame_id(),gameInfoBean.getGame_id(),gameInfoBean.getGame_name()
-                ,getString(R.string.yyzjdyhyyyx)+gameInfoBean.getGame_name()+getString(R.string.yyjjkfjsxz),length,gameInfoBean.getGame_image().getThumb());
+            JpushUtil.addLocalJush(mContext,gameInfoBean.getGame_id(),gameInfoBean.getGame_id(),gameInfoBean.getGame_name()
+                    ,getString(R.string.yyzjdyhyyyx)+gameInfoBean.getGame_name()+getString(R.string.yyjjkfjsxz),length,gameInfoBean.getGame_image().getThumb());
+        }
         loadListData();
     }
 
