@@ -111,13 +111,13 @@ public class OffSetctionNewDialogFragment extends BottomSheetDialogFragment impl
                 String tvZuidi = tv_zuidi.getText().toString().trim();
                 String tvZuigao = tv_zuigao.getText().toString().trim();
 
-                if (TextUtils.isEmpty(tvZuidi)&&!TextUtils.isEmpty(tvZuigao)){
-                    tvZuidi="0";
-                }
-
-                if (!TextUtils.isEmpty(tvZuidi)&&tvZuidi.compareTo("1")<0){
+                if (!TextUtils.isEmpty(tvZuidi)&&Long.parseLong(tvZuidi)<1){
                     Toast.makeText(getActivity(), "最低价格至少1元", Toast.LENGTH_SHORT).show();
                     return;
+                }
+
+                if (TextUtils.isEmpty(tvZuidi)&&!TextUtils.isEmpty(tvZuigao)){
+                    tvZuidi="0";
                 }
 
                 if (!TextUtils.isEmpty(tvZuidi) && TextUtils.isEmpty(tvZuigao)) {
