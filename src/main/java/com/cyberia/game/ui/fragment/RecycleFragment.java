@@ -78,6 +78,7 @@ public class RecycleFragment extends com.cyberia.common.base.BaseFragment<Trumpe
     @Override
     public void onResume() {
         super.onResume();
+        pagination.page = 1;
         switch (djjTypes) {
             case 1:
                 mPresenter.getRecycledAlts(pagination, djjTypes);
@@ -102,7 +103,7 @@ public class RecycleFragment extends com.cyberia.common.base.BaseFragment<Trumpe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         if (djjTypes == 1) {
-            DialogUtil.showqrshView(mContext, ((RecyclableAltGamesInfo.ListBean) gameInfos.getList().get(position)).getRedeemdAmount(), new CommonCallBack() {
+            DialogUtil.showqrshView(mContext, ((RecyclableAltGamesInfo.ListBean) recycleAdapter.getItem(position)).getRedeemdAmount(), new CommonCallBack() {
                 @Override
                 public void getCallBack() {
                     RecyclableAltGamesInfo.ListBean item = (RecyclableAltGamesInfo.ListBean) recycleAdapter.getItem(position);
@@ -149,7 +150,11 @@ public class RecycleFragment extends com.cyberia.common.base.BaseFragment<Trumpe
 
     @Override
     public void getRecycledAltsFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     public void ToRefresh() {
