@@ -95,6 +95,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
      */
     public void setgameClassifyType(int gameClassifyType, int type) {
         this.gameClassifyType = gameClassifyType;
+        this.type = type;
         if (gameClassifyType != 1) {
             if ("-1".equals(classifyID)) {
                 classifyID = "0";
@@ -128,8 +129,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                 convenientBanner.setVisibility(View.GONE);
 
             }
-            // Uses the type argument, which shadows the field; the field type keeps its value for
-            // every later request.
+            // Uses the type argument, which is also stored in the field for every later request.
             mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, true);
 
         }
@@ -351,6 +351,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                     }
 
                     adapter.setList(data);
+                    loading.showContent();
                 } else {
                     mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, true);
 
@@ -462,6 +463,9 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
     @Override
     public void getGameListFail() {
         loading.showContent();
+        if (todayPage.page > 1) {
+            todayPage.page--;
+        }
     }
 
     @Override
@@ -472,13 +476,17 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
 
             // The category list always starts with a local featured entry whose id is "-1". From
             // each top-level group, only the first element of its sub_classify_list is added; that
-            // element is itself a list of sub-categories.
+            // element is itself a list of sub-categories. A group with no sub list is skipped.
             int listSize = gameClassifyInfo.getGame_classify_list().size();
             ClassifyInfo.GameClassifyListBean.SubClassifyListBean subClassifyListBean = new ClassifyInfo.GameClassifyListBean.SubClassifyListBean();
             subClassifyListBean.setGame_classify_id("-1");
             subClassifyListBean.setGame_classify_name("精选");
+            listList.clear();
             listList.add(subClassifyListBean);
             for (int i = 0; i < listSize; i++) {
+                if (gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list() == null || gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
+                    continue;
+                }
                 List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> subBeanList = gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0);
                 listList.addAll(subBeanList);
             }
@@ -595,6 +603,8 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                 label_text.setText(itemModel.getLabel());
                 if (!"new".equals(tab)) {
                     label_text.setVisibility(View.GONE);
+                } else {
+                    label_text.setVisibility(View.VISIBLE);
                 }
             } else {
                 label_text.setVisibility(View.GONE);
@@ -631,7 +641,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             } else {
                 welfare_parent.setVisibility(View.VISIBLE);
                 intro_text.setVisibility(View.GONE);
-                String game_desc = itemModel.getGame_desc();
+                String game_desc = itemModel.getGame_desc() == null ? "" : itemModel.getGame_desc();
 
                 // "+" is escaped because split takes a regex. "a+b+c" gives three tags; the first
                 // three are coloured by position, and any further tags keep the default text
