@@ -186,8 +186,11 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
 
     @Override
     public void getGameListSuccess(int game_classify_type, GameInfo gameInfo) {
-        // Dispatch reads the gameClassifyType field, not the game_classify_type argument, so a
-        // response goes to the list of the type current when it arrives.
+        // A response for a type other than the current one is dropped; the rest go to the list
+        // of the current type.
+        if (game_classify_type != gameClassifyType) {
+            return;
+        }
         switch (gameClassifyType){
             case 1:
                 bt_ListView.setVisibility(View.VISIBLE);
@@ -312,6 +315,9 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
     }
     @Override
     public void getGameListFail() {
+        if (todayPage.page > 1) {
+            todayPage.page--;
+        }
         loading.showContent();
     }
 
