@@ -211,6 +211,9 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
 
     @Override
     public void getGameListSuccess(int gameType, GameInfo gameInfo) {
+        if (gameType != gameClassifyType) {
+            return;
+        }
         switch (gameClassifyType) {
             case 1:
                 bt_ListView.setVisibility(View.VISIBLE);
@@ -338,7 +341,11 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
 
     @Override
     public void getGameListFail() {
-        // On failure the rows already loaded are kept and only the loading state is cleared.
+        // On failure the rows already loaded are kept, a failed later page is stepped back so
+        // the next load-more retries it, and the loading state is cleared.
+        if (todayPage.page > 1) {
+            todayPage.page--;
+        }
         loading.showContent();
     }
 
@@ -391,8 +398,8 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                 // and reported as a failed load, and the page number is left unchanged.
                 try {
                     if (gameInfos.getPaginated().getMore() == 1) {
-                        // The page is advanced before the request, so a failed page is not retried
-                        // by the next load-more.
+                        // The page is advanced before the request; getGameListFail steps it back
+                        // if the request fails.
                         todayPage.page++;
                         mPresenter.getGameList(gameClassifyType, classifyID, type, "", "", todayPage, false);
 
