@@ -71,10 +71,11 @@ public class TradingRecordAllFragment extends BaseFragment<TradeSelfListPresente
     }
 
     /**
-     * Keeps the current page number; only pull-to-refresh resets it to 1.
+     * Resets the page number to 1 before loading the new type.
      */
     public void settype(String type) {
         this.type = type;
+        pagination.page = 1;
         loadData(type);
     }
 
@@ -118,8 +119,8 @@ public class TradingRecordAllFragment extends BaseFragment<TradeSelfListPresente
                     // gameInfos is null until the first success. The exception is caught and
                     // reported as a failed load.
                     if (gameInfos.getPaginated().getMore() == 1) {
-                        // Advanced before the request; a failed page is not requested again by the
-                        // next load-more.
+                        // Advanced before the request; a failed load steps it back so the next
+                        // load-more requests the same page again.
                         pagination.page++;
 
                         loadData(type);
@@ -160,7 +161,12 @@ public class TradingRecordAllFragment extends BaseFragment<TradeSelfListPresente
 
     @Override
     public void getTradeListFail() {
-        // Shows the empty state even when earlier pages are already listed.
-        loading.showEmpty();
+        // Shows the empty state only when no records are listed.
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
+        if (allTradeAdapter.getCount() == 0) {
+            loading.showEmpty();
+        }
     }
 }
