@@ -118,8 +118,13 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
 
     @Override
     public void getcollectedGamesFail() {
-        // Shows the empty state even if rows from earlier pages are present.
-        loading.showEmpty();
+        // A failed first page shows the empty state; a failed later page keeps the rows and steps
+        // the page back so the next load-more requests it again.
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
@@ -152,8 +157,7 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
                     // gameInfos is null before the first success. The exception is caught and the
                     // load reported as failed.
                     if (gameInfos.getPaginated().getMore() == 1) {
-                        // The page is incremented before the request, so a failed page is skipped
-                        // by the next load-more.
+                        // The page is incremented before the request; a failed load steps it back.
                         pagination.page++;
 
                         loadData();
@@ -182,6 +186,7 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }
