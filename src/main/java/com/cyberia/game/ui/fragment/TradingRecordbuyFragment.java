@@ -121,8 +121,13 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
 
     @Override
     public void getcollectedGamesFail() {
-        // Any failed request, including one for a later page, switches to the empty state.
-        loading.showEmpty();
+        // A failed first page switches to the empty state; a failed later page keeps the rows
+        // and steps the page counter back so that page is requested again.
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
@@ -162,6 +167,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
