@@ -169,6 +169,9 @@ public class WFTWXPayFragment extends BaseFragment implements View.OnClickListen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (result == null) {
+                    return;
+                }
                 weChatManager.startWXPlug(mcActivity, result.token_id);
             }
         }.execute();
