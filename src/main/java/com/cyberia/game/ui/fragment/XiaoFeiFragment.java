@@ -39,7 +39,7 @@ public class XiaoFeiFragment extends com.cyberia.common.base.BaseFragment<Curren
 
     @Override
     public void initView() {
-        // Empty state shown when page 1 has no orders or any request fails.
+        // Empty state shown when page 1 has no orders or fails.
         loading.setEmptyText("暂无消费记录");
         loading.setEmptyImage(R.mipmap.empty_huobi);
         pagination = new Pagination(1, 20);
@@ -121,7 +121,12 @@ public class XiaoFeiFragment extends com.cyberia.common.base.BaseFragment<Curren
 
     @Override
     public void getListFail() {
-        // Failure of any page switches to the empty view.
-        loading.showEmpty();
+        // A failed first page switches to the empty view; a failed later page keeps the rows and
+        // steps the page back so the next load-more requests it again.
+        if (pagination.page > 1) {
+            pagination.page -= 1;
+        } else {
+            loading.showEmpty();
+        }
     }
 }
