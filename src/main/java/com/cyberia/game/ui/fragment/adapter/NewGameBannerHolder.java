@@ -133,6 +133,7 @@ public class NewGameBannerHolder extends BaseViewHolder<NewGameBannerInfo.Banner
                     }
                 }
             } else {
+                welfareParent.removeAllViews();
                 if (!StringUtil.isEmpty(game_desc)) {
                     TextView textView = new TextView(GameApplication.getAppContext());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
