@@ -43,9 +43,11 @@ class NewGameReserveBinder(private val mListener: OnBinderItemChildListener): Qu
             // 1700000000000.
             val timesText = TimeUtil.formatData(TimeUtil.dateFormatMDHMD, times * 1000)
             holder.setText(R.id.tv_publish_time, "$timesText" + "首发")
+                .setVisible(R.id.tv_publish_time, true).setVisible(R.id.ifv_publish_time_bg, true)
         } catch (e: Exception) {
             holder.setVisible(R.id.tv_publish_time, false).setVisible(R.id.ifv_publish_time_bg, false)
         }
+        holder.setVisible(R.id.tv_tag_1, true)
         if (data.game_tags?.is_free_version == 2){//是否是免费版，在打折标签位置显示
             holder.setText(R.id.tv_tag_1, "免费版")
         } else {
@@ -63,7 +65,7 @@ class NewGameReserveBinder(private val mListener: OnBinderItemChildListener): Qu
         // Only the first two pieces are joined back. A null or empty type leaves the tag blank.
         if (!game_classify_type.isNullOrEmpty()){
             try {
-                val split = game_classify_type.split("\\ ")
+                val split = game_classify_type.split(" ")
                 if (split.size >= 2) holder.setText(R.id.tv_tag_2, "${split[0]} ${split[1]}")
                 else if (split.size == 1) holder.setText(R.id.tv_tag_2, split[0])
                 else holder.setText(R.id.tv_tag_2, "")
