@@ -46,6 +46,7 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
         // there, and requests use it.
         pagination = new Pagination(1,10);
         mPresenter.getList(true,1,pagination);
+        ToRefresh();
     }
 
     private void initViewPage() {
