@@ -76,11 +76,16 @@ public class GiftsSendDialog extends DialogFragment {
 
 
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.TailentDialogStyle);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gift_dialog, container, false);
-        setStyle(STYLE_NO_TITLE, R.style.TailentDialogStyle);
         Window window = getDialog().getWindow();
 
         window.requestFeature(Window.FEATURE_NO_TITLE);
