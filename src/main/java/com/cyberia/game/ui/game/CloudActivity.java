@@ -29,6 +29,7 @@ import com.cyberia.game.xutils.x;
 
 public class CloudActivity extends BasefActivity {
     private WebView webView;
+    private String homeHost;
     private static final String TAG = "CloudActivity";
     private static final int RQF_PAY = 1000;
 
@@ -58,6 +59,7 @@ public class CloudActivity extends BasefActivity {
 
     @Override
     public void initView() {
+        setResult(888);
         Intent intent = getIntent();
         String btype = intent.getStringExtra("url");
         String token = "";
@@ -71,6 +73,7 @@ public class CloudActivity extends BasefActivity {
         String url = H5UrlConstants.getUrl(btype, token);
         Log.d(TAG, "initView() called");
         webView = (WebView) findViewById(R.id.game_web);
+        homeHost = Uri.parse(url).getHost();
         initWebView();
         webView.loadUrl(url);
     }
@@ -98,10 +101,15 @@ public class CloudActivity extends BasefActivity {
                 super.onReceivedTitle(webview, title);
             }
         });
-        //支持连接中的链接跳转，开启同一个窗口,不开同开浏览器
+        //支持连接中的链接跳转，开启同一个窗口,不开同开浏览器；JS接口只留给本站页面
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlConection) {
+                if (homeHost != null && homeHost.equalsIgnoreCase(Uri.parse(urlConection).getHost())) {
+                    view.addJavascriptInterface(new JsToJava(), "maiyou");
+                } else {
+                    view.removeJavascriptInterface("maiyou");
+                }
                 view.loadUrl(urlConection);
                 return true;
             }
@@ -111,7 +119,6 @@ public class CloudActivity extends BasefActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        setResult(888);
     }
 
     public class JsToJava {
@@ -169,7 +176,7 @@ public class CloudActivity extends BasefActivity {
                     //其它app跳转支付宝都是直接跳转支付宝app
                     startPayActivity(url1);
 
-                } else if (url1.startsWith("weixin://") || url1.startsWith("sdk://wxpay/")) {
+                } else if (url1.startsWith("weixin://") || (url1.startsWith("sdk://wxpay/") && !url1.startsWith("sdk://wxpay/?parms"))) {
                     startPayActivity(url1);
 
                 } else if (url1.startsWith("sdk://wxpay/?parms")) {
@@ -177,7 +184,7 @@ public class CloudActivity extends BasefActivity {
                     Uri uri = Uri.parse(url1);
                     String scheme = uri.getScheme();
                     String parms = uri.getQueryParameter("parms");
-                    String info = "weixin:\\/\\/wap\\/pay?" + parms;
+                    String info = "weixin://wap/pay?" + parms;
 
                     startPayActivity(info);
 
