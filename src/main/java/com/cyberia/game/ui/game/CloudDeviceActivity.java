@@ -61,6 +61,7 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
     public String recordId;
     public String deviceId;
     public String deviceName;
+    private String renameDeviceId;
     private TextView seeJiaocheng;
     private LinearLayout newStateLayout, shebeiLayout, stateLayout;
     private TextView userStatus, shebeiName, game_name, choosed_device_name, daoqiTime, devicesState, chooseGame;
@@ -232,6 +233,8 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
 
     @Override
     public void getCloudHangingUpFaild() {
+        loadingLayout.setVisibility(View.GONE);
+        cloudRefresh.setOnClickListener(this);
     }
 
     /**
@@ -299,8 +302,8 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
             newStateLayout.setVisibility(View.VISIBLE);
             userStatus.setText("购买设备");
         }
-        // This restores the refresh listener removed on click. It only happens after a successful
-        // device load, because the failure callback does nothing.
+        // This restores the refresh listener removed on click. The failure callback restores it
+        // too.
         cloudRefresh.setOnClickListener(this);
     }
 
@@ -455,6 +458,7 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
      */
     public void upDateDeviceName(String name) {
         deviceName = name;
+        renameDeviceId = deviceId;
         mPresenter.editCloudHangingUpName(name, deviceId);
     }
 
@@ -462,12 +466,14 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
     public void geditCloudHangingUpNameSuccess(UserStatusInfo data) {
         // Only "1" counts as success. Any other value shows no message.
         if ("1".equals(data.getIs_success())) {
-            shebeiName.setText(deviceName);
-            choosed_device_name.setText(deviceName);
+            if (!TextUtils.isEmpty(renameDeviceId) && renameDeviceId.equals(deviceId)) {
+                shebeiName.setText(deviceName);
+                choosed_device_name.setText(deviceName);
+            }
             for (int i = 0; i < deviceInfoList.size(); i++) {
                 // The cached entry is renamed too, so the dropdown shows the new name without a
                 // reload.
-                if (!TextUtils.isEmpty(deviceId) && deviceId.equals(deviceInfoList.get(i).getId())) {
+                if (!TextUtils.isEmpty(renameDeviceId) && renameDeviceId.equals(deviceInfoList.get(i).getId())) {
                     deviceInfoList.get(i).setEquipment_name(deviceName);
                     deviceNameAdapter.notifyDataSetChanged();
                 }
