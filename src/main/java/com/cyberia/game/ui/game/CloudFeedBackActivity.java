@@ -96,6 +96,7 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
     ArrayList<String> temAttachPaths = new ArrayList<>();
     JSONArray uploadedArray = new JSONArray();
     ArrayList<String> lbPicPahts = new ArrayList<>();
+    private boolean submitting;
 
     @Override
     protected void onResume() {
@@ -236,7 +237,7 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(CloudFeedBackActivity.this,
-                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
+                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
 
                     } else {
                         ImageConfig imageConfig = new ImageConfig();
@@ -245,15 +246,7 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
                         imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};
                         imageConfig.minSize = 512 * 1024;
 
-                        PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
-                        intent.setSelectModel(SelectModel.MULTI);
-                        intent.setShowCarema(false); // 是否显示拍照
-                        //最多选择照片数量
-                        int MAX_IMAGE = 3;
-                        intent.setMaxTotal(MAX_IMAGE);
-                        //已选中的照片地址， 用于回显选中状态
-                        intent.setSelectedPaths(attachPaths);
-                        startActivityForResult(intent, 1311);
+                        openPhotoPicker();
                     }
                 } else if (poisition == 2) {
                     if (ContextCompat.checkSelfPermission(mContext,
@@ -282,6 +275,18 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
             }
 
         });
+    }
+
+    private void openPhotoPicker() {
+        PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setShowCarema(false); // 是否显示拍照
+        //最多选择照片数量
+        int MAX_IMAGE = 3;
+        intent.setMaxTotal(MAX_IMAGE);
+        //已选中的照片地址， 用于回显选中状态
+        intent.setSelectedPaths(attachPaths);
+        startActivityForResult(intent, 1311);
     }
 
     @Override
@@ -406,7 +411,7 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
     }
 
     /**
-     * Only request code 1 is handled, and only the first grant result decides.
+     * Request code 1 opens the camera and 2 opens the gallery picker; only the first grant result decides.
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
@@ -423,6 +428,12 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
             } else {
                 showShortToast(getString(R.string.yyqzqxzdk));
             }
+        } else if (requestCode == 2) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openPhotoPicker();
+            } else {
+                showShortToast(getString(R.string.yyqzqxzdk));
+            }
         }
 
     }
@@ -432,6 +443,10 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
      * consuming the queue leaves the shown pictures intact.
      */
     private void submitEvent(String problemType, String description) {
+        if (submitting) {
+            return;
+        }
+        submitting = true;
         lbPicPahts.clear();
         temAttachPaths.clear();
         uploadedArray = new JSONArray();
@@ -441,6 +456,7 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
             public void getCallBack(int posi) {
                 // problemType here is the string parameter, which shadows the field.
                 mPresenter.submitCloudFeedback(problemType, description, lbPicPahts, uploadedArray);
+                submitting = false;
                 ToastUtil.showToast("提交成功，我们会尽快进行处理~");
             }
         });
