@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
@@ -227,6 +228,12 @@ public class CloudWebViewActivity extends BaseActivity implements View.OnClickLi
                             startActivityForResult(new Intent(mContext, LoginDialogActivity.class), 1002);
                         }
                     } else {
+                        String host = Uri.parse(url).getHost();
+                        if (host != null && host.equals(Uri.parse(CloudWebViewActivity.this.url).getHost())) {
+                            view.addJavascriptInterface(new JsToJava(), "maiyou");
+                        } else {
+                            view.removeJavascriptInterface("maiyou");
+                        }
                         view.loadUrl(url);
                     }
                 }
@@ -257,6 +264,7 @@ public class CloudWebViewActivity extends BaseActivity implements View.OnClickLi
             startActivity(intent);
         } catch (Exception e1) {
             e1.printStackTrace();
+            showShortToast(getString(url.startsWith("weixin://") ? R.string.yyqxazwx : R.string.yyqxazali));
         }
     }
 
@@ -290,6 +298,10 @@ public class CloudWebViewActivity extends BaseActivity implements View.OnClickLi
         webView.getSettings().setJavaScriptEnabled(false);
 
         webView.clearCache(true);
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
 
     }
 
@@ -457,7 +469,7 @@ public class CloudWebViewActivity extends BaseActivity implements View.OnClickLi
                         return;
                     }
 
-                    if (url.startsWith("weixin://")||url.startsWith("sdk://wxpay/")) {
+                    if (url.startsWith("weixin://")) {
                         startPayActivity(url);
                         return;
                     }
@@ -467,7 +479,7 @@ public class CloudWebViewActivity extends BaseActivity implements View.OnClickLi
                         Uri uri = Uri.parse(url);
                         String scheme = uri.getScheme();
                         String parms = uri.getQueryParameter("parms");
-                        startPayActivity("weixin:" + "\\/\\/" + "wap\\/pay?"  + parms);
+                        startPayActivity("weixin://wap/pay?"  + parms);
                         return;
                     }
 
