@@ -170,7 +170,7 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
     TextView tv_yy, tv_yytime;
     Fragment[] fragments = new Fragment[3];
 
-    private static String gameId = "";
+    private String gameId = "";
     private static String gameName= "";
 
     List<XHUserNameInfo.XhListBean> xhList = null;
@@ -288,8 +288,8 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
         // getGameDetailSuccess.
         GamePageAdapter gamePageAdapter = new GamePageAdapter(GameDetailActivityNew.this, gameDetailInfo, fragments);
         vp_fragment.setAdapter(gamePageAdapter);
-        // gameId is static, so it holds the value from the most recent initView across all
-        // instances. It is also used as a key for the reserve reminder.
+        // gameId holds this instance's id from the intent. It is also used as a key for the
+        // reserve reminder.
         gameId = getIntent().getStringExtra("gameId");
         imageViews = new ImageView[]{rb_detail_img, rb_comment_img, rb_gj_img};
         textViews = new TextView[]{rb_detail_txt, rb_comment_txt, rb_gj_txt};
@@ -421,6 +421,7 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
         GameDetailDownloadHolderNew holder = new GameDetailDownloadHolderNew(View.inflate(this, R.layout.game_detail_download_layout_new, null),getIntent().getBooleanExtra("isDownload",false)
                 ,getIntent().getBooleanExtra("needReport",false));
         holder.setData(gameDetailInfo,this);
+        download_fl.removeAllViews();
         download_fl.addView(holder.convertView);
         showView();
 
@@ -655,7 +656,7 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
 
     public void jiaoYiFragment() {
         vp_fragment.setCurrentItem(2, false);
-        setTabView(4);
+        setTabView(2);
     }
 
     @Override
@@ -832,6 +833,7 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        okDownload.getThreadPool().getExecutor().removeOnAllTaskEndListener(this);
         Set<String> k = map.keySet();
         for (String key : k) {
             map.get(key).stopPlayer();
