@@ -122,7 +122,7 @@ public class FeedBackPictureAdapter extends BaseAdapter {
                 holder.image.setVisibility(View.GONE);
             }
         } else {
-            holder.delete_image.setVisibility(View.GONE);
+            holder.delete_image.setVisibility(isDelete ? View.VISIBLE : View.GONE);
             ImageLoaderUtils.display(mContext, holder.image, selectPaths.get(position), R.drawable.game_icon_default);
         }
 
