@@ -165,7 +165,7 @@ public class TradeAdapter extends BaseAdapter {
         holder.trade_title.setText(bean.getTitle());
         holder.trade_price.setText(bean.getTrade_price());
         holder.tv_leichong.setText("¥"+bean.getTotal_amount());
-        holder.tv_leichong.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_leichong.getPaint().setFlags(holder.tv_leichong.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Trade type 1 shows the trade time, and every other type shows the sell time. Both fields
         // hold seconds and must be numeric text, or Long.decode throws. Multiplying by 1000 gives
@@ -206,6 +206,21 @@ public class TradeAdapter extends BaseAdapter {
 
         if(StringUtil.isEmpty(bean.getGame_device_type())){
             holder.trade_device_type_text.setText("");
+        }else {
+            switch (bean.getGame_device_type()) {
+                case "0":
+                    holder.trade_device_type_text.setText(mContext.getString(R.string.yysd));
+                    break;
+                case "1":
+                    holder.trade_device_type_text.setText(mContext.getString(R.string.yyandroid));
+                    break;
+                case "2":
+                    holder.trade_device_type_text.setText(mContext.getString(R.string.yyapple));
+                    break;
+                default:
+                    holder.trade_device_type_text.setText("");
+                    break;
+            }
         }
 
         return view;
