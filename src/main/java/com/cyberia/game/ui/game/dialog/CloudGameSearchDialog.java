@@ -127,7 +127,7 @@ public class CloudGameSearchDialog implements View.OnClickListener, SearchGameCa
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // page advances before the request, so the reply sees page > 1 and appends.
                 page++;
-                DataRequestUtil.getInstance(context).getCloudGameList(CloudGameSearchDialog.this, "", page + "");
+                DataRequestUtil.getInstance(context).getCloudGameList(CloudGameSearchDialog.this, searchText.getText().toString().trim(), page + "");
             }
         });
         gameSearchAdapter = new GameSearchAdapter(gameInfos, context);
@@ -195,9 +195,15 @@ public class CloudGameSearchDialog implements View.OnClickListener, SearchGameCa
         // Page 1 replaces the list; later pages append.
         if (page == 1) {
             this.gameInfos.clear();
+            srlGameList.setNoMoreData(false);
         }
-        if (data == null)
+        if (data == null) {
+            if (page > 1) {
+                srlGameList.finishLoadMore(false);
+            }
+            gameSearchAdapter.notifyDataSetChanged();
             return;
+        }
         this.gameInfos.addAll(data);
         loadingGamePage.showContent();
         // A page with fewer than 20 items counts as the last one: 13 items on page 3 turns off
