@@ -175,9 +175,7 @@ public class GameDetailActiveFragment extends BaseFragment<RebateListPresenter> 
 
         // getGroups() must be non-null here.
         for (RebateListBean.GroupsDTO g:info.getGroups()) {
-            RebateListBean.GroupsDTO group1 = new RebateListBean.GroupsDTO();
-            group1.setName(g.getName());
-            mAdapter.addData(group1);
+            mAdapter.addData(g);
             // A group with null or empty articles still shows its title row.
             if(g.getArticles() != null&& !g.getArticles().isEmpty())
             mAdapter.addData(g.getArticles());
