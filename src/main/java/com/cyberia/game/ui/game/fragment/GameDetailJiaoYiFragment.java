@@ -67,6 +67,8 @@ public class GameDetailJiaoYiFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 //重置列表
                 list.clear();
+                jiaoYiAdapter.notifyDataSetChanged();
+                srl_game_list.setNoMoreData(false);
                 tradePagination.page = 1;
                 getData();
             }
@@ -90,6 +92,8 @@ public class GameDetailJiaoYiFragment extends BaseFragment {
             public void getCallBack(TradeInfo tradeInfo) {
                 list.addAll(tradeInfo.getAccount_list());
                 jiaoYiAdapter.notifyDataSetChanged();
+                srl_game_list.finishRefresh();
+                srl_game_list.finishLoadMore();
                 // A page shorter than 10 is taken as the last one. For example, 4 rows stop
                 // further load-more.
                 if(tradeInfo.getAccount_list().size() < 10) {
