@@ -43,6 +43,7 @@ public class CloudSearchGameHolder  extends ReyBaseHolder<GameInfo> implements V
         // A discount below 1 is shown in tenths, so 0.75 becomes 7.5 before getDouble1 formats it.
         // At 1 or above the discount badge is hidden.
         if (mData.getDiscount() < 1) {
+            discountLayout.setVisibility(View.VISIBLE);
             discount.setText("" + MathUtils.getDouble1("" + mData.getDiscount() * 10));
         } else {
             discountLayout.setVisibility(View.GONE);
