@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
@@ -176,7 +177,7 @@ public class DownloadItemHolder extends DownloadViewHolder<DownloadInfo> impleme
             mData.setUrl(url);
             DownloadState state = mData.getState();
             // mData's state decides the action. NONE, ERROR and STOPPED start the download.
-            // WAITING and STARTED stop it. FINISHED writes the APK. INSTALLED does nothing here.
+            // WAITING and STARTED stop it. FINISHED writes the APK. INSTALLED opens the game.
             switch (state) {
                 case NONE:
                     // The file goes to getFilePath(rowId), with this holder as the callback.
@@ -211,10 +212,17 @@ public class DownloadItemHolder extends DownloadViewHolder<DownloadInfo> impleme
                 case FINISHED:
                     SubpackageUtil.writeApk(new File(mData.getFileSavePath()), SubpackageUtil.getTag(), mActivity);
                     break;
+                case INSTALLED:
+                    Intent launch = mActivity.getPackageManager().getLaunchIntentForPackage(mData.getPackageName());
+                    if (launch != null) {
+                        mActivity.startActivity(launch);
+                    }
+                    break;
                 default:
                     break;
             }
         } catch (Exception e) {
+            Toast.makeText(mActivity, "下载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
