@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -416,12 +417,20 @@ public class GameDetailDownloadHolderNew extends DownloadViewHolder<GameDetailIn
                 case FINISHED:
                     SubpackageUtil.writeApk(new File(downloadInfo.getFileSavePath()), SubpackageUtil.getTag(), mActivity);
                     break;
+                case INSTALLED:
+                    Intent launchIntent = mActivity.getPackageManager().getLaunchIntentForPackage(downloadInfo.getPackageName());
+                    if (launchIntent != null) {
+                        mActivity.startActivity(launchIntent);
+                    }
+                    break;
                 default:
                     break;
             }
 
         } catch (Exception e) {
-
+            Log.e(TAG, "downLoad: ", e);
+            Toast.makeText(mActivity, "下载失败", Toast.LENGTH_SHORT).show();
+            updateUi(downloadInfo);
         }
     }
 
