@@ -52,7 +52,7 @@ public class JIaoYiItemHolder extends ReyBaseHolder<TradeInfo.AccountListBean> i
         tradeTitle.setText(mData.getTitle());
         tradePrice.setText(mData.getTrade_price());
         tvLeichong.setText("¥"+mData.getTotal_amount());
-        tvLeichong.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvLeichong.getPaint().setFlags(tvLeichong.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if(mData.getTrade_type() == 1){
             // Long.decode throws on empty or non-numeric text, and reads a leading 0 as octal.
@@ -68,10 +68,25 @@ public class JIaoYiItemHolder extends ReyBaseHolder<TradeInfo.AccountListBean> i
 
         tradeStatusParent.setVisibility(View.GONE);
 
-        // The device type text is only cleared when the field is empty. A non-empty value leaves
-        // the text unchanged.
+        // The device type text is cleared when the field is empty. A code of 0, 1 or 2 is shown
+        // as its label.
         if (StringUtil.isEmpty(mData.getGame_device_type())) {
             tradeDeviceTypeText.setText("");
+        } else {
+            switch (mData.getGame_device_type()) {
+                case "0":
+                    tradeDeviceTypeText.setText(mActivity.getString(R.string.yysd));
+                    break;
+                case "1":
+                    tradeDeviceTypeText.setText(mActivity.getString(R.string.yyandroid));
+                    break;
+                case "2":
+                    tradeDeviceTypeText.setText(mActivity.getString(R.string.yyapple));
+                    break;
+                default:
+                    tradeDeviceTypeText.setText("");
+                    break;
+            }
         }
 
     }
