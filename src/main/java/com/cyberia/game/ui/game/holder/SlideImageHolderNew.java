@@ -74,10 +74,11 @@ public class SlideImageHolderNew extends BaseHolder<GameDetailInfo> {
             GameDetailsBannerOfVideoFragment fragment = GameDetailsBannerOfVideoFragment.newInstance(mData.getGame_info().getGameplay_trailer_url(),mData.getGame_info().getGameplay_trailer_url());
             fragment.attachSizeListener(autoPager);
             // Order "1" puts the trailer at index 1, after the promo video; anything else puts it
-            // first. Index 1 exists only when the promo page was added. Both lists use the same
+            // first. Without a promo page it goes first either way. Both lists use the same
             // index so labels stay aligned.
-            pages.add("1".equals(mData.getGame_info().getVideo_display_order()) ? 1:0,fragment);
-            indicators.add("1".equals(mData.getGame_info().getVideo_display_order()) ? 1:0,"实机演示");
+            int trailerIndex = "1".equals(mData.getGame_info().getVideo_display_order()) ? Math.min(1, pages.size()) : 0;
+            pages.add(trailerIndex,fragment);
+            indicators.add(trailerIndex,"实机演示");
         }
 
         // The gallery page is always added last, so pages is never empty after this point.
