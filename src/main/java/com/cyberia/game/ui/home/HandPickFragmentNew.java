@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.home;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -154,6 +155,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
     BannerViewPager<HomeBannerBean, HomePageRotationHolderNew> rotation_home;
 
     private OkDownload okDownload;
+    private RxManager mRxManager = new RxManager();
 
 
     boolean isFinishNewtask;
@@ -197,7 +199,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
         //使用ScrollView自带的setOnScrollChangeListener(new View.OnScrollChangeListener()需要sdk版本大于23
         if (scrollView != null && Build.VERSION.SDK_INT >= 23) {
             // A View keeps only one scroll-change listener. initViewPage, reached earlier through
-            // initDataBeforeLazyLoad, sets one on the same view, and this call replaces it.
+            // initDataBeforeLazyLoad, sets the NestedScrollView's own listener, which this call keeps.
             scrollView.setOnScrollChangeListener(
                     new View.OnScrollChangeListener() {
                         @Override
@@ -417,7 +419,6 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
 
         JSONObject jsonObject = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        RxManager mRxManager = new RxManager();
         mRxManager.addSubscription(Api.getDefault().getActivity(body), new RxSubscriber<BaseResponse<WyActivityInfo>>(mContext,
                 false) {
             @Override
@@ -555,7 +556,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                     // next two show it and store 2 and 3, and later events that day show nothing.
                     String num = PreferUtils.getString(DataUtil.getActivityData2(mContext).getId(), "0");
                     String limit = PreferUtils.getString("popup_limit", "3");
-                    if (limit.compareTo(num) > 0) {
+                    if (Integer.parseInt(limit) > Integer.parseInt(num)) {
                         DialogUtil.showWuYiActivityView2(mContext, new CommonCallBack() {
                             @Override
                             public void getCallBack() {
@@ -634,12 +635,12 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
          * 监听下滑位置调整顶部标题栏位置
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//使用ScrollView自带的setOnScrollChangeListener(new View.OnScrollChangeListener()需要sdk版本大于23
-            // This listener is replaced when initView later sets its own listener on the same
-            // view.
+            // This is the NestedScrollView's own listener, so the View listener that initView
+            // sets later on the same view does not replace it.
             scrollView.setOnScrollChangeListener(
-                    new View.OnScrollChangeListener() {
+                    new NestedScrollView.OnScrollChangeListener() {
                         @Override
-                        public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                        public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                             // The three thresholds split the scroll range. As an example at
                             // density 2, 75/170/245 dp are 150/340/490 px. scrollY 100 gives
                             // (-100, 0), 200 gives (-150, 1), and 400 gives (-(490 - 400), 1) =
@@ -687,6 +688,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
         recyclerview.setAdapter(new FirstRemAdapter(getList(homeListBean.getList()), getActivity(), homeListBean.getItemize()));
         // One capsule is shown as a single clickable image. Two or more go into the BGABanner,
         // whose images are bound through fillBannerItem.
+        rl_zbtj.setVisibility(View.VISIBLE);
         if (homeListBean.getCapsule().size() == 1) {
             iv_bga_one.setVisibility(View.VISIBLE);
             banner_main_zbtj.setVisibility(View.GONE);
@@ -742,8 +744,8 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 }
             });
         } else {
-            // With no capsules the whole rl_zbtj block is hidden, and nothing in this class shows
-            // it again.
+            // With no capsules the whole rl_zbtj block is hidden until a later load has
+            // capsules.
             rl_zbtj.setVisibility(View.GONE);
         }
         // The ad shows only when it has an image URL, the advTag is still set, and
@@ -768,6 +770,14 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
 
     }
 
+    private void startViewIntent(String uri) {
+        try {
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * When if_check is "1", login is required first. outer_web and news_info never check login,
      * and unknown types do nothing.
@@ -788,12 +798,12 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
             case "outer_contact":
                 if ("1".equals(homeCapsuleBean.getIf_check())) {
                     if (DataUtil.isLogin(mContext)) {
-                        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(homeCapsuleBean.getParam())));
+                        startViewIntent(homeCapsuleBean.getParam());
                     } else {
                         startActivity(LoginDialogActivity.class);
                     }
                 } else {
-                    getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(homeCapsuleBean.getParam())));
+                    startViewIntent(homeCapsuleBean.getParam());
                 }
                 break;
             case "outer_h5":
@@ -808,10 +818,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 }
                 break;
             case "outer_web":
-                Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(homeCapsuleBean.getParam()));
-                startActivity(intent);
+                startViewIntent(homeCapsuleBean.getParam());
                 break;
             case "game_newinfo":
                 if ("1".equals(homeCapsuleBean.getIf_check())) {
@@ -885,7 +892,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 DataRequestUtil.getInstance(mContext).statisticsAdv("banner." + dates.get(position).getType() + dates.get(position).getParam());
                 if (dates.get(position).getType().equals("outer_contact")) {
                     if (!TextUtils.isEmpty(dates.get(position).getParam())) {
-                        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dates.get(position).getParam())));
+                        startViewIntent(dates.get(position).getParam());
                     }
                 } else if (dates.get(position).getType().equals("outer_h5")) {
                     if (!TextUtils.isEmpty(dates.get(position).getParam())) {
@@ -1117,12 +1124,12 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
             case "outer_contact":
                 if ("1".equals(homeAdBean.getIf_check())) {
                     if (DataUtil.isLogin(mContext)) {
-                        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(homeAdBean.getParam())));
+                        startViewIntent(homeAdBean.getParam());
                     } else {
                         startActivity(LoginDialogActivity.class);
                     }
                 } else {
-                    getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(homeAdBean.getParam())));
+                    startViewIntent(homeAdBean.getParam());
                 }
                 break;
             case "outer_h5":
@@ -1137,10 +1144,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 }
                 break;
             case "outer_web":
-                Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(homeAdBean.getParam()));
-                startActivity(intent);
+                startViewIntent(homeAdBean.getParam());
                 break;
             case "game_newinfo":
                 if ("1".equals(homeAdBean.getIf_check())) {
@@ -1182,6 +1186,10 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
         // Without this the Timer thread would keep posting hint updates after the fragment is
         // gone.
         stopTimer();
+        mRxManager.clear();
+        if (okDownload != null) {
+            okDownload.getThreadPool().getExecutor().removeOnAllTaskEndListener(this);
+        }
     }
 
     private List<HomeEntranceBean> mDatas;
@@ -1328,7 +1336,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 startActivity(new Intent(mContext, LoginDialogActivity.class));
             }
         }else if (info.type.trim().equals("outer_contact")) {
-            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getParam())));
+            startViewIntent(info.getParam());
         }
     }
 
