@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -165,9 +166,15 @@ public class HomeActivityNew extends BasefActivity implements ViewPager.OnPageCh
      */
     public void onEventMainThread(String event) {
         event.hashCode();
-        if (event.equals("跳转排行")) {
+        if (event.equals("跳转排行") && this.mOptionAdapter.getData().size() > 2) {
             handlerClickOption(this.mOptionAdapter.getData().get(2));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ifv_search_img})
@@ -395,12 +402,20 @@ public class HomeActivityNew extends BasefActivity implements ViewPager.OnPageCh
         } else if (info.getType().equalsIgnoreCase("game_newinfo")) {
             GameDetailActivityNew.startAction(this.mContext, info.getUrl(), info.getDesc());
         } else if (info.getType().equalsIgnoreCase("outer_contact")) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(info.getUrl())));
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(info.getUrl())));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else if (info.getType().equalsIgnoreCase("outer_web")) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(info.getUrl()));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
