@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.home.holder;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -44,6 +45,8 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
    * 游戏信息
    */
   private LinearLayout game_info_layout;
+  private int bgImageDefaultHeight;
+  private boolean bgImageHeightSaved;
 
   public FirstRemHolderFour(View inflate) {
     super(inflate);
@@ -74,6 +77,12 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
       // Visibility is restored because an earlier bind with no games may have set the item to
       // GONE.
       convertView.setVisibility(View.VISIBLE);
+      game_info_layout.setVisibility(View.VISIBLE);
+      if (bgImageHeightSaved) {
+        RelativeLayout.LayoutParams bgParams = (RelativeLayout.LayoutParams) holderFourBgImage.getLayoutParams();
+        bgParams.height = bgImageDefaultHeight;
+        holderFourBgImage.setLayoutParams(bgParams);
+      }
       HomeListItemBean item = details.get(0);
       // 游戏小图标
       ImageLoaderUtils.displayCorners(mActivity, gameIconFour, item.getIcon(), R.mipmap.game_icon);
@@ -136,6 +145,10 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holderFourBgImage.getLayoutParams();
       // With no games, the image is enlarged to 330dp and the info area hidden, but the whole item
       // is also set to GONE.
+      if (!bgImageHeightSaved) {
+        bgImageDefaultHeight = params.height;
+        bgImageHeightSaved = true;
+      }
       params.height = (int) ScreenUtils.dpToPx(mActivity, 330);
       holderFourBgImage.setLayoutParams(params);
       game_info_layout.setVisibility(View.GONE);
@@ -180,9 +193,14 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
         }
         else if ("outer_contact".equals(mData.getJump_type()))
       {
-        // If no installed app handles this URI, startActivity throws ActivityNotFoundException.
+        // If no installed app handles this URI, startActivity throws ActivityNotFoundException,
+        // which is caught.
         Intent intent = new Intent(Intent.ACTION_VIEW,  Uri.parse(mData.getParam()));
-        mActivity.startActivity(intent);
+        try {
+          mActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          e.printStackTrace();
+        }
       }
       else if ("outer_web".equals(mData.getJump_type()))//跳转外部游览器
       {
@@ -192,7 +210,11 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(mData.getParam());
         intent.setData(content_url);
-        mActivity.startActivity(intent);
+        try {
+          mActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          e.printStackTrace();
+        }
       }
   }
 }
