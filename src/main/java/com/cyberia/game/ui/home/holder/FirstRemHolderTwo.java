@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.home.holder;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -64,13 +65,21 @@ public class FirstRemHolderTwo extends ReyBaseHolder<HomeListTypeBean> implement
             AdWebViewActivity.startAction(mActivity, mData.getParam());
         } else if ("outer_contact".equals(mData.getJump_type())) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mData.getParam()));
-            mActivity.startActivity(intent);
+            try {
+                mActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else if ("outer_web".equals(mData.getJump_type())) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(mData.getParam());
             intent.setData(content_url);
-            mActivity.startActivity(intent);
+            try {
+                mActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
