@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.main.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -71,6 +72,7 @@ public class ADVActivity extends BasefActivity implements View.OnClickListener {
             if (TextUtils.isEmpty(SessionUtils.getAdvString())) {
                 //无广告操作
                 startActivity(new Intent(ADVActivity.this, MainActivity.class));
+                finish();
                 // Returning here also skips the countdown post at the end of this method.
                 return;
             }
@@ -140,7 +142,11 @@ public class ADVActivity extends BasefActivity implements View.OnClickListener {
                     AdWebViewActivity.startAction(ADVActivity.this,openPageAdvInfo.getLink_value(),"outer_web",openPageAdvInfo.getWeb_title());
                 } else if (openPageAdvInfo.getLink_route().equals("outer_contact")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(openPageAdvInfo.getLink_value()));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }  else if (openPageAdvInfo.getLink_route().equals("game_info")) {
                     GameDetailActivityNew.startAction(ADVActivity.this,openPageAdvInfo.getLink_value(),openPageAdvInfo.getGame_name());
                 }else if (openPageAdvInfo.getLink_route().equals("game_newinfo")) {
