@@ -198,6 +198,9 @@ public class AchievementTaskActivity extends BaseCActivity<NewTaskPresenter> imp
      */
     @OnClick({R.id.rl_back, R.id.rl_pjdj, R.id.rl_qddj, R.id.rl_yibaidj, R.id.rl_yiqiandj})
     public void onViewClicked(View view) {
+        if (newTakBeans == null && view.getId() != R.id.rl_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_back:
                 finish();
