@@ -142,8 +142,9 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter>  im
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads whatever page pagination currently points at, not necessarily page 1, and
-        // it runs every time the screen returns to the foreground.
+        // This resets to page 1 and reloads, and it runs every time the screen returns to the
+        // foreground.
+        pagination.page = 1;
         load(false);
         if (null != this.gameAnswerAdapter) {
             this.gameAnswerAdapter.notifyDataSetChanged();
@@ -275,7 +276,10 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter>  im
 
     @Override
     public void getAnswersFail() {
-
+        lvWendaListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page -= 1;
+        }
     }
 
     private void submitEvent(String content) {
@@ -285,6 +289,7 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter>  im
                 showShortToast(getString(R.string.yydaytj));
                 // -1 is Activity.RESULT_OK, so a caller started for result sees success.
                 setResult(-1);
+                pagination.page = 1;
                 load(true);//刷新当前界面
                 // At least one answer now exists, so the empty view from an earlier empty first
                 // page is hidden.
@@ -304,7 +309,7 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter>  im
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page advances before the request and is not rolled back here if the request fails.
+        // The page advances before the request; getAnswersFail rolls it back if the request fails.
         pagination.page += 1;
         load(false);
     }
