@@ -80,6 +80,12 @@ public class DealActivity extends BaseActivity<CollectPresenter> implements Adap
         return R.layout.act_deal;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 加载收藏的交易
      */
@@ -117,8 +123,13 @@ public class DealActivity extends BaseActivity<CollectPresenter> implements Adap
 
     @Override
     public void getcollectedTradesFail() {
-        // Any failure shows the empty state, including a failed later page.
-        loading.showEmpty();
+        // A failed later page is rolled back and the list stays; a failed first page shows the
+        // empty state.
+        if (pagination.page > 1) {
+            pagination.page = pagination.page - 1;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     public void ToRefresh() {
