@@ -299,6 +299,7 @@ public class EarnGoldActivity extends BaseCActivity<EarnGoldPresenter> implement
 
             // Set visible again on every logged-in load, because the logged-out branch hides them
             // and the screen reloads on resume.
+            tv_sfwc.setVisibility(View.VISIBLE);
             tv_day_type.setVisibility(View.VISIBLE);
             tv_cj_type.setVisibility(View.VISIBLE);
             tv_hd_type.setVisibility(View.VISIBLE);
@@ -346,6 +347,12 @@ public class EarnGoldActivity extends BaseCActivity<EarnGoldPresenter> implement
         // Refetched on every resume so that points and sign state reflect what happened in the
         // screens launched from here.
         mPresenter.getEarnGold();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ll_swrw, R.id.share_img, R.id.tv_qiandao, R.id.ll_hdlb, R.id.ll_mrrw, R.id.ll_xsrw, R.id.ll_cjrw, 2131230800})
@@ -471,6 +478,9 @@ public class EarnGoldActivity extends BaseCActivity<EarnGoldPresenter> implement
 
             case R.id.tv_qiandao:
                 if (DataUtil.isLogin(mContext)) {
+                    if (earnGoldBeans == null) {
+                        break;
+                    }
                     // A null sign_info follows the same path as "not signed today": bind a phone
                     // or sign.
                     if (earnGoldBeans.getSign_info() != null) {
