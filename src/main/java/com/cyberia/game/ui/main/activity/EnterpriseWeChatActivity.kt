@@ -66,9 +66,9 @@ class EnterpriseWeChatActivity : FragmentActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results for any other request code are ignored.
         if (requestCode == 10010) {
-            // An empty results array counts as granted, since all() is true when there are no
-            // elements.
-            var res = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            // An empty results array counts as not granted, since the request was cancelled or
+            // interrupted.
+            var res = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             when(res) {
                 true -> saveBitmapPhoto(mQrCodeBitmap!!)
                 false -> ToastUtil.showToast("请同意相关权限后进行操作!")
