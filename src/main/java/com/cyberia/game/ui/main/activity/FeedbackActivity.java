@@ -390,7 +390,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     break;
                 case 1:
                     // The photo is added to the gallery and then opened in ClipImageActivity.
-                    if (captureManager.getCurrentPhotoPath() != null) {
+                    if (captureManager != null && captureManager.getCurrentPhotoPath() != null) {
                         captureManager.galleryAddPic();
                         String currentPhotoPath = captureManager.getCurrentPhotoPath();
                         ClipImageActivity.startAction(mContext, Uri.parse(currentPhotoPath));
@@ -422,7 +422,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     case 1:
                         if (ContextCompat.checkSelfPermission(mContext,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                            ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         } else {
                             ImageConfig imageConfig = new ImageConfig();
                             // Picker filter: at least 400x400, JPEG or PNG, minSize 512 * 1024 =
@@ -443,7 +443,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                         break;
                     case 2:
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                            // Both permission requests use code 1.
+                            // The camera permission request uses code 1.
                             ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
                         } else {
                             try {
@@ -470,7 +470,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
     private void doNext(int requestCode, int[] grantResults) {
         switch (requestCode) {
-            // Any grant under code 1 opens the camera, whichever permission was requested.
+            // A grant under code 1 opens the camera; a grant under code 2 opens the picker.
             case 1:
                 // an interrupted request delivers no results
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -486,7 +486,28 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 } else {
                     showShortToast(getString(R.string.yyqzqxzdk));
                 }
+                break;
+            case 2:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openPhotoPicker();
+                } else {
+                    showShortToast(getString(R.string.yyqzqxzdk));
+                }
         }
+    }
+
+    private void openPhotoPicker() {
+        ImageConfig imageConfig = new ImageConfig();
+        imageConfig.minHeight = 400;
+        imageConfig.minWidth = 400;
+        imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};
+        imageConfig.minSize = 512 * 1024;
+        PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setShowCarema(false);
+        intent.setMaxTotal(5);
+        intent.setSelectedPaths(attachPaths);
+        startActivityForResult(intent, 1311);
     }
 
     private void submitEvent(final String gameid, final String content, final String contact, final String QQ, final List<String> strings, final String types) {
@@ -499,10 +520,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         lubanPic(new PictureCallBack() {
             @Override
             public void getCallBack(int statu) {
-                // Runs only after every picture has been handled. The success toast appears as
-                // soon as the request is handed to the presenter, before any reply.
+                // Runs only after every picture has been handled. The success toast appears once
+                // the server reports success.
                 mPresenter.submitFeedback(gameid, content, lbPicPahts, uploadedArray, contact, QQ, strings, types,"","");
-                Toast.makeText(mContext, getString(R.string.yyyjfkcg), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -512,6 +532,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     @Override
     public void submitTradeSuccess(GameAnswerInfo result) {
         // The screen closes only on a successful submit.
+        Toast.makeText(mContext, getString(R.string.yyyjfkcg), Toast.LENGTH_SHORT).show();
         finish();
     }
 
