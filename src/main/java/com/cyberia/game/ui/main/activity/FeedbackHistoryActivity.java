@@ -45,6 +45,7 @@ public class FeedbackHistoryActivity extends BaseActivity<FeedbackHistoryPresent
     RecyclerView recy_feedback;
 
     private MyFeedBackListAdapter myFeedBackListAdapter;
+    private RxManager rxManager;
 
 
     @Override
@@ -83,6 +84,14 @@ public class FeedbackHistoryActivity extends BaseActivity<FeedbackHistoryPresent
     @Override
     public int getLayoutId() {
         return R.layout.act_comfeedback_history;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rxManager != null) {
+            rxManager.clear();
+        }
+        super.onDestroy();
     }
 
     private class ImgAdapter extends BaseQuickAdapter<String, ImgAdapter.ViewHolder> {
@@ -182,7 +191,7 @@ public class FeedbackHistoryActivity extends BaseActivity<FeedbackHistoryPresent
     private void hasNewReply() {
         Map<String, Object> map = new HashMap<>();
         map.put("member_id", DataUtil.getMemberInfo(this).getMember_id());
-        RxManager rxManager = new RxManager();
+        rxManager = new RxManager();
         rxManager.addSubscription(Api.getDefault().markFeedbackRead(map), new RxSubscriber<BaseResponse<Object>>(mContext, false) {
             @Override
             protected void _onError(String message) {
