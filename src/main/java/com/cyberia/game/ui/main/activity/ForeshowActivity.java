@@ -70,6 +70,7 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
 
     int pers;
     int gameTypes;
+    boolean cancelPending;
     @Override
     public void initView() {
         rl_tou.setVisibility(View.VISIBLE);
@@ -126,9 +127,13 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
             foreshowAdapter.setOnItemClickLitener(new ForeshowAdapter.setOnItemClickListener() {
                 @Override
                 public void onItemClick(GameInfo.GameListBean gameListBean, int i) {
+                    if (cancelPending) {
+                        return;
+                    }
                     // "1" means already reserved, so a tap cancels. Otherwise it reserves, and
                     // also opens the detail page when download is allowed.
                     if ("1".equals(gameListBean.getIs_reserved())) {
+                        cancelPending = true;
                         mPresenter.getcancelReserveGame(gameListBean.getMaiyou_gameid(),"0");
                     } else {
                         if ("1".equals(gameListBean.getAllow_download())) {
@@ -149,8 +154,13 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
 
     @Override
     public void getreserveGamesFail() {
-        // Any failure shows the empty view, whatever page was requested.
-        loading.showEmpty();
+        // A failed later page is rolled back. The empty view shows only when no content is loaded.
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
+        if (foreshowAdapter.getItemCount() == 0) {
+            loading.showEmpty();
+        }
     }
 
     @Override
@@ -167,11 +177,12 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
     public void getcancelReserveGameSuccess() {
         showShortToast(getString(R.string.yyyqxyy));
         foreshowAdapter.removeItem(pers);
+        cancelPending = false;
     }
 
     @Override
     public void getcancelReserveGameFail() {
-
+        cancelPending = false;
     }
 
     @Override
@@ -190,6 +201,7 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                pagination.page=1;
+                cancelPending = false;
                 loadData();
                 // Refresh is marked finished right after the request is sent, not when its result
                 // arrives.
