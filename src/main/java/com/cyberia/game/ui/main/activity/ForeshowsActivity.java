@@ -127,11 +127,11 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
     }
 
     /**
-     * Called on the main thread for String posts. It reloads the page pagination currently holds,
-     * and only page 1 replaces the list.
+     * Called on the main thread for String posts. It reloads from page 1, which replaces the list.
      */
     public void onEventMainThread(String name) {
         if ("GameDetailActivity".equals(name)) {
+            pagination.page = 1;
             loadData();
         }
     }
@@ -171,7 +171,11 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
 
     @Override
     public void getreservedGamesFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
@@ -183,7 +187,8 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
         Long countDownTime = Long.decode(gameListBean.getStarting_time()) * 1000 - 30 * 60 * 1000;
         JpushUtil.addLocalJush(mContext, gameListBean.getGame_id(), gameListBean.getGame_id(), gameListBean.getGame_name(),
                 getString(R.string.yyzjdyhyyyx) + gameListBean.getGame_name() + getString(R.string.yyjjkfjsxz), countDownTime,gameListBean.getGame_image().getThumb());
-        // Reloads at the current page, so the list is only replaced when that page is 1.
+        // Reloads from page 1, so the list is replaced.
+        pagination.page = 1;
         loadData();
 
     }
@@ -193,6 +198,7 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
         showShortToast(getString(R.string.yyyqxyy));
         // Removed by game id, the same id passed when the notification was added.
         JpushUtil.removeLocalJush(mContext, gameListBean.getGame_id());
+        pagination.page = 1;
         loadData();
     }
 
