@@ -154,13 +154,17 @@ public class GameAnswerActivity extends BaseActivity<GameAnswerPresenter> implem
         if (pagination.page == 1) {
             lvWendaListView.showNoDataView(GameAnswerInfoList.getList() == null || GameAnswerInfoList.getList().size() == 0, getString(R.string.yyywtwrb));
         }
-        // Rows are appended, so a reload from page 1 relies on onPullDownToRefresh clearing the
-        // adapter first.
+        // Rows are appended, so a reload from page 1 relies on onPullDownToRefresh or submitEvent
+        // clearing the adapter first.
         gameAnswerAdapter.addData(GameAnswerActivity.this, GameAnswerInfoList.getList());
     }
 
     @Override
     public void getQuestionsListFail() {
+        lvWendaListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -232,6 +236,8 @@ public class GameAnswerActivity extends BaseActivity<GameAnswerPresenter> implem
                 // RESULT_OK tells a caller that started this screen for a result that a question
                 // was posted.
                 setResult(RESULT_OK);
+                gameAnswerAdapter.clearData();
+                pagination.page = 1;
                 load(true);
                 lvWendaListView.showNoDataView(false);
                 gameAnswerAdapter.notifyDataSetChanged();
