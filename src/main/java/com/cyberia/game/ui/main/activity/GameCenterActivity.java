@@ -283,7 +283,10 @@ public class GameCenterActivity extends BaseActivity<GameCenterPresenter> implem
 
     @Override
     public void getGameListFail() {
-
+        searchFullListView.getPullListView().onRefreshComplete();
+        if (searchPagination.page > 1) {
+            searchPagination.page--;
+        }
     }
 
     @Override
