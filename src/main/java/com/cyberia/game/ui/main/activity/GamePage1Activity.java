@@ -313,7 +313,7 @@ public class GamePage1Activity extends BasexActivity<GamePagePresenter1> impleme
         }
         loadingLayout.showContent();
         GamePageGameListBinderKt.refreshGameListData(gameAdapter, list, firstPage);
-        if (gameInfo.getPaginated() != null && gameInfo.getPaginated().getMore() == 1) {
+        if (gameInfo != null && gameInfo.getPaginated() != null && gameInfo.getPaginated().getMore() == 1) {
             pagination.page++;
             mSrl.finishLoadMore(true);
         } else {
