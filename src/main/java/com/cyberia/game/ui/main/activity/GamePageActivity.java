@@ -114,8 +114,8 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
 
 
     /**
-     * Tab clicks set the page, the tab style and type directly. onPageSelected repeats this when
-     * the page actually changes.
+     * Tab clicks set the page and type directly. The tab style is set here only when the page
+     * stays the same; when the page actually changes, onPageSelected sets it.
      */
     @OnClick({R.id.rl_search, R.id.ifv_search, R.id.rl_down, R.id.iv_download, R.id.iv_notification,
             R.id.game_type_parent, R.id.game_rank_text, R.id.game_new_text, R.id.ll_selgame})
@@ -142,20 +142,26 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
                 }
                 break;
             case R.id.game_type_parent:
+                if (viewPage.getCurrentItem() == 0) {
+                    showSelectView(true, false, false, false);
+                }
                 viewPage.setCurrentItem(0);
-                showSelectView(true, false, false, false);
                 type = 0;
                 break;
             case R.id.game_rank_text:
 //                排行榜
+                if (viewPage.getCurrentItem() == 1) {
+                    showSelectView(false, true, false, false);
+                }
                 viewPage.setCurrentItem(1);
-                showSelectView(false, true, false, false);
                 type = 2;
                 break;
             case R.id.game_new_text:
 //                新游榜
+                if (viewPage.getCurrentItem() == 2) {
+                    showSelectView(false, false, true, false);
+                }
                 viewPage.setCurrentItem(2);
-                showSelectView(false, false, true, false);
                 type = 3;
                 break;
             case R.id.ll_selgame:
@@ -234,6 +240,12 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
     @Override
     public int getLayoutId() {
         return R.layout.act_game_page;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
@@ -325,6 +337,11 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
                             tv_h5.setTextColor(getResources().getColor(R.color.orange));
                             tv_bt.setTextColor(getResources().getColor(R.color.color_28));
                             tv_zk.setTextColor(getResources().getColor(R.color.color_28));
+                            break;
+                        case 4:
+                            tv_bt.setTextColor(getResources().getColor(R.color.color_28));
+                            tv_zk.setTextColor(getResources().getColor(R.color.color_28));
+                            tv_h5.setTextColor(getResources().getColor(R.color.color_28));
                             break;
                     }
 
