@@ -192,8 +192,9 @@ public class HomeTradeNewActivity extends BasexActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Tapping a tab that needs login while logged out reselects the current tab and
-                // opens the login screen instead.
+                // Tapping a tab that needs login while logged out reselects the current tab. The
+                // mediator's listener, which runs after this one, still moves the pager, so
+                // onPageSelected opens the login screen and bounces back.
                 int selectedPosition = tab.getPosition();
                 int currentItem = viewPager.getCurrentItem();
                 // 登录检测
@@ -203,8 +204,7 @@ public class HomeTradeNewActivity extends BasexActivity {
                     if (currentTab != null) {
                         currentTab.select();
                     }
-                    // 弹出登录页面
-                    startActivity(new Intent(mContext, LoginDialogActivity.class));
+                    // 登录页面由onPageSelected弹出：此监听器之后运行的Mediator监听器仍会切换页面
                     return;
                 }
                 // 选中状态放大字体
