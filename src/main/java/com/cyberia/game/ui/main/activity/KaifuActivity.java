@@ -112,6 +112,7 @@ public class KaifuActivity extends BaseActivity {
             // The caller's list is kept by reference, so removeItem, clearData, addData and
             // addAllData change that list too.
             this.modelList = t;
+            this.allList = t;
             notifyDataSetChanged();
         }
 
@@ -259,6 +260,7 @@ public class KaifuActivity extends BaseActivity {
                 }
             } else {
                 holder.kf_hint_btn.setVisibility(View.GONE);
+                holder.kf_date.setText("");
             }
             return view;
         }
