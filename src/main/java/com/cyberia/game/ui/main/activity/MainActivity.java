@@ -205,6 +205,7 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
     private boolean mIsClickJumpAd = false;
     private boolean mIsOpenGuide = false;
     private boolean mIsNotFirstLoad = false;
+    private boolean mIsLinkHandled = false;
     AlertDialog openAppDetDialog = null;
     int showNums = 0;
     private String tradeID;
@@ -234,7 +235,9 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
         // 深度链接处理
         Intent intent = this.getIntent();
         Uri uri = intent.getData();
-        MobclickLink.handleUMLinkURI(this, uri, umlinkAdapter);
+        if (!mIsLinkHandled) {
+            MobclickLink.handleUMLinkURI(this, uri, umlinkAdapter);
+        }
         MobclickLink.getInstallParams(this, umlinkAdapter);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -280,6 +283,7 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
         Uri uri1 = getIntent().getData();
         if (uri1 != null) {
             MobclickLink.handleUMLinkURI(this, uri1, umlinkAdapter);
+            mIsLinkHandled = true;
         }
         SharedPreferences sp1 = mContext.getSharedPreferences("MY_PREFERENCE", MODE_PRIVATE);
         boolean hasGetInstall = sp1.getBoolean("key_Has_Get_InstallParams", false);
@@ -964,7 +968,7 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
                 } else if (fromType != null && fromType.equals("sign")) {
                     fromType = null;
                     if (DataUtil.isLogin(mContext)) {
-                        if (earnGoldBeans.getSign_info() != null) {
+                        if (earnGoldBeans != null && earnGoldBeans.getSign_info() != null) {
                             if (earnGoldBeans.getSign_info()
                                     .getToday_issign() == 1) {
                                 SignInActivity.startAction(mContext, "2", earnGoldBeans, null);
@@ -1021,6 +1025,9 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
         super.onDestroy();
         //反注册
         EventBus.getDefault().unregister(this);
+        if (card_view != null && card_view.getContext() == this) {
+            card_view = null;
+        }
     }
 
     @Override
@@ -1305,7 +1312,7 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
                     }
                 } else if (path.equals("sign")) {
                     if (DataUtil.isLogin(MainActivity.this)) {
-                        if (earnGoldBeans.getSign_info() != null) {
+                        if (earnGoldBeans != null && earnGoldBeans.getSign_info() != null) {
                             if (earnGoldBeans.getSign_info()
                                     .getToday_issign() == 1) {
                                 SignInActivity.startAction(MainActivity.this, "2", earnGoldBeans, null);
@@ -1479,11 +1486,11 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
             }
             // 标记已获取安装参数
             SharedPreferences sp1 = mContext.getSharedPreferences("MY_PREFERENCE", MODE_PRIVATE);
+            boolean hasGetInstall = sp1.getBoolean("key_Has_Get_InstallParams", false);
             SharedPreferences.Editor editor = sp1.edit();
             editor.putBoolean("key_Has_Get_InstallParams", true);
             editor.commit();
 
-            boolean hasGetInstall = sp1.getBoolean("key_Has_Get_InstallParams", false);
             if (hasGetInstall) {
                 return;
             }
@@ -1830,7 +1837,7 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
     }
 
     public static boolean isCardViewShow(){
-       return  card_view.isShown();
+       return  card_view != null && card_view.isShown();
     }
 
     public void getChannelRule() {
@@ -1841,8 +1848,8 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
         mRxManager.addSubscription(Api.getDefault().getChannelRule(map), new RxSubscriber3<BaseResponse3<ChannelRuleDto>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse3<ChannelRuleDto> data) {
-                Log.e(TAG, "_onNext: " + data.toString());
-                Log.e(TAG, "_onNext: " + data.getData().toString());
+                Log.e(TAG, "_onNext: " + data);
+                Log.e(TAG, "_onNext: " + (data != null ? data.getData() : null));
                 if (data != null && data.getData() != null && !TextUtils.isEmpty(data.getData().getKfUrl())) {
                     isShowKfView = true;
                     kfUrl = "weixin://biz/ww/" +
