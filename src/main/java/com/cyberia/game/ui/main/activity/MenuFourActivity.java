@@ -169,6 +169,17 @@ public class MenuFourActivity extends BaseCActivity<MenuFourPresenter> implement
     TextView play;
     @BindView(R.id.flb_num)
     TextView flb_num; //flb
+    private RxManager replyManager;
+
+    @Override
+    protected void onDestroy() {
+        if (replyManager != null) {
+            replyManager.clear();
+            replyManager = null;
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     public int getLayoutId() {
@@ -334,7 +345,13 @@ public class MenuFourActivity extends BaseCActivity<MenuFourPresenter> implement
             // When the voucher value is null the label keeps whatever text it had before. A
             // positive count is shown as given, and zero or a negative count shows "0".
             if (memberInfo.getAvailable_voucher() != null) {
-                if (Integer.parseInt(memberInfo.getAvailable_voucher()) > 0) {
+                int voucher;
+                try {
+                    voucher = Integer.parseInt(memberInfo.getAvailable_voucher());
+                } catch (NumberFormatException e) {
+                    voucher = 0;
+                }
+                if (voucher > 0) {
                     tvVoucherAmount.setText(DataUtil.getMemberInfo(mContext).getAvailable_voucher());
                 } else {
                     tvVoucherAmount.setText("0");
@@ -885,8 +902,11 @@ public class MenuFourActivity extends BaseCActivity<MenuFourPresenter> implement
         Map<String, Object> map = new HashMap<>();
         map.put("member_id", DataUtil
                 .getMemberInfo(this).getMember_id());
-        RxManager manager = new RxManager();
-        manager.addSubscription(Api.getDefault().hasNewReply(map),
+        if (replyManager != null) {
+            replyManager.clear();
+        }
+        replyManager = new RxManager();
+        replyManager.addSubscription(Api.getDefault().hasNewReply(map),
                 new RxSubscriber<BaseResponse<Object>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseResponse<Object> result) {
