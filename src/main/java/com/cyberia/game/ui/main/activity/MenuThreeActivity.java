@@ -82,6 +82,7 @@ public class MenuThreeActivity extends BaseActivity<MenuThreePresenter> implemen
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyBordUtil.hideSoftKeyboard(homeSearchEdit);
                     searchContent = homeSearchEdit.getText().toString().trim();
+                    giftAdapter.clearData();
                     pagination.page = 1;
                     mPresenter.getGiftList(searchContent, pagination);
                     return true;
@@ -103,7 +104,11 @@ public class MenuThreeActivity extends BaseActivity<MenuThreePresenter> implemen
 
     @Override
     public void getGiftListFail() {
-        fullListView.getPullListView().onRefreshComplete();}
+        fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
+    }
 
 
     @Override
@@ -147,6 +152,7 @@ public class MenuThreeActivity extends BaseActivity<MenuThreePresenter> implemen
         // Every edit reloads page 1 with the trimmed text, so the list follows typing without
         // pressing search.
         searchContent = s.toString().trim();
+        giftAdapter.clearData();
         pagination.page = 1;
         mPresenter.getGiftList(searchContent, pagination);
     }
