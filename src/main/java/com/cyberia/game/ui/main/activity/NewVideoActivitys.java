@@ -77,6 +77,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
     private TikToksAdapter mTikTokAdapter;
+    private boolean mRefreshing;
     private BaseDanmakuParser mParser;
     private DanmakuContext mContext;
     private StandardVideoController mController;
@@ -209,9 +210,9 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
                 startActivity(startIntent);
             }
         } else if ("zujiLike".equals(event)) {
-            // Restarts fetching from page 1. Results are appended to the existing list, not
-            // swapped in.
+            // Restarts fetching from page 1. The results replace the existing list.
             page.page = 1;
+            mRefreshing = true;
             getUserInfo();
         }
     }
@@ -350,6 +351,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
             public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新时回到第1页
                 page.page = 1;
+                mRefreshing = true;
                 getUserInfo();
                 // The refresh indicator closes at once, without waiting for the request.
                 refreshlayout.finishRefresh();
@@ -382,11 +384,20 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
         DataRequestUtil.getInstance(this).allGameVideoList("", page, new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo gameInfos) {
-                // Appends the page and republishes the same list through Constants.Video_like.
+                // Appends the page, or replaces the list after a refresh, and republishes
+                // the same list through Constants.Video_like.
+                if (mRefreshing) {
+                    mRefreshing = false;
+                    mVideoList.clear();
+                }
                 mVideoList.addAll(gameInfos.getGame_list());
                 //视频收藏集合
                 Constants.Video_like = mVideoList;
-                mTikTokAdapter.addAllData(mVideoList);
+                if (mTikTokAdapter == null) {
+                    initRecyclerView();
+                } else {
+                    mTikTokAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
