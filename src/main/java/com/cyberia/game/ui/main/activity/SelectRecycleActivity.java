@@ -242,7 +242,8 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
                                             recyclableCount = new BigDecimal(recyclableCount).subtract(new BigDecimal(shsl)).toString();
                                             recyclableCoin = new BigDecimal(recyclableCoin).subtract(new BigDecimal(zonghuishou)).toString();
                                             game_intro.setText("满足回收小号：" + recyclableCount + "个");
-                                            game_money.setText("可回收总金额：" + recyclableCoin + "平台币");
+                                            game_money.setText("可回收总金额：" + recyclableCoin + "福利币");
+                                            stringBuffer = null;
                                         }
                                     }
                                 });
@@ -287,14 +288,16 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
     public void getRecyclableAltsSuccess(RecyclableAltGamesInfo dataInfo) {
         // Stops the refresh indicator whether or not the page has items.
         pullToRefreshScrollView.onRefreshComplete();
-        // An empty page changes nothing. Otherwise recyclableAltGamesInfoa holds only the most
-        // recent page, and the selection and recycle code index into that list.
+        // An empty page changes nothing. Otherwise recyclableAltGamesInfoa holds all loaded
+        // pages, and the selection and recycle code index into that list.
         if (dataInfo.getList().size() != 0) {
-            recyclableAltGamesInfoa = dataInfo;
             if (pagination.page == 1) {
+                recyclableAltGamesInfoa = dataInfo;
                 trumpetXhAdapter.clearData();
                 noDataView.setVisibility(dataInfo.getList() == null || dataInfo.getList().size() == 0 ? View.VISIBLE : View.GONE);
                 tradeListView.setVisibility(dataInfo.getList() == null || dataInfo.getList().size() == 0 ? View.GONE : View.VISIBLE);
+            } else {
+                recyclableAltGamesInfoa.getList().addAll(dataInfo.getList());
             }
             trumpetXhAdapter.addData(dataInfo.getList());
         }
@@ -303,6 +306,9 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
     @Override
     public void getRecyclableAltsFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
