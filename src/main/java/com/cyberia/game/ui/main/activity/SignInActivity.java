@@ -148,8 +148,8 @@ public class SignInActivity extends BaseCActivity {
     SimpleDateFormat format;
 
     /**
-     * Fills mList with 35 "yyyy-MM-dd" strings for a grid of five rows of seven, positioned from
-     * the weekday of the 1st of the current month.
+     * Fills mList with 35 "yyyy-MM-dd" strings for a grid of five rows of seven (42 when the month
+     * needs a sixth row), positioned from the weekday of the 1st of the current month.
      */
     private void initCalendar() {
         tv_time.setText(TimeUtil.getCurrentDay5());
@@ -161,10 +161,10 @@ public class SignInActivity extends BaseCActivity {
         calendar.setTime(today.getTime());
         calendar.add(Calendar.MONTH, 0);
         calendar.set(Calendar.DATE, 1);
-        // fristDay is the number of days from Sunday to the 1st: Sunday 0 up to Saturday 6.
+        // fristDay is the number of days from the Sunday before the 1st: Monday 1 up to Sunday 7.
         int fristDay = 0;
         if (Calendar.SUNDAY == calendar.get(Calendar.DAY_OF_WEEK)) {
-            fristDay = 0;
+            fristDay = 7;
         } else if (Calendar.MONDAY == calendar.get(Calendar.DAY_OF_WEEK)) {
             fristDay = 1;
         } else if (Calendar.TUESDAY == calendar.get(Calendar.DAY_OF_WEEK)) {
@@ -180,13 +180,14 @@ public class SignInActivity extends BaseCActivity {
         }
         int totalCount = fristDay;
         if (totalCount > 0) {
-            // Steps back to the Sunday of the week holding the 1st. The loop below adds a day
+            // Steps back to the Sunday before the 1st. The loop below adds a day
             // before formatting, so the first cell is the following Monday. Example: a 1st on
             // Wednesday gives fristDay 3 and puts the 1st in the third cell.
             calendar.add(Calendar.DAY_OF_MONTH, -totalCount);
         }
         List<Calendar> days = new ArrayList<>();
-        for (int i = 1; i <= 35; i++) {
+        int cellCount = totalCount + today.getActualMaximum(Calendar.DAY_OF_MONTH) > 36 ? 42 : 35;
+        for (int i = 1; i <= cellCount; i++) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             mList.add(format.format(calendar.getTime()));
         }
