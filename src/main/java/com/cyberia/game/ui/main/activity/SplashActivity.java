@@ -44,6 +44,7 @@ public class SplashActivity extends BasefActivity implements UMLinkListener {
     ConfirmPopupView weixinpopup;
     @BindView(R.id.im_zhan)
     ImageView im_zhan;
+    private final Handler mHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -79,7 +80,7 @@ public class SplashActivity extends BasefActivity implements UMLinkListener {
         im_zhan.setImageResource(R.mipmap.shanpin_9917);
         // The splash stays up for at least 2000 ms on the main thread before any navigation
         // happens.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -200,6 +201,7 @@ public class SplashActivity extends BasefActivity implements UMLinkListener {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
