@@ -194,6 +194,9 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
                 if (DataUtil.isLogin(mContext)) {
                     // An is_collected value of "0" means not collected, so the tap collects; any
                     // other value cancels.
+                    if (tradeInfo == null) {
+                        break;
+                    }
                     if ("0".equals(tradeInfo.getIs_collected())) {
                         mPresenter.getCollectTrade(getIntent().getStringExtra("tradeId"));
                     } else {
@@ -212,6 +215,9 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
             case R.id.share_img: {
                 // The copied link carries the trade id, install channel and device brand as query
                 // parameters.
+                if (tradeInfo == null) {
+                    break;
+                }
                 StringUtil.copyContents(mContext, H5UrlConstants.TRADE_DETAILS + "id=" + tradeInfo.getTrade_id() + "&agent=" + DeviceUtil.getChannel(this) + "&brand=" + Utils.getBrand(), "已复制链接");
             }
             break;
@@ -543,6 +549,7 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
 
         List<TradeDetailInfo.GameScreenshotsBean> imgs = tradeInfo.getGame_screenshots();
 
+        sourceImgs.clear();
         if (imgs != null && imgs.size() > 0) {
             for (int i = 0; i < imgs.size(); i++) {
                 String iconImg = imgs.get(i).getThumb();
@@ -597,7 +604,12 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
                     client.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast("未知错误，请退出后重试");
+                                }
+                            });
                         }
 
                         @Override
@@ -633,6 +645,14 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
                                 });
 
 
+                            } else {
+                                response.close();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showToast("未知错误，请退出后重试");
+                                    }
+                                });
                             }
                         }
                     });
