@@ -145,6 +145,8 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
     ArrayList<String> attachPaths = new ArrayList<>();
     ArrayList<String> lbPicPahts = new ArrayList<>();
     ArrayList<String> temAttachPaths = new ArrayList<>();
+    /** Counts submit attempts, so a compression result of an earlier attempt is dropped. */
+    int submitSeq;
     JSONArray uploadedArray = new JSONArray();
 
     String selectGameId = "";
@@ -263,6 +265,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
         // upload would add the same images to lbPicPahts and uploadedArray twice. temAttachPaths
         // is a working copy that lubanPic drains, which leaves attachPaths intact for the next
         // attempt.
+        submitSeq++;
         lbPicPahts.clear();
         temAttachPaths.clear();
         uploadedArray = new JSONArray();
@@ -587,8 +590,13 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
             }
         } else {
             DataUtil.lubanPic(mContext, temAttachPaths.get(0), new FileCallBack() {
+                final int seq = submitSeq;
+
                 @Override
                 public void getCallBack(String s) {
+                    if (seq != submitSeq) {
+                        return;
+                    }
                     lbPicPahts.add(s);
                     temAttachPaths.remove(0);
                     if (temAttachPaths.size() > 0) {
@@ -605,8 +613,8 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
 
     private void showGameListData() {
         // A tap on an empty list asks for the games once more with a loading indicator and sets
-        // isSecondLoadGameList, so getGameListSuccess reopens this dialog. A later tap with the
-        // list still empty only shows a toast.
+        // isSecondLoadGameList, so getGameListSuccess reopens this dialog, or shows a toast when
+        // the list is still empty, and clears the flag.
         if (gameList != null && gameList.size() > 0) {
             DialogUtil.showSelectGamelistDialogView(this, gameList, findViewById(R.id.select_game_parent), selectGameId, new GameInfoCallBack() {
                 @Override
@@ -624,6 +632,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
                         trade_type.setText("");
                     } else {
                         if (!gameListBean.getGame_id().equals(selectGameId)) {
+                            selectXHUserName = "";
                             selectXHAlias = "";
                             xhUsernameText.setText(TradeSubmitActivity.this.getString(R.string.yyselect));
                             trade_type.setText("");
@@ -661,6 +670,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
                 @Override
                 public void getCallBack(XHUserNameInfo.XhListBean xhListBean) {
                     if ("请选择".equals(xhListBean.getXh_alias())) {
+                        selectXHUserName = "";
                         selectXHAlias = "";
                         xhUsernameText.setText(TradeSubmitActivity.this.getString(R.string.yyselect));
                         trade_type.setText("");
@@ -867,6 +877,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
                     startActivityForResult(intent, REQUEST_TAKE_PHOTO);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showShortToast("无法打开相机");
                 }
             } else {
                 showShortToast(getString(R.string.yyqzqxzdk));
@@ -912,6 +923,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
                                 startActivityForResult(intent, REQUEST_TAKE_PHOTO);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                showShortToast("无法打开相机");
                             }
                         }
                         break;
@@ -973,6 +985,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
         gameList = gameInfo.getGame_list();
         if (isSecondLoadGameList) {
             showGameListData();
+            isSecondLoadGameList = false;
         }
     }
 
@@ -982,6 +995,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
         xhList = xhUserNameInfo.getXh_list();
         if (isSecondLoadXHList) {
             showXHUserNameListData();
+            isSecondLoadXHList = false;
         }
     }
 
