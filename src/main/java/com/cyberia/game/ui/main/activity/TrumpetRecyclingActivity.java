@@ -102,7 +102,8 @@ public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresente
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page each time the screen returns to the foreground.
+        // Reloads from the first page each time the screen returns to the foreground.
+        pagination.page = 1;
         loadData();
     }
 
@@ -112,6 +113,7 @@ public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresente
      */
     public void onEventMainThread(String flag) {
         if ("SelectRecycleActivity".equals(flag)) {
+            pagination.page = 1;
             loadData();
         }
     }
@@ -156,6 +158,11 @@ public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresente
 
     @Override
     public void getRecyclableAltGamesFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showError();
+        }
     }
 
     RecyclableAltGamesInfo recyclableAltGamesInfos;
