@@ -69,7 +69,7 @@ public class TypeSelectionActivity extends BaseCActivity<TypeSelectionPresenter>
 
     /**
      * Empty until getDataSuccess replaces it. Option clicks index into it by position, so they
-     * rely on the data having arrived.
+     * are ignored until the data has arrived.
      */
     List<TypeSelectionInfo> typeSelectionInfos = new ArrayList<>();
 
@@ -115,6 +115,9 @@ public class TypeSelectionActivity extends BaseCActivity<TypeSelectionPresenter>
      */
     @OnClick({R.id.tv_2, R.id.tv_1, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_7, R.id.tv_8, R.id.tv_9, R.id.tv_10, R.id.tv_11, R.id.tv_tiaoguo, R.id.register_btn})
     public void onViewClicked(View view) {
+        if (typeSelectionInfos.isEmpty() && view.getId() != R.id.tv_tiaoguo && view.getId() != R.id.register_btn) {
+            return;
+        }
         switch (view.getId()) {
             // Every option case follows the same pattern. A selected option is cleared, and an
             // unselected one is selected only if fewer than three are already chosen.
