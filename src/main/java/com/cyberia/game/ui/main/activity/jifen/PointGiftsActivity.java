@@ -102,7 +102,7 @@ public class PointGiftsActivity extends BaseActivity implements PointsMeContract
     }
     @Override
     public void getListFail() {
-
+        loading.showError();
     }
     @Override
     public void onClick(MeGiftsInfo.UserGiftListBean name,int poistion) {
