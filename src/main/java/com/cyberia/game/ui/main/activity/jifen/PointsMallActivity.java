@@ -128,6 +128,7 @@ public class PointsMallActivity extends BaseCActivity<EarnGoldPresenter> impleme
             v_1_1.setVisibility(View.INVISIBLE);
             v_1.setVisibility(View.VISIBLE);
             tvIntegralCount.setText(DataUtil.getMemberInfo(mContext).getIntegral());
+            data.clear();
             mPresenter.getPointGames("40", "1", "");
         } else {
             v_1_1.setVisibility(View.VISIBLE);
@@ -313,6 +314,11 @@ public class PointsMallActivity extends BaseCActivity<EarnGoldPresenter> impleme
     @Override
     public void getGamesSuccess(PointsGameListBean homeListBean) {
         Log.d("PointsMallActivity22", "getGamesSuccess() called with: homeListBean = [" + homeListBean + "]");
+        if (noPointsDialog == null) {
+            data.addAll(homeListBean.getData());
+            pointGameAdapter.notifyDataSetChanged();
+            return;
+        }
         // A full page is exactly 40 games, the same page size passed to getPointGames, so
         // load-more stays open. Any shorter page ends paging: 40 rows keeps it open, 12 rows or 0
         // rows sets no-more-data. Rows are always appended, never replaced, here.
