@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.main.activity.pay;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -213,11 +214,18 @@ public class PayWebActivity01 extends BaseActivity {
 
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!payServerPage) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
         @JavascriptInterface
@@ -500,6 +508,7 @@ public class PayWebActivity01 extends BaseActivity {
         } catch (Exception e) {
             // 处理异常
             e.printStackTrace();
+            showShortToast(getString(R.string.yyzfsb));
         }
     }
 
@@ -591,6 +600,8 @@ public class PayWebActivity01 extends BaseActivity {
         if (wv != null) {
             wv.stopLoading();
             wv.loadUrl("about:blank");
+            wv.removeJavascriptInterface("maiyou");
+            wv.destroy();
             wv = null;
         }
 
