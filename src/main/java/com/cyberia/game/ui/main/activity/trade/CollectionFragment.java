@@ -127,7 +127,9 @@ public class CollectionFragment extends BaseFragment<CollectPresenter> implement
             }
         }
         tradeInfos = tradeInfo;
-        tradeAdapter.addData((tradeInfo.getAccount_list()));
+        if (tradeInfo != null) {
+            tradeAdapter.addData((tradeInfo.getAccount_list()));
+        }
     }
 
     @Override
@@ -135,6 +137,8 @@ public class CollectionFragment extends BaseFragment<CollectPresenter> implement
         if (pagination.page == 1) {
             tradeAdapter.setList(new ArrayList<>());
             loadingLayout.showEmpty();
+        } else {
+            pagination.page--;
         }
     }
 
@@ -222,6 +226,7 @@ public class CollectionFragment extends BaseFragment<CollectPresenter> implement
 
             if (!TextUtils.equals(currentMemberId, lastMemberId)) {
                 lastMemberId = currentMemberId;
+                pagination.page = 1;
                 loadData();
             }
         }
