@@ -111,6 +111,8 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
     ArrayList<String> attachPaths = new ArrayList<>();
     ArrayList<String> lbPicPahts = new ArrayList<>();
     ArrayList<String> temAttachPaths = new ArrayList<>();
+    /** Counts submit attempts, so a compression result of an earlier attempt is dropped. */
+    int submitSeq;
     JSONArray uploadedArray = new JSONArray();
 
     PictureAdapter pictureAdapter;
@@ -124,8 +126,8 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
     List<GameInfo.GameListBean> gameList = null;
     List<XHUserNameInfo.XhListBean> xhList = null;
     /**
-     * Set the first time a picker is opened with an empty list. A later successful load then opens
-     * the picker, and a second empty list shows a toast instead of fetching again.
+     * Set the first time a picker is opened with an empty list. The next successful load then opens
+     * the picker, or shows a toast when the list is still empty, and clears the flag.
      */
     boolean isSecondLoadGameList = false, isSecondLoadXHList = false;
     /**
@@ -154,6 +156,7 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
      * untouched.
      */
     private void submitEvent(final String qf, final String price, final String title, final String content, final String secondPwd) {
+        submitSeq++;
         lbPicPahts.clear();
         temAttachPaths.clear();
         uploadedArray = new JSONArray();
@@ -247,8 +250,13 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
         // Compression is asynchronous. Recursing from inside its callback handles one file at a
         // time, so lbPicPahts keeps the order in which the photos were selected.
         DataUtil.lubanPic(getContext(), temAttachPaths.get(0), new FileCallBack() {
+            final int seq = submitSeq;
+
             @Override
             public void getCallBack(String filePath) {
+                if (seq != submitSeq) {
+                    return;
+                }
                 lbPicPahts.add(filePath);
                 temAttachPaths.remove(0);
 
@@ -442,6 +450,7 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
                     startActivityForResult(intent, 1);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showShortToast("无法打开相机");
                 }
 
             } else {
@@ -499,6 +508,7 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
                             startActivityForResult(intent, 1);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showShortToast("无法打开相机");
                         }
                     }
                 }
@@ -703,6 +713,7 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
         // just fill gameList.
         if (isSecondLoadGameList) {
             showGameListData();
+            isSecondLoadGameList = false;
         }
     }
 
@@ -711,6 +722,7 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
         xhList = xhUserNameInfo.getXh_list();
         if (isSecondLoadXHList) {
             showXHUserNameListData();
+            isSecondLoadXHList = false;
         }
     }
 
