@@ -113,7 +113,11 @@ public class OfficialRecyclingFragment extends BaseFragment<TrumpetRecyXhPresent
 
     @Override
     public void getRecyclableAltGamesFail() {
-
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showError();
+        }
     }
 
     @Override
@@ -128,10 +132,11 @@ public class OfficialRecyclingFragment extends BaseFragment<TrumpetRecyXhPresent
 
     /**
      * Any String posted on EventBus arrives here, and only "SelectRecycleActivity" reloads.
-     * pagination.page is left as it is.
+     * pagination.page is reset to 1.
      */
     public void onEventMainThread(String str) {
         if ("SelectRecycleActivity".equals(str)) {
+            pagination.page = 1;
             loadData();
         }
     }
@@ -246,6 +251,7 @@ public class OfficialRecyclingFragment extends BaseFragment<TrumpetRecyXhPresent
             // loaded.
             if (!TextUtils.equals(currentMemberId, lastMemberId)) {
                 lastMemberId = currentMemberId;
+                pagination.page = 1;
                 loadData();
             }
         }
