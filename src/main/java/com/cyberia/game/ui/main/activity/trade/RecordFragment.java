@@ -47,7 +47,9 @@ public class RecordFragment extends Fragment implements PageVisibleCallback {
         super.onViewCreated(view, savedInstanceState);
         // Needed for onEventMainThread to receive String events. It is paired with the unregister
         // call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setupUI(view);
         setupViewPager();
         setupTabLayout();
@@ -173,6 +175,12 @@ public class RecordFragment extends Fragment implements PageVisibleCallback {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        dispatchInnerVisibleIfReady();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         isOuterVisible = false;
@@ -189,7 +197,7 @@ public class RecordFragment extends Fragment implements PageVisibleCallback {
      */
     private void dispatchInnerVisibleIfReady() {
         // Returns quietly before onViewCreated or while not resumed. The pending flag lets
-        // onViewCreated retry.
+        // onViewCreated and onResume retry.
         if (!pendingOuterVisible || !isResumed() || viewPager == null || adapter == null) {
             return;
         }
