@@ -81,8 +81,8 @@ public class ArticlesAdapter extends BaseAdapter {
         final ActivityInfo.TopNewsListBeans activitys = modelList.get(position);
 
         int activity_type = activitys.getType();
-        // Only types 0 and 2 to 6 have cases. Any other value, 1 included, leaves tv_gonglue with
-        // the background and text the reused view last had.
+        // Only types 0 and 2 to 6 have cases. Any other value, 1 included, clears tv_gonglue's
+        // background and text.
         switch (activity_type) {
             case 0://其他
                 holder.tv_gonglue.setBackground(mContext.getResources().getDrawable(R.drawable.botton_yuan_ff84));
@@ -107,6 +107,10 @@ public class ArticlesAdapter extends BaseAdapter {
             case 6://限时活动
                 holder.tv_gonglue.setBackground(mContext.getResources().getDrawable(R.drawable.botton_yuan_ffc));
                 holder.tv_gonglue.setText("限时活动");
+                break;
+            default:
+                holder.tv_gonglue.setBackground(null);
+                holder.tv_gonglue.setText("");
                 break;
         }
         holder.activity_hint.setText(activitys.getNews_title());
