@@ -37,11 +37,13 @@ public class BannerPageAdapter extends PagerAdapter {
 
     /**
      * The adapter keeps the caller's list itself, not a copy, so later edits to it show up here.
-     * clear() runs on the previously held list and empties it for anyone still holding it. Passing
+     * clear() runs on the previously held list, unless the same list is passed again, and empties it for anyone still holding it. Passing
      * null makes getCount throw.
      */
     public void setList(List<GameBannerInfo.AdListBean> date){
-        list.clear();
+        if (list != date) {
+            list.clear();
+        }
         list = date;
         notifyDataSetChanged();
     }
