@@ -117,13 +117,15 @@ public class BsCenterAdapter extends BaseAdapter {
             }else{
                 holder.game_intro.setText(itemModel.getGame_info().getGame_name_branch() );
             }
+        } else {
+            holder.game_intro.setText("");
         }
         holder.tv_hamay.setText("共" + itemModel.getCount_amount()+"张劵");
         String game_desc = itemModel.getGame_info().getGame_desc();
         // The regex needs the escape because a bare + is a quantifier. Trailing empty pieces are
         // dropped, so "a+b" gives two tags but "a+" gives one piece and falls through to the
         // single-tag branch showing "a+".
-        String[] wares = game_desc.split("\\+");
+        String[] wares = game_desc == null ? null : game_desc.split("\\+");
         if (wares != null && wares.length > 1) {
             // Tags were added by an earlier binding of this recycled row, so they are cleared
             // before new ones are added.
@@ -161,6 +163,8 @@ public class BsCenterAdapter extends BaseAdapter {
             textView.getBackground().setAlpha(40);
             holder.welfare_parent.removeAllViews();
             holder.welfare_parent.addView(textView);
+        } else {
+            holder.welfare_parent.removeAllViews();
         }
 
         // Both click targets send the same analytics event and open the game detail page with the
