@@ -88,7 +88,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final List<String> list = mList.get(position);
-        if (mSignDaylist.get(position).equals(list.get(position))) {
+        if (mSignDaylist.contains(list.get(0))) {
             holder.tv_01.setTextColor(mContext.getResources().getColor(R.color.color_28));
         }
 
@@ -142,11 +142,11 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
         }
 
 
-        // Each pass checks all seven cells against one sign day. A match gets qdh_icon, otherwise
+        // Each pass checks all seven cells against the sign days. A match gets qdh_icon, otherwise
         // a day not after today gets wqdh_icon and a future day gets no background. With an empty
         // sign list, no backgrounds are set.
         for (int i = 0; i < mSignDaylist.size(); i++) {
-            if (mSignDaylist.get(i).equals(list.get(0))) {
+            if (mSignDaylist.contains(list.get(0))) {
                 holder.tv_01.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
@@ -160,7 +160,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
 
                 }
             }
-            if (mSignDaylist.get(i).equals(list.get(1))) {
+            if (mSignDaylist.contains(list.get(1))) {
                 holder.tv_02.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
@@ -172,7 +172,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
 
                 }
             }
-            if (mSignDaylist.get(i).equals(list.get(2))) {
+            if (mSignDaylist.contains(list.get(2))) {
                 holder.tv_03.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
@@ -184,7 +184,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
 
                 }
             }
-            if (mSignDaylist.get(i).equals(list.get(3))) {
+            if (mSignDaylist.contains(list.get(3))) {
                 holder.tv_04.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
@@ -195,7 +195,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
 
                 }
             }
-            if (mSignDaylist.get(i).equals(list.get(4))) {
+            if (mSignDaylist.contains(list.get(4))) {
                 holder.tv_05.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
@@ -206,7 +206,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
 
                 }
             }
-            if (mSignDaylist.get(i).equals(list.get(5))) {
+            if (mSignDaylist.contains(list.get(5))) {
                 holder.tv_06.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
@@ -217,7 +217,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
 
                 }
             }
-            if (mSignDaylist.get(i).equals(list.get(6))) {
+            if (mSignDaylist.contains(list.get(6))) {
                 holder.tv_07.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
