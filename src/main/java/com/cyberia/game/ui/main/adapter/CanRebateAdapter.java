@@ -101,11 +101,11 @@ public void addAllData(List<CanRebateInfo.CanRebateListBean> data){
             // The value is in seconds and is multiplied by 1000 for milliseconds, for example 1500
             // becomes 1500000. Long.decode also accepts hex with "0x" or "#" and reads a leading 0
             // as octal. On null or unparseable input the exception is swallowed and the time text
-            // is left unchanged.
+            // is cleared.
             long timestamp = Long.decode(itemModel.getLast_recharge_time()) * 1000;
             holder.time_content.setText(TimeUtil.formatData(TimeUtil.dateFormat, timestamp));
         } catch (Exception ex) {
-
+            holder.time_content.setText("");
         }
         holder.receive_bar.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
