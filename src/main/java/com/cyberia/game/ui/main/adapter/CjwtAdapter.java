@@ -14,7 +14,9 @@ import com.cyberia.game.bean.KefuInfo;
 import com.cyberia.game.ui.main.activity.IssueslistActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists FAQ categories. Each row shows the category icon and name, plus a text block joining that
@@ -23,6 +25,7 @@ import java.util.List;
 public class CjwtAdapter extends BaseAdapter {
 
     private List<KefuInfo.FaqBean> modelList = new ArrayList<>();
+    private Set<KefuInfo.FaqBean> toggledItems = new HashSet<>();
 
     public CjwtAdapter(Activity context) {
         super(context);
@@ -39,6 +42,7 @@ public class CjwtAdapter extends BaseAdapter {
     public void clearData() {
         super.clearData();
         modelList.clear();
+        toggledItems.clear();
         notifyDataSetChanged();
     }
 
@@ -84,7 +88,7 @@ public class CjwtAdapter extends BaseAdapter {
         final KefuInfo.FaqBean itemModel = modelList.get(i);
 
         // getText() must not be null, since a switch on a null String throws. Only these five
-        // names set an icon; any other name keeps the background the recycled view already had.
+        // names set an icon; any other name clears the background.
         switch (itemModel.getText()) {
             case "交易问题":
                 holder.index_text.setBackground(mContext.getResources().getDrawable(R.mipmap.jywt_icon));
@@ -101,20 +105,25 @@ public class CjwtAdapter extends BaseAdapter {
             case "会员问题":
                 holder.index_text.setBackground(mContext.getResources().getDrawable(R.mipmap.hywt_icon));
                 break;
+            default:
+                holder.index_text.setBackground(null);
+                break;
         }
 
         holder.guide_name.setText(itemModel.getText());
 
         StringBuffer sb1 = new StringBuffer();
         // Each question is followed by a blank line, e.g. questions "A" and "B" give "A\n\nB\n\n".
-        // With no items the text is left as it was.
+        // With no items the text is empty.
         if (itemModel.getItems() != null && itemModel.getItems().size() > 0) {
             int itemSize = itemModel.getItems().size();
             for (int j = 0; j < itemSize; j++) {
                 sb1.append(itemModel.getItems().get(j).getQ() + "\n\n");
             }
-            holder.guide_content.setText(sb1.toString());
         }
+        holder.guide_content.setText(sb1.toString());
+        int toggledVisibility = holder.defaultContentVisibility == View.GONE ? View.VISIBLE : View.GONE;
+        holder.guide_content.setVisibility(toggledItems.contains(itemModel) ? toggledVisibility : holder.defaultContentVisibility);
 
         // Tapping the question text opens the question list for this whole category.
         holder.guide_content.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +138,10 @@ public class CjwtAdapter extends BaseAdapter {
         holder.content_parent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // The shown or hidden state lives on the view only, not in the item data.
+                // The shown or hidden state is kept per item, so recycled views are bound correctly.
+                if (!toggledItems.remove(itemModel)) {
+                    toggledItems.add(itemModel);
+                }
                 if (storeHolder.guide_content.getVisibility() == View.GONE) {
                     storeHolder.guide_content.setVisibility(View.VISIBLE);
                 } else {
@@ -150,6 +162,7 @@ public class CjwtAdapter extends BaseAdapter {
         private ImageView arrow_icon;
         private TextView guide_content;
         private LinearLayout content_parent;
+        private int defaultContentVisibility;
 
         void initView(View view) {
             content_parent = (LinearLayout) view.findViewById(R.id.content_parent);
@@ -157,6 +170,7 @@ public class CjwtAdapter extends BaseAdapter {
             guide_name = (TextView) view.findViewById(R.id.guide_name);
             arrow_icon = (ImageView) view.findViewById(R.id.arrow_icon);
             guide_content = (TextView) view.findViewById(R.id.guide_content);
+            defaultContentVisibility = guide_content.getVisibility();
 
         }
 
