@@ -50,6 +50,9 @@ public class ClassifyListAdapter extends BaseAdapter {
     public void removeItem(int position) {
         super.removeItem(position);
         modelList.remove(position);
+        if (position < isClicks.size()) {
+            isClicks.remove(position);
+        }
         notifyDataSetChanged();
     }
 
