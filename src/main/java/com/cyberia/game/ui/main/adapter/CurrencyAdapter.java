@@ -94,10 +94,11 @@ public class CurrencyAdapter extends BaseAdapter {
         try {
             // Recharge time is in seconds and scaled to milliseconds, e.g. "60" becomes 60000.
             // Long.decode also reads "0x" as hex and a leading 0 as octal. Any parse or format
-            // failure is caught and leaves the time text as it was.
+            // failure is caught and clears the time text.
             String time = TimeUtil.formatData(TimeUtil.dateFormat, Long.decode(itemModel.getRecharge_time()) * 1000);
             holder.charge_time.setText(time);
         } catch (Exception e) {
+            holder.charge_time.setText("");
 
         }
 
