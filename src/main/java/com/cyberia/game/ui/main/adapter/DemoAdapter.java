@@ -105,8 +105,8 @@ public class DemoAdapter extends BaseExpandableListAdapter {
         }
         KefuInfo.FaqBean bean = mGroupList.get(groupPosition);
 
-        // Switching on a null text throws NullPointerException. A text that matches no case leaves
-        // the background unchanged, so a reused view keeps the previous group's icon.
+        // Switching on a null text throws NullPointerException. A text that matches no case clears
+        // the background, so a reused view does not keep the previous group's icon.
         switch (bean.getText()) {
             case "会员问题":
                 holder.image_header.setBackground(mContext.getResources().getDrawable(R.mipmap.hywt_icon));
@@ -122,6 +122,9 @@ public class DemoAdapter extends BaseExpandableListAdapter {
                 break;
             case "货币问题":
                 holder.image_header.setBackground(mContext.getResources().getDrawable(R.mipmap.hbwt_icon));
+                break;
+            default:
+                holder.image_header.setBackground(null);
                 break;
         }
         holder.header.setText(bean.getText());//设置ui
