@@ -69,8 +69,8 @@ public class DjjPlayAdapter extends RecyclerView.Adapter<DjjPlayAdapter.TypeHold
         NewVoucherList.ListBean itemModel = modelList.get(i);
         storeHolder.news_title.setText(itemModel.getGame_name_main());
 
-        // The subtitle is only set when the classify type is non-empty. Otherwise a reused holder
-        // keeps the text it showed before.
+        // The subtitle is only set when the classify type is non-empty. Otherwise it is cleared so
+        // a reused holder does not keep the text it showed before.
         if(!TextUtils.isEmpty(itemModel.getGame_info().getGame_classify_type())) {
             // The text is split on single spaces, so double spaces produce empty entries. Only the
             // first two entries are kept. For example, "A B C" with branch "X" shows "A B · X";
@@ -84,6 +84,8 @@ public class DjjPlayAdapter extends RecyclerView.Adapter<DjjPlayAdapter.TypeHold
             }else {
                 storeHolder.news_time.setText(itemModel.getGame_info().getGame_name_branch());
             }
+        } else {
+            storeHolder.news_time.setText("");
         }
         // The amount is parsed as a float and rounded half up: "12.5" shows 13 and "12.4" shows
         // 12. A null or non-numeric amount throws here and the row is not bound.
