@@ -100,11 +100,11 @@ public class DownloadsGameAdapter extends BaseAdapter {
         ImageLoaderUtils.displayCorners(mContext, holder.game_icon, itemModel.getGame_image().getThumb(),R.mipmap.game_icon);
         // downloadedTime is in seconds and is multiplied by 1000 for milliseconds, e.g.
         // "1700000000" becomes 1700000000000. Long.decode also accepts "0x" and "#" prefixes. A
-        // null or unparsable value is swallowed, and the reused row keeps its old time text.
+        // null or unparsable value is swallowed, and the time text is cleared.
         try {
             holder.time_content.setText(TimeUtil.formatData(TimeUtil.dateFormatMDHM, Long.decode(itemModel.getDownloadedTime()) * 1000)+"下载过");
         } catch (Exception e) {
-
+            holder.time_content.setText("");
         }
 
         holder.ll_item.setOnClickListener(new OnNoDoubleClickListener() {
