@@ -209,8 +209,9 @@ public class GameAdapter extends BaseAdapter {
         final DownloadTask[] task = {null};
         final GameInfo.GameListBean itemModel = modelList.get(position);
         int item_type = itemModel.getGame_species_type();
-        if (convertView == null) {
+        if (convertView == null || ((Holder) convertView.getTag()).disLayout != (item_type == 2)) {
             holder = new Holder();
+            holder.disLayout = item_type == 2;
             if (item_type == 2) {
                 convertView = layoutInflater.inflate(R.layout.item_dis_game, null);
             } else {
@@ -262,9 +263,10 @@ public class GameAdapter extends BaseAdapter {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String welfare_str = itemModel.getGame_desc();
+            holder.welfare_parent.removeAllViews();
             // split takes a regex, so "+" must be escaped to split on the literal character, e.g.
             // "A+B+C" gives three badges.
-            String[] welfare_array = welfare_str.split("\\+");
+            String[] welfare_array = welfare_str == null ? null : welfare_str.split("\\+");
             if (welfare_array != null && welfare_array.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0, len = welfare_array.length; i < len; i++) {
@@ -320,7 +322,7 @@ public class GameAdapter extends BaseAdapter {
                 int k = 0;
                 // Looks for the stored task whose tag equals this game's id; task[0] is reset
                 // after each miss so it ends as the match or null.
-                if (taskList.size() > 0) {
+                if (taskList != null && taskList.size() > 0) {
                     for (; k < taskList.size(); k++) {
                         task[0] = taskList.get(k);
                         tag = createTag(task[0]);
@@ -343,6 +345,7 @@ public class GameAdapter extends BaseAdapter {
                     holder.refresh(task[0].progress);
                 } else {
                     //如果不存在，就要显示默认状态
+                    holder.setTag(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -384,6 +387,7 @@ public class GameAdapter extends BaseAdapter {
                                         .register(new ListDownloadListener(itemModel.getGame_id(), holder))
                                         .register(new LogDownloadListener());
                             }
+                            holder.setTask(task[0]);
                             // Tap behavior follows the task state: start or resume when idle,
                             // paused or failed, pause while loading, open or install when
                             // finished.
@@ -429,9 +433,10 @@ public class GameAdapter extends BaseAdapter {
                 });
 
             } catch (Exception e1) {
-
+                Log.e("GameAdapter Exception ", e1.toString());
             }
         } else {
+            holder.setTag(null);
             holder.down_text.setText(mContext.getString(R.string.yybegin));
             holder.down_btn.setOnClickListener(new OnNoDoubleClickListener() {
                 @Override
@@ -616,6 +621,7 @@ public class GameAdapter extends BaseAdapter {
 
         private String tag;
         private DownloadTask task;
+        private boolean disLayout;
         private LinearLayout game_top_parent;
 
         void initView(View itemView) {
