@@ -29,9 +29,8 @@ public class GameAnswerAdapter extends BaseAdapter {
     }
 
     /**
-     * contexts is assigned only in addData(Context, List). Until that has run, the getColor calls
-     * below see a null contexts and throw inside the try, leaving the answer colours and text
-     * unset.
+     * contexts is assigned in addData(Context, List). Until that has run, getView takes it from
+     * the row view so the getColor calls below can resolve the answer colours.
      */
     private Context contexts;
 
@@ -98,6 +97,9 @@ public class GameAnswerAdapter extends BaseAdapter {
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();
+        }
+        if (contexts == null) {
+            contexts = view.getContext();
         }
         holder.tv_wen.setText(StringUtil.isEmpty(item.getQuestion())? "":item.getQuestion());
         // The time is in seconds and is multiplied by 1000 for milliseconds. This line sits
