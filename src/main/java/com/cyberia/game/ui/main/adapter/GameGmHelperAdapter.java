@@ -145,11 +145,21 @@ public class GameGmHelperAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         //通过不同的游戏类型
      final   GameListBean  itemModel=modelList.get(position);
          // The species type picks the layout only when a row is inflated. A recycled convertView
-         // keeps the layout it was first inflated with, whatever this item's type is.
+         // comes from rows of the same view type, so its layout matches this item's type.
          int game_species_type=itemModel.getGame_species_type();
         Holder holder;
             View view;
