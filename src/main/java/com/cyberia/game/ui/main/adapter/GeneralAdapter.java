@@ -82,6 +82,7 @@ public class GeneralAdapter extends BaseAdapter {
         holder.tv_manjian.setText(modelBean.getName());
         String stime = modelBean.getStart_time();
         String etime = modelBean.getEnd_time();
+        holder.tv_time.setText("");
         // Times are epoch seconds as strings, and "0" means unset. Multiplying by 1000 gives
         // milliseconds. This branch covers start only.
         if (!"0".equals(stime) && "0".equals(etime)) {
@@ -92,7 +93,7 @@ public class GeneralAdapter extends BaseAdapter {
             holder.tv_time.setText(mContext.getString(R.string.yysyjzsj) + TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(etime) * 1000));//使用时间
         }
         // This branch covers both start and end. When both are "0" no branch runs, and tv_time
-        // keeps whatever text the reused view already had.
+        // stays empty.
         if (!"0".equals(stime) && !"0".equals(etime)) {
             holder.tv_time.setText(TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(stime) * 1000) +
                     mContext.getString(R.string.yykzk) + TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(etime) * 1000));//使用时间
