@@ -99,11 +99,15 @@ public class GiftAdapter extends BaseAdapter {
         ImageLoaderUtils.displayCorners(mContext, holder.game_icon, itemModel.getNew_image().getThumb(),R.mipmap.game_icon);
         // Stays 0 when parsing below throws.
         int process = 0;
-        // The deadline and the progress share one try. If the deadline string fails to decode, the
-        // progress is never computed and the deadline text is left unchanged.
+        // The deadline and the progress are parsed in separate tries. If the deadline string fails to
+        // decode, the deadline text is cleared and the progress is still computed.
         try {
             holder.gift_deadline.setText(mContext.getString(R.string.yyyxqmh) + TimeUtil.formatData(TimeUtil.dateFormatYMD,
                     Long.decode(itemModel.getGift_dealine()) * 1000));//使用时间
+        } catch (Exception e) {
+            holder.gift_deadline.setText("");
+        }
+        try {
             // This is the percentage remaining, truncated, e.g. 30 of 120 gives 25. If gift_num is
             // "0", the float result is Infinity or NaN, and the int cast gives Integer.MAX_VALUE
             // or 0.
