@@ -13,13 +13,19 @@ import com.cyberia.game.R;
 import com.cyberia.game.bean.GuideInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 //自定义BaseAdapter
 public class GuideAdapter extends BaseAdapter {
 
 
     private List<GuideInfo.GuideListBean> modelList = new ArrayList<>();
+
+    private final Set<GuideInfo.GuideListBean> expandedBeans =
+            Collections.newSetFromMap(new IdentityHashMap<GuideInfo.GuideListBean, Boolean>());
 
     public GuideAdapter(Activity application) {
         super(application);
@@ -34,6 +40,7 @@ public class GuideAdapter extends BaseAdapter {
     public void clearData() {
         super.clearData();
         modelList.clear();
+        expandedBeans.clear();
         notifyDataSetChanged();
     }
 
@@ -86,6 +93,9 @@ public class GuideAdapter extends BaseAdapter {
         holder.index_text.setText((i + 1) + "");
         holder.guide_name.setText(modelBean.getGuide_title());
         holder.guide_content.setText(modelBean.getGuide_content());
+        boolean expanded = expandedBeans.contains(modelBean);
+        holder.guide_content.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.arrow_icon.setImageResource(expanded ? R.mipmap.bottom_icon : R.mipmap.right_cion);
 
         // This is a final copy so the listener can reach the holder. The holder belongs to the
         // view, so a click toggles the row that view currently shows.
@@ -93,18 +103,19 @@ public class GuideAdapter extends BaseAdapter {
         holder.content_parent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // The expanded state lives only in the view's visibility, not in the model.
-                // getView never resets it, so a reused view carries its expanded or collapsed
-                // state to the next row it binds.
+                // The expanded state is kept per item in expandedBeans, and getView
+                // applies it each time a view is bound.
                 if (storeHolder.guide_content.getVisibility() == View.GONE) {
+                    expandedBeans.add(modelBean);
                     storeHolder.guide_content.setVisibility(View.VISIBLE);
                     storeHolder.arrow_icon.setImageResource(R.mipmap.bottom_icon);
                 } else {
+                    expandedBeans.remove(modelBean);
                     storeHolder.guide_content.setVisibility(View.GONE);
                     storeHolder.arrow_icon.setImageResource(R.mipmap.right_cion);
                 }
-                // Rebinding the visible rows keeps the toggled state, since getView leaves
-                // guide_content visibility and the arrow alone.
+                // Rebinding the visible rows keeps the toggled state, since getView reads
+                // it from expandedBeans.
                 notifyDataSetChanged();
             }
         });
