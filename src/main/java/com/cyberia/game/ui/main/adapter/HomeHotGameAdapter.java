@@ -253,7 +253,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
         TradeHolder tradeHolder = null;
         viewType = getCurrentViewType(i);
 
-        if (view == null) {
+        if (view == null || view.getTag(getTagId(viewType)) == null) {
             switch (viewType) {
                 case GAMEITEM:
                     viewHolder = new Holder();
@@ -343,7 +343,8 @@ public class HomeHotGameAdapter extends BaseAdapter {
                         finalViewHolder1.welfare_parent.setVisibility(View.VISIBLE);
                         finalViewHolder1.intro_text.setVisibility(View.GONE);
                         String game_desc = itemModel.getGame_desc();
-                        String[] split0 = game_desc.split("\\+");
+                        finalViewHolder1.welfare_parent.removeAllViews();
+                        String[] split0 = game_desc == null ? null : game_desc.split("\\+");
                         if (split0 != null && split0.length > 1) {
                             finalViewHolder1.welfare_parent.removeAllViews();
 
@@ -392,7 +393,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                     if (itemModel.getGame_species_type() != 3) {
                         try {
                             String tag = "";
-                            if (taskList.size() > 0) {
+                            if (taskList != null && taskList.size() > 0) {
                                 for (int taskIndex = 0; taskIndex < taskList.size(); taskIndex++) {
                                     task[0] = taskList.get(taskIndex);
                                     tag = createTag(task[0]);
@@ -412,6 +413,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                 finalViewHolder1.setTask(task[0]);
                                 finalViewHolder1.refresh(task[0].progress);
                             } else {
+                                finalViewHolder1.setTag(null);
                                 finalViewHolder1.down_text.setText("下载");
                                 finalViewHolder1.down_progress.setProgress(0);
                             }
@@ -444,6 +446,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                                     .register(new ListDownloadListener(itemModel.getGame_id(), finalViewHolder3))
                                                     .register(new LogDownloadListener());
                                         }
+                                        finalViewHolder4.setTask(task[0]);
                                         Progress progress1 = task[0].progress;
                                         switch (progress1.status) {
                                             case Progress.NONE:
@@ -484,8 +487,10 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                 }
                             });
                         } catch (Exception e) {
+                            Log.e("HomeHotGameAdapter", e.toString());
                         }
                     } else {
+                        finalViewHolder1.setTag(null);
                         finalViewHolder1.down_text.setText(mContext.getString(R.string.yybegin));
                         finalViewHolder1.down_btn.setOnClickListener(new OnNoDoubleClickListener() {
                             @Override
@@ -733,6 +738,21 @@ public class HomeHotGameAdapter extends BaseAdapter {
             }
         }
         return currentPosition >= 0 ? currentPosition : 0;
+    }
+
+    private int getTagId(ViewType viewType) {
+        switch (viewType) {
+            case TRADEITEM:
+                return R.id.tag_trade;
+            case PROJECTITEMONE:
+                return R.id.tag_projectone;
+            case PROJECTITEMTWO:
+                return R.id.tag_projecttwo;
+            case PROJECTITEMTHREE:
+                return R.id.tag_projectthree;
+            default:
+                return R.id.tag_game;
+        }
     }
 
     class Holder {
