@@ -13,6 +13,7 @@ import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.RecommendGameInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,7 +100,8 @@ public class HomeRecommendGameAdapter extends BaseAdapter {
             holder.dis_parent.setVisibility(View.GONE);
         } else {
             holder.dis_parent.setVisibility(View.VISIBLE);
-            holder.dis_tag.setText(bean.getDiscount() * 10 + mContext.getString(R.string.yyzhe));
+            holder.dis_tag.setText(BigDecimal.valueOf(Math.round(bean.getDiscount() * 100) / 10.0)
+                    .stripTrailingZeros().toPlainString() + mContext.getString(R.string.yyzhe));
         }
 
         // Visibility is set in both branches because rows are reused and may carry the other
