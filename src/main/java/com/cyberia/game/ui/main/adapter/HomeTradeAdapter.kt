@@ -20,7 +20,7 @@ class HomeTradeAdapter : BaseQuickAdapter<TradeInfo.AccountListBean, BaseViewHol
         if (!StringUtil.isEmpty(itemModel.game_species_type)) {
             tv_type.visibility = View.VISIBLE
             // game_species_type must be numeric, because toInt throws on anything else. Values
-            // outside 1..3 leave the text that the view already had.
+            // outside 1..3 hide the label.
             val sType = itemModel.game_species_type.toInt()
             when (sType) {
                 1 -> tv_type.text = context.getString(R.string.yybtb)
@@ -28,6 +28,8 @@ class HomeTradeAdapter : BaseQuickAdapter<TradeInfo.AccountListBean, BaseViewHol
                 2 -> tv_type.text = context.getString(R.string.yydiscount)
 
                 3 -> tv_type.text = "H5"
+
+                else -> tv_type.visibility = View.GONE
             }
 
         } else tv_type.visibility = View.GONE
@@ -39,7 +41,7 @@ class HomeTradeAdapter : BaseQuickAdapter<TradeInfo.AccountListBean, BaseViewHol
         val tv = holder.getView<TextView>(R.id.tv_leichong)
         tv.text = "¥" + itemModel.total_amount
         // The total amount is shown struck through next to the trade price.
-        tv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间划线
+        tv.paint.flags = tv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中间划线
 
         val tvTime =  holder.getView<TextView>(R.id.trade_time)
         // trade_type 1 shows the deal time, and every other value shows the listing time. Both are
