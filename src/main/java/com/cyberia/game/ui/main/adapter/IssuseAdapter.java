@@ -13,7 +13,10 @@ import com.cyberia.game.R;
 import com.cyberia.game.bean.KefuInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Questions of one FAQ group: a numbered question per row, its answer folded under it. Tapping
@@ -22,6 +25,8 @@ import java.util.List;
 public class IssuseAdapter extends BaseAdapter {
 
     private List<KefuInfo.FaqBean.ItemsBean> modelList = new ArrayList<>();
+    private final Set<KefuInfo.FaqBean.ItemsBean> openItems =
+            Collections.newSetFromMap(new IdentityHashMap<KefuInfo.FaqBean.ItemsBean, Boolean>());
 
     public IssuseAdapter(Activity context) {
         super(context);
@@ -88,16 +93,21 @@ public class IssuseAdapter extends BaseAdapter {
         holder.index_text.setText((i + 1) + "");
         holder.guide_name.setText(modelBean.getQ());
         holder.guide_content.setText(modelBean.getA());
+        boolean open = openItems.contains(modelBean);
+        holder.guide_content.setVisibility(open ? View.VISIBLE : View.GONE);
+        holder.arrow_icon.setImageResource(open ? R.mipmap.bottom_icon : R.mipmap.right_cion);
 
         final Holder storeHolder = holder;
         holder.content_parent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // The open state lives in the view only, as in GuideAdapter.
+                // The open state is kept per question in openItems.
                 if (storeHolder.guide_content.getVisibility() == View.GONE) {
+                    openItems.add(modelBean);
                     storeHolder.guide_content.setVisibility(View.VISIBLE);
                     storeHolder.arrow_icon.setImageResource(R.mipmap.bottom_icon);
                 } else {
+                    openItems.remove(modelBean);
                     storeHolder.guide_content.setVisibility(View.GONE);
                     storeHolder.arrow_icon.setImageResource(R.mipmap.right_cion);
                 }
