@@ -69,6 +69,8 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
         // along with the rows.
         tm.clear();
         timeList.clear();
+        isFirstCurrentTime = true;
+        currentPosition = 0;
         startList.clear();
         modelList.clear();
         notifyDataSetChanged();
@@ -92,7 +94,7 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
     }
 
     /**
-     * This is cleared once and never reset, clearData included. Only the first call that meets a
+     * This is cleared once and reset only by clearData. Only the first call after that which meets a
      * future entry sets the current key.
      */
     private boolean isFirstCurrentTime = true;
@@ -139,6 +141,7 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
             }
 
             List keyList = new ArrayList(tm.keySet());
+            timeList.clear();
 
             for (int i = 0; i < keyList.size(); i++) {
                 KFTodayInfo todayInfo = new KFTodayInfo();
