@@ -61,6 +61,8 @@ public class KFWillAdapter extends RecyclerView.Adapter<KFWillAdapter.TypeHolder
 
     public void clearData() {
         kaifuByTime.clear();
+        isFirstCurrentTime = true;
+        currentPosition = 0;
         startList.clear();
         modelList.clear();
         notifyDataSetChanged();
