@@ -92,12 +92,11 @@ public class PicAdapters extends BaseAdapter {
         // IndexOutOfBoundsException and a null list throws NullPointerException.
         ImageLoaderUtils.displayCornera(mContext, holder.imageView,itemModel.getGame_ur_list().get(0), R.mipmap.game_photo);
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // The listener captures position i. The game id is read from modelList at click time,
-        // while the name comes from the item bound here.
+        // The listener captures the item bound here; both the game id and the name come from it.
         holder.rl_itemgame.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                GameDetailActivityNew.startAction(mContext,modelList.get(i).getGame_id(),itemModel.getGame_name());
+                GameDetailActivityNew.startAction(mContext,itemModel.getGame_id(),itemModel.getGame_name());
             }
         });
         return view1;
