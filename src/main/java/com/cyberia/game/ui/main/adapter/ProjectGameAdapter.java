@@ -191,6 +191,16 @@ public class ProjectGameAdapter extends BaseAdapter {
         return i;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
     private setOnItemClickListener mOnItemClickListener = null;
 
     @Override
@@ -287,7 +297,8 @@ public class ProjectGameAdapter extends BaseAdapter {
             String game_desc = itemModel.getGame_desc();
 
             //分割字符串
-            String[] ss = game_desc.split("\\+");
+            holder.welfare_parent.removeAllViews();
+            String[] ss = game_desc == null ? null : game_desc.split("\\+");
             if (null != ss && ss.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int m = 0; m < ss.length; m++) {
@@ -355,6 +366,8 @@ public class ProjectGameAdapter extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
