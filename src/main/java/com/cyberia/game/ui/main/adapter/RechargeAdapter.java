@@ -94,12 +94,12 @@ public class RechargeAdapter extends BaseAdapter {
         // Shows the recharge_amount string as it comes, followed by the yyyuan string resource.
         holder.charge_money.setText(bean.getRecharge_amount() + mContext.getString(R.string.yyyuan));
         // recharge_time is in seconds, and multiplying by 1000 gives milliseconds. A null or
-        // unparseable value is caught and the time text is left as it was, so a reused row keeps
+        // unparseable value is caught and the time text is cleared, so a reused row does not keep
         // the time of its previous order.
         try {
             holder.charge_time.setText(TimeUtil.formatData(TimeUtil.dateFormat, Long.decode(bean.getRecharge_time()) * 1000));
         } catch (Exception e) {
-
+            holder.charge_time.setText("");
         }
         return view1;
     }
