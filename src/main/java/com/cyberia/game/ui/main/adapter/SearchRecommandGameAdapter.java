@@ -122,6 +122,7 @@ public class SearchRecommandGameAdapter extends BaseAdapter {
             holder.tv_num.setText(String.valueOf((i + 1)));
             holder.tv_num.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             holder.tv_num.setTextColor(mContext.getResources().getColor(R.color.gray2));
+            holder.game_name.setCompoundDrawables(null, null, null, null);
         }
 
 
