@@ -93,7 +93,8 @@ public class TheYouLikeAdapter extends BaseAdapter {
         try {
             ImageLoaderUtils.displayFITXY(context,holder.game_icon,(String) itemModel.getGame_ur_list().get(0),R.mipmap.game_photo);
         }catch (Exception e){
-            e.getStackTrace();
+            e.printStackTrace();
+            holder.game_icon.setImageResource(R.mipmap.game_photo);
         }
 
         // Set on every bind so every row, new or recycled, crops its image to fill the view.
