@@ -2,6 +2,7 @@ package com.cyberia.game.ui.main.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,8 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
             ImageLoaderUtils.displayCor(context,storeHolder.game_icon,itemModel.getVideo_img_url(),R.mipmap.banner_photo);
             ImageLoaderUtils.displayCorners(context,storeHolder.game_icon_somle,itemModel.getGame_image().getThumb(),R.mipmap.game_photo);
         }catch (Exception e){
-            e.getStackTrace();
+            Log.e("TheyyAdapter", "image load failed", e);
+            storeHolder.game_icon_somle.setImageResource(R.mipmap.game_photo);
         }
 
         storeHolder.tv_gamename.setText(itemModel.getGame_name_main());
