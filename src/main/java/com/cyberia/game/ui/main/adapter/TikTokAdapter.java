@@ -114,7 +114,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                     holder.shineButton.showAnim();
                     holder.shineButton.setChecked(true);
                     // Shows the loaded count plus one; the item itself is left unchanged.
-                    holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(n) + 1));
+                    holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(n) ? 0 : Integer.parseInt(n)) + 1));
 
                 }
             });
@@ -127,6 +127,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
 
             // 每次绑定时都设置好当前position
             holder.mPosition = position;
+            holder.mVideoUrl = item.getVideo_url();
 
             // 预加载逻辑
             PreloadManager.getInstance(holder.itemView.getContext())
@@ -186,7 +187,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
             String desc = item.getGame_desc();
             // split takes a regex, so the plus must be escaped. "A+B+C" yields three tags; text
             // with no plus yields one element and takes the single-tag branch.
-            String[] descs = desc.split("\\+");
+            String[] descs = desc != null ? desc.split("\\+") : null;
             if (descs != null && descs.length > 1) {
                 // Cleared first because a recycled holder may still carry tags from the row it
                 // showed before.
@@ -230,8 +231,10 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 textView.getBackground().setAlpha(40);
                 holder.welfare_parent.removeAllViews();
                 holder.welfare_parent.addView(textView);
+            } else {
+                holder.welfare_parent.removeAllViews();
             }
-            holder.tv_xiazainum.setText(item.getGama_size().getAndroid_size());
+            holder.tv_xiazainum.setText(item.getGama_size() != null ? item.getGama_size().getAndroid_size() : "");
 
             // Click Event
             holder.ll_pinglun.setOnClickListener(new OnNoDoubleClickListener() {
@@ -258,9 +261,6 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
 
 
             holder.tv_game_name.setText(item.getGame_name());
-            holder.tv_dianzanshu.setText(item.getVideoLikeNum());
-            holder.tv_pinlun.setText(item.getGame_comment_num());
-            holder.tv_fenxaingnum.setText(item.getVideoShareNum());
 
             //点赞
             holder.shineButton.setOnClickListener(new OnNoDoubleClickListener() {
@@ -285,7 +285,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                                             holder.shineButton.setChecked(false);
 
 
-                                            holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(n) - 1));
+                                            holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(n) ? 0 : Integer.parseInt(n)) - 1));
 
                                         } else {
                                             holder.shineButton.showAnim();
@@ -305,7 +305,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                                             holder.shineButton.showAnim();
                                             holder.shineButton.setChecked(true);
 
-                                            holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(n) + 1));
+                                            holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(n) ? 0 : Integer.parseInt(n)) + 1));
 
                                         }
 
@@ -361,16 +361,14 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
     }
 
     /**
-     * Uses the position stored at bind time to find which URL's preload task to cancel.
+     * Cancels the preload for the video URL stored at bind time.
      */
     @Override
     public void onViewDetachedFromWindow(VideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // 获取当前被回收的Item对应的数据
-        GameInfo.GameListBean video = videos.get(holder.mPosition);
         // 取消当前视频的预加载任务
         PreloadManager.getInstance(holder.itemView.getContext())
-                .removePreloadTask(video.getVideo_url());
+                .removePreloadTask(holder.mVideoUrl);
     }
 
     @Override
@@ -380,6 +378,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
 
     public static class VideoHolder extends RecyclerView.ViewHolder {
         public int mPosition;
+        String mVideoUrl;
         public VideoTikTokView mTikTokView;
         private ImageView thumb;
         public FrameLayout mPlayerContainer;
