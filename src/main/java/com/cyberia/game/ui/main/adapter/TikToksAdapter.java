@@ -104,7 +104,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
                     holder.shineButton.showAnim();
                     holder.shineButton.setChecked(true);
                     // Shows the loaded count plus one; the item is left unchanged.
-                    holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(n) + 1));
+                    holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(n) ? 0 : Integer.parseInt(n)) + 1));
 
                 }
             });
@@ -114,6 +114,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
 
             // 每次绑定时都设置好当前position
             holder.mPosition = position;
+            holder.mVideoUrl = item.getVideo_url();
 
             // 预加载逻辑
             PreloadManager.getInstance(holder.itemView.getContext())
@@ -164,8 +165,6 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
             } else {
                 holder.shineButton.setChecked(false);
             }
-            holder.tv_dianzanshu.setText(item.getVideoLikeNum());
-            holder.tv_pinlun.setText(item.getGame_comment_num());
 
             //点赞
             holder.shineButton.setOnClickListener(new OnNoDoubleClickListener() {
@@ -188,7 +187,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
                                             holder.shineButton.setCancel();
                                             holder.shineButton.setChecked(false);
 
-                                            holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(n) - 1));
+                                            holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(n) ? 0 : Integer.parseInt(n)) - 1));
 
                                         } else {
                                             holder.shineButton.showAnim();
@@ -204,7 +203,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
                                         } else {
                                             holder.shineButton.showAnim();
                                             holder.shineButton.setChecked(true);
-                                            holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(n) + 1));
+                                            holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(n) ? 0 : Integer.parseInt(n)) + 1));
 
                                         }
 
@@ -234,16 +233,14 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
     }
 
     /**
-     * Cancels the preload for the URL at the position stored at bind time.
+     * Cancels the preload for the video URL stored at bind time.
      */
     @Override
     public void onViewDetachedFromWindow(VideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // 获取当前被回收的Item对应的数据
-        GameInfo.GameListBean video = videos.get(holder.mPosition);
         // 取消当前视频的预加载任务
         PreloadManager.getInstance(holder.itemView.getContext())
-                .removePreloadTask(video.getVideo_url());
+                .removePreloadTask(holder.mVideoUrl);
     }
 
     @Override
@@ -253,6 +250,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
 
     public static class VideoHolder extends RecyclerView.ViewHolder {
         public int mPosition;
+        String mVideoUrl;
         public VideoTikTokView mTikTokView;
         private ImageView thumb;
         public FrameLayout mPlayerContainer;
