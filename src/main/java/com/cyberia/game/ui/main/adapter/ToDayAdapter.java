@@ -95,6 +95,7 @@ public class ToDayAdapter extends RecyclerView.Adapter<ToDayAdapter.TypeHolder> 
                     R.mipmap.game_photo);
         } catch (Exception e) {
             e.getStackTrace();
+            storeHolder.game_icon.setImageResource(R.mipmap.game_photo);
         }
 
         storeHolder.game_icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
