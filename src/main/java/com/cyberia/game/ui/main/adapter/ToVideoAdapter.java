@@ -164,10 +164,10 @@ public class ToVideoAdapter extends RecyclerView.Adapter<ToVideoAdapter.TypeHold
         });
 
 
-        // onViewDetachedFromWindow reads modelList at this index. It must still be a valid index
-        // when the view detaches, so changing the list without a rebind can point it at another
-        // row or past the end.
+        // onViewDetachedFromWindow uses the video URL kept here, so it does not depend on the
+        // list still holding this row when the view detaches.
         storeHolder.mPosition = position;
+        storeHolder.mVideoUrl = itemModel.getVideo_url();
 
     }
 
@@ -177,10 +177,8 @@ public class ToVideoAdapter extends RecyclerView.Adapter<ToVideoAdapter.TypeHold
     @Override
     public void onViewDetachedFromWindow(TypeHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        //获取到数据源
-        HomeListBean.ListBeanX.VideoListlistBean bean = modelList.get(holder.mPosition);
         //根据视频的网址取消预加载任务
-        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(bean.getVideo_url());
+        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(holder.mVideoUrl);
     }
 
     @Override
@@ -204,6 +202,7 @@ public class ToVideoAdapter extends RecyclerView.Adapter<ToVideoAdapter.TypeHold
         private ImageView thumb = (mTikTokView = itemView.findViewById(R.id.tiktok_View)).findViewById(R.id.thumb);
         public FrameLayout mPlayerContainer;
         public int mPosition;
+        private String mVideoUrl;
         public FrameLayout ll_quan;
 
 
