@@ -105,10 +105,12 @@ public class VoucherAdapter extends RecyclerView.Adapter {
         holder1.tv_game_name.setText(itemModel.getName());
         String start_time = itemModel.getStart_time();
         String end_time = itemModel.getEnd_time();
-        // An end_time of "0" means no expiry, and the time text is left as it is. Otherwise the
+        // An end_time of "0" means no expiry, and the time text is cleared. Otherwise the
         // value is seconds and is multiplied by 1000 to get milliseconds.
         if (!"0".equals(end_time)) {
             holder1.tv_time.setText(TimeUtil.formatData(TimeUtil.dateFormatYMD_HM, Long.decode(end_time) * 1000) + "到期");
+        } else {
+            holder1.tv_time.setText("");
         }
 
         // "direct" vouchers apply only to the top-up tier equal to their own amount. Other
