@@ -96,7 +96,8 @@ public class YouLikeAdapter extends RecyclerView.Adapter<YouLikeAdapter.TypeHold
         try {
             ImageLoaderUtils.displayFITXY(context ,viewHolder.game_icon , itemModel.getGame_ur_list().get(0), R.mipmap.game_photo) ;
         } catch (Exception e) {
-            e.getStackTrace();
+            viewHolder.game_icon.setImageResource(R.mipmap.game_photo);
+            e.printStackTrace();
         }
         viewHolder.game_icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
