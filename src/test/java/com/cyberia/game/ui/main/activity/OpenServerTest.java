@@ -62,7 +62,8 @@ public class OpenServerTest extends AppTest {
         Taps.click(grid.getChildAt(2).findViewById(R.id.classify_name));
         assertTrue(idleUntil(() -> !sheet.isAdded() || !sheet.getDialog().isShowing()));
         View today = fragment(kf, TodayKfFragment.class).getView();
-        assertTrue(idleUntil(() -> count(today, R.id.recyclerview) > 0 && !Screens.shows(Screens.laidOut(today.getRootView()), "山海仙途")
+        // only today's page: the coming servers' page beside it may show 山海仙途 at some hours
+        assertTrue(idleUntil(() -> count(today, R.id.recyclerview) > 0 && Screens.laidOut(today.getRootView()) != null && !Screens.shows(today, "山海仙途")
                 && (Screens.shows(today, "剑影江湖") || Screens.shows(today, "神域战纪"))));
     }
 }
