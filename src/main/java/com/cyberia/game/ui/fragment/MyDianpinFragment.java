@@ -153,8 +153,13 @@ public class MyDianpinFragment extends BaseFragment<SelfPagePresenter> implement
 
     @Override
     public void getListFail() {
-        // A failure on any page, not only page 1, switches to the empty view.
-        loading.showEmpty();
+        // A failure on page 1 switches to the empty view; a failed later page keeps the loaded rows
+        // and gives its page back for the next load-more.
+        if (pagination.page > 1) {
+            pagination.page = pagination.page - 1;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     public void ToRefresh() {

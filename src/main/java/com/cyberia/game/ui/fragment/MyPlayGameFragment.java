@@ -104,8 +104,13 @@ public class MyPlayGameFragment extends BaseFragment<SelfPagePresenter> implemen
     }
     @Override
     public void getListFail() {
-        // A failure on any page shows the empty view.
-        loading.showEmpty();
+        // A failure on page 1 shows the empty view; a failed later page keeps the loaded rows and
+        // gives its page back for the next load-more.
+        if (pagination.page > 1) {
+            pagination.page = pagination.page - 1;
+        } else {
+            loading.showEmpty();
+        }
     }
     @Override
     public void getMyQuestionsListSuccess(MyQuestionInfo GameAnswerInfoList) {

@@ -131,7 +131,12 @@ public class MyReservesGameFragment extends BaseFragment<ReserveGameViewPresente
     }
     @Override
     public void getReserveGameFail() {
-        // A failure on any page shows the empty view.
-        loading.showEmpty();
+        // A failure on page 1 shows the empty view; a failed later page keeps the loaded rows and
+        // gives its page back for the next load-more.
+        if (todayPage.page > 1) {
+            todayPage.page = todayPage.page - 1;
+        } else {
+            loading.showEmpty();
+        }
     }
 }

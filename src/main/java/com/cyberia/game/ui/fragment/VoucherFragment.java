@@ -140,7 +140,9 @@ public class VoucherFragment extends BaseNewFragment<VoucherPresenter> implement
 
     @Override
     public void getreceivedVouchersFail() {
-
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     public void ToRefresh() {

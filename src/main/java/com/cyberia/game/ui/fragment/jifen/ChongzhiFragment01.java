@@ -129,7 +129,10 @@ public class ChongzhiFragment01 extends BaseFragment<CurrencyDetailPresenter> im
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
-
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 }

@@ -79,7 +79,11 @@ public class PlatzhichuFragment extends BaseFragment<NewsPresenter> implements G
     }
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page>1){
+            pagination.page =pagination.page -1;
+        }else {
+            loading.showEmpty();
+        }
     }
     public void ToRefresh() {
         refreshLayout.setEnableAutoLoadMore(true);

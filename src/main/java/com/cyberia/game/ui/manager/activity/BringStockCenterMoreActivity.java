@@ -50,7 +50,9 @@ public class BringStockCenterMoreActivity extends BaseActivity<BringStockCenterP
 
     @Override
     public void getLatePlayGamesFail() {
-
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override

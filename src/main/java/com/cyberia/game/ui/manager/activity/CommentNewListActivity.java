@@ -198,8 +198,12 @@ public class CommentNewListActivity extends BaseActivity<GameDetailPresenter> im
 
     @Override
     public void getCommentListFail() {
-        // Ending the refresh lets the user pull up again after a failed load.
+        // Ending the refresh lets the user pull up again after a failed load, which asks for the
+        // failed page again.
         refreshExpandableListView.onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
 

@@ -88,7 +88,11 @@ public class FlsqAlreadyViewActivity extends BaseFragment<FlsqAlreadyViewPresent
 
     @Override
     public void getFlsqListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     public void ToRefresh() {

@@ -509,7 +509,7 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page is advanced before the request, and getCommentListFail leaves it advanced.
+        // The page is advanced before the request, and getCommentListFail steps it back.
         pagination.page++;
         mPresenter.getCommentList(commentId, pagination);
     }
@@ -558,8 +558,11 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
 
     @Override
     public void getCommentListFail() {
-        // Failure only stops the refresh indicator.
+        // Failure stops the refresh indicator and gives a later page back for the next pull-up.
         replyListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     /**

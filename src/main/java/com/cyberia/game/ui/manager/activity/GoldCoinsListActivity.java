@@ -73,8 +73,13 @@ public class GoldCoinsListActivity extends BaseActivity<GoldsPresenter> implemen
 
     @Override
     public void getListFail() {
-        // Any failure, on any page, shows the empty state.
-        loading.showEmpty();
+        // A failure on page 1 shows the empty state; a failed later page keeps the rows and gives
+        // its page back for the next load-more.
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override

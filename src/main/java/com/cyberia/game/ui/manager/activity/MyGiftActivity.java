@@ -116,7 +116,11 @@ public class MyGiftActivity extends BaseActivity<MyGiftPresenter> implements Tex
 
     @Override
     public void getGiftListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page -= 1;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override

@@ -163,6 +163,9 @@ public class TradedListActivity extends BaseActivity<TradeListPresenter> impleme
     @Override
     public void getTradeListFail() {
         tradeFullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override

@@ -275,8 +275,11 @@ public class CantUseDialog implements View.OnClickListener {
 
                     @Override
                     protected void _onError(String message) {
-                        // On error only the refresh and load indicators stop. The list and page
-                        // are left as they are.
+                        // On error the refresh and load indicators stop and the list is left as it
+                        // is. A failed later page is given back for the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (srl_game_list.isRefreshing()) {
                             srl_game_list.finishRefresh();
                         }

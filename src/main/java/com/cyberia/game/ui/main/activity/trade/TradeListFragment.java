@@ -161,10 +161,13 @@ public class TradeListFragment extends BaseFragment<TradeListOfNewPresenter> imp
 
     @Override
     public void getTradeListFail() {
-        // A failure on a later page leaves the items already shown in place.
+        // A failure on a later page leaves the items already shown in place and gives its page
+        // back for the next load-more.
         if (pagination.page == 1) {
             jiaoYiAdapter.setList(new ArrayList<TradeInfo.AccountListBean>());
             loadingLayout.showEmpty();
+        } else {
+            pagination.page--;
         }
     }
 

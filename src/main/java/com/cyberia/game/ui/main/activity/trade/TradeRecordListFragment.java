@@ -169,6 +169,8 @@ public class TradeRecordListFragment extends BaseFragment<TradeSelfListPresenter
         if (pagination.page == 1) {
             allTradeAdapter.setList(new ArrayList<TradeInfo.AccountListBean>());
             loadingLayout.showEmpty();
+        } else {
+            pagination.page--;
         }
     }
 
