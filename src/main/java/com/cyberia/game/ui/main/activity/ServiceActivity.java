@@ -85,6 +85,12 @@ public class ServiceActivity extends BaseCActivity<ServicePresenter> implements 
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     /**
      * Only the two listed strings are handled and any other string is ignored. "客服置顶" scrolls the

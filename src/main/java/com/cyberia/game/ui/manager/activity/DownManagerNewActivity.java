@@ -115,6 +115,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        okDownload.getThreadPool().getExecutor().removeOnAllTaskEndListener(this);
     }
 
     private void initViewPage() {

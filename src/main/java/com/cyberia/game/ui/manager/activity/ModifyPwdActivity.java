@@ -85,6 +85,14 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mHelper != null) {
+            mHelper.close();
+        }
+    }
+
     @OnClick({R.id.rl_see_list1, R.id.rl_see_list2, R.id.rl_see_list3, R.id.save_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.manager.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -543,7 +544,11 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
 
@@ -835,6 +840,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         //退出WebActivity 时要执行清除 Cookie 操作
         CookieSyncManager.createInstance(this);
         CookieManager.getInstance().removeAllCookie();

@@ -475,6 +475,9 @@ public class LoginActivity extends BaseNoTitleActivity<LoginPresenter> implement
             phone_layout.stopLoading();
             phone_layout.setWebViewClient(null);
         }
+        if (mHelper != null) {
+            mHelper.close();
+        }
         super.onDestroy();
     }
 }

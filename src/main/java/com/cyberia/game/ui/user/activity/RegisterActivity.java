@@ -330,5 +330,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         super.onDestroy();
         handler.removeCallbacks(timeRunnable);
         if(timeRunnable!=null){timeRunnable=null;}
+        if (mHelper != null) {
+            mHelper.close();
+        }
     }
 }
