@@ -2,6 +2,7 @@ package com.cyberia.game.ui.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
@@ -115,6 +116,12 @@ public class GameWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlConection) {
+                String host = Uri.parse(urlConection).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.addJavascriptInterface(new JsToJava(), "maiyou");
+                } else {
+                    view.removeJavascriptInterface("maiyou");
+                }
                 view.loadUrl(urlConection);
                 return super.shouldOverrideUrlLoading(view, urlConection);
             }

@@ -119,8 +119,10 @@ public class KefuWebViewActivity extends BasezActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlConection) {
                 if (isServerUrl(urlConection)) {
+                    view.addJavascriptInterface(new JsToJava(), "maiyou");
                     view.loadUrl(urlConection, getHeader());
                 } else {
+                    view.removeJavascriptInterface("maiyou");
                     view.loadUrl(urlConection);
                 }
                 return super.shouldOverrideUrlLoading(view, urlConection);

@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.manager.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -330,7 +331,11 @@ public class WebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void openUrl(String url) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
         @JavascriptInterface
