@@ -233,7 +233,8 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
             final String game_desc = itemModel.getGame_desc();
             // 福利描述以"+"分隔，每项显示为一个标签
 
-            String[] ss = game_desc.split("\\+");
+            storeHolder.welfare_parent.removeAllViews();
+            String[] ss = game_desc == null ? null : game_desc.split("\\+");
             // The "+" is escaped because split takes a regex. For example, "a+b+c" gives three
             // tags. Text without "+" yields one element and falls to the single-tag branch.
             if (ss != null && ss.length > 1) {

@@ -111,7 +111,7 @@ public class PictureAdapter extends BaseAdapter {
                 holder.image.setVisibility(View.GONE);
             }
         } else {
-            holder.delete_image.setVisibility(View.GONE);
+            holder.delete_image.setVisibility(isDelete ? View.VISIBLE : View.GONE);
             ImageLoaderUtils.display(mContext, holder.image,
                     selectPaths.get(i), R.drawable.game_icon_default);
         }

@@ -194,8 +194,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
             String sumString = String.valueOf(position+1);
             storeHolder.rank_tag_text.setText(sumString);
         }
-        // Any exception in this block, such as a missing size object or a null game_desc, is
-        // swallowed, so the rest of the row still binds.
+        // Any exception in this block, such as a missing size object, is swallowed, so the rest
+        // of the row still binds.
         try {
 
             // Type 3 rows open an H5 page rather than an apk, so no package size is appended to
@@ -224,7 +224,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                 // The description is split on "+" into chips. "a+b+c" gives three chips coloured
                 // by index, and the fourth and later chips share one colour. A text without "+"
                 // becomes a single chip.
-                String[] split = game_desc.split("\\+");
+                storeHolder.welfare_parent.removeAllViews();
+                String[] split = game_desc == null ? null : game_desc.split("\\+");
                 if (split==null||split.length<=1){
                     if (!StringUtil.isEmpty(game_desc)) {
                         TextView item_popular_game_text = new TextView(mContext);

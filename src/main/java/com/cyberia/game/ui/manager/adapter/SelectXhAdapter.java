@@ -52,10 +52,11 @@ public class SelectXhAdapter extends BaseAdapter {
 
     public void addData(List<RecyclableAltGamesInfo.ListBean> modelList) {
         this.modelList.addAll(modelList);
-        // Each call builds a new list with one false per item in this call, so all earlier
-        // selections are cleared. A list given to the listener before this is no longer the
-        // adapter's list afterwards.
-        isClicks = new ArrayList<Boolean>();
+        // A call on an empty adapter builds a new flag list; later pages append one false per
+        // item in this call, so the flags cover every row and earlier selections are kept.
+        if (isClicks == null || this.modelList.size() == modelList.size()) {
+            isClicks = new ArrayList<Boolean>();
+        }
         for (int i = 0; i < modelList.size(); i++) {
             isClicks.add(false);
         }

@@ -92,7 +92,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TypeHolder> {
         }
 
         // With type true the text is shown as given. Otherwise every occurrence of
-        // getCurrentDay6() followed by "-" is removed. If that throws, the text is not set.
+        // getCurrentDay6() followed by "-" is removed. If that throws, the text is cleared.
         if (type) {
             storeHolder.text_view.setText(mData.get(position));
         } else {
@@ -100,7 +100,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TypeHolder> {
                 String replace = mData.get(position).replace(TimeUtil.getCurrentDay6() + "-", "");
                 storeHolder.text_view.setText(replace);
             } catch (Exception e) {
-                e.getStackTrace();
+                storeHolder.text_view.setText("");
             }
 
         }

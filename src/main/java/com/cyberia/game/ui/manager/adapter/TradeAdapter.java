@@ -161,7 +161,7 @@ public class TradeAdapter extends BaseAdapter {
         vh.trade_price.setText(itemModel.getTrade_price());
         vh.tv_leichong.setText("¥" +itemModel. getTotal_amount());
         //添加 TextView 的删除线效果
-        vh.tv_leichong.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        vh.tv_leichong.getPaint().setFlags(vh.tv_leichong.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // trade_type drives both the time line and the status text below.
         final int trade_status = itemModel.getTrade_type();
         // Type 1 shows trade_time. Every other type, including -1, 0, 2 and 3, shows sell_time.
@@ -200,10 +200,26 @@ public class TradeAdapter extends BaseAdapter {
         {
             vh.trade_status_parent.setVisibility(View.GONE);
         }
-        // Only an empty device type is handled here; it clears the text.
+        // An empty device type clears the text. A code of 0, 1 or 2 is shown as its label.
         if (StringUtil.isEmpty(itemModel.getGame_device_type()))
         {
             vh.trade_device_type_text.setText("");
+        }else
+        {
+            switch (itemModel.getGame_device_type()) {
+                case "0":
+                    vh.trade_device_type_text.setText(mContext.getString(R.string.yysd));
+                    break;
+                case "1":
+                    vh.trade_device_type_text.setText(mContext.getString(R.string.yyandroid));
+                    break;
+                case "2":
+                    vh.trade_device_type_text.setText(mContext.getString(R.string.yyapple));
+                    break;
+                default:
+                    vh.trade_device_type_text.setText("");
+                    break;
+            }
         }
 
 

@@ -47,7 +47,7 @@ public class ClassifyGamesAdapter extends BaseQuickAdapter<GameInfoBean, Classif
         String[] split = item.getVersion().trim().split(" ");
         if (split.length >= 2) {
             helper.gameInfoThree.setText(split[0] + " " + split[1] + (TextUtils.isEmpty(item.getGame_name_branch()) ? "" : " · " + item.getGame_name_branch()));
-        } else if (split.length != 0) {
+        } else if (split.length != 0 && !TextUtils.isEmpty(split[0])) {
             // With a single token, the untrimmed version string is shown.
             helper.gameInfoThree.setText(item.getVersion() + (TextUtils.isEmpty(item.getGame_name_branch()) ? "" : " · " + item.getGame_name_branch()));
         } else {

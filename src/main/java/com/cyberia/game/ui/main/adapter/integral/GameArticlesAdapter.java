@@ -101,7 +101,7 @@ public class GameArticlesAdapter extends BaseAdapter {
         ActivityInfo.TopNewsListBeans itemModel = modelList.get(i);
         int type = itemModel.getType();
         // Maps the numeric type to a label and badge background. Types 0 and 5 share the same
-        // background, and only the types listed here set a label.
+        // background, and any other type clears the label.
         switch (type) {
             case 0:
                 holder.tv_gonglue.setBackground(mContext.getResources().getDrawable(R.drawable.botton_yuan_ff84));
@@ -126,6 +126,10 @@ public class GameArticlesAdapter extends BaseAdapter {
             case 6:
                 holder.tv_gonglue.setBackground(mContext.getResources().getDrawable(R.drawable.botton_yuan_ffc));
                 holder.tv_gonglue.setText("限时活动");
+                break;
+            default:
+                holder.tv_gonglue.setBackground(null);
+                holder.tv_gonglue.setText("");
                 break;
         }
         holder.activity_hint.setText(itemModel.getNews_title());
