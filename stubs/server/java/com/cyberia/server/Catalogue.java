@@ -955,7 +955,7 @@ final class Catalogue {
             List<Object> out = new ArrayList<>();
             for (var n : s.list("news", null)) {
                 boolean game = r.s("game_id").isEmpty() || r.s("game_id").equals(n.get("game_id"));
-                String t = firstOf(r, "group", "type");  // the detail's activity list sends its title rows' missing id as "null"
+                String t = firstOf(r, "group", "type");  // a title row without its group's id sends "null"
                 if (game && (t.isEmpty() || "0".equals(t) || "null".equals(t) || t.equals(n.get("type")))) out.add(newsView(n));
             }
             return page(r, "list", out);

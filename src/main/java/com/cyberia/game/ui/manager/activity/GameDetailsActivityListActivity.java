@@ -170,10 +170,8 @@ public class GameDetailsActivityListActivity extends BaseActivity<RebateListPres
         for (GroupsDTO item : info.getGroups()) {
 
 
-            // Each server group is copied into a new title row that carries only its name.
-            GroupsDTO groupsDTO1 = new GroupsDTO();
-            groupsDTO1.setName(item.getName());
-            mAdapter.addData(groupsDTO1);
+            // Each server group is its own title row, so "more" gets its id.
+            mAdapter.addData(item);
             // A group with null or empty articles gets an EmptyItem placeholder, so it never shows
             // as a bare title.
             if (item.getArticles() == null || item.getArticles().isEmpty()) {

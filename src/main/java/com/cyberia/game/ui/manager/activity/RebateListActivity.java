@@ -93,11 +93,9 @@ public class RebateListActivity extends BaseActivity<RebateListPresenter> implem
         articlesDTO.setNews_title("日常货币返利，长期有效");
         mAdapter.addData(articlesDTO);
         for (RebateListBean.GroupsDTO bean : info.getGroups()) {
-            // Each server group is added as a new title bean that holds only the name, followed by
-            // its articles. A group with no articles gets only its title row.
-            RebateListBean.GroupsDTO groupsDTO1 = new RebateListBean.GroupsDTO();
-            groupsDTO1.setName(bean.getName());
-            mAdapter.addData(groupsDTO1);
+            // Each server group is added as its title row, so "more" gets its id, followed by its
+            // articles. A group with no articles gets only its title row.
+            mAdapter.addData(bean);
             if (bean.getArticles() != null && !bean.getArticles().isEmpty()) {
                 mAdapter.addData(bean.getArticles());
             }
