@@ -68,6 +68,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
     RecyclerView mRecyclerView;
 
     private TikTokAdapter mTikTokAdapter;
+    private boolean mRefreshing;
     private int mCurPos;
     private StandardVideoController mController;
     @BindView(R.id.mMyDanmakuView)
@@ -224,6 +225,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
             }
         } else if ("zujiLike".equals(msg)) {
             page.page = 1;
+            mRefreshing = true;
             getUserInfo();
         }
     }
@@ -402,6 +404,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
                 //刷新数据
 
                 page.page = 1;
+                mRefreshing = true;
                 getUserInfo();
                 refreshlayout.finishRefresh();
             }
@@ -427,14 +430,22 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
     }
 
     private void getUserInfo() {
-        // Results are always appended to mVideoList. The whole list is then published to
-        // Constants.Video_like and handed to the adapter.
+        // Results are appended to mVideoList, or replace it after a refresh. The whole list is
+        // then published to Constants.Video_like and shown by the adapter, which holds the same list.
         DataRequestUtil.getInstance(getActivity()).allGameVideoList("", page, new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo gameInfo) {
+                if (mRefreshing) {
+                    mRefreshing = false;
+                    mVideoList.clear();
+                }
                 mVideoList.addAll(gameInfo.getGame_list());
                 Constants.Video_like = mVideoList;
-                mTikTokAdapter.addAllData(mVideoList);
+                if (mTikTokAdapter == null) {
+                    initRecyclerView();
+                } else {
+                    mTikTokAdapter.notifyDataSetChanged();
+                }
 
             }
         });
