@@ -1,7 +1,9 @@
 package com.cyberia.game.app;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 
 import com.cyberia.game.AppTest;
@@ -27,5 +29,16 @@ public class DownServiceTest extends AppTest {
         assertTrue("正在为您下载最新版本，请稍后...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(idleUntil(() -> "APK文件不完整，请重新下载安装".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(apk.length() > 0);
+    }
+
+    /** Started without a file to fetch, or restarted by the system with no Intent (a sticky restart), it stops itself. */
+    @Test
+    public void stopsItselfWhenThereIsNothingToDownload() {
+        Intent noUrl = new Intent(RuntimeEnvironment.getApplication(), DownService.class);
+        DownService s = Robolectric.buildService(DownService.class, noUrl).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(s).isStoppedBySelf());
+        DownService restarted = Robolectric.buildService(DownService.class).create().get();
+        restarted.onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 }

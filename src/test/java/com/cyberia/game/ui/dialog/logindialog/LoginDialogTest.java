@@ -150,6 +150,13 @@ public class LoginDialogTest extends AppTest {
         assertTrue(idleUntil(a::isFinishing));
         assertTrue(DataUtil.isLogin(app()));
         assertEquals("13800138000", SPUtils.getUserName(app()));
+        // the phone is saved as an account: the next login screen lists it first under "手动输入"
+        LoginDialogActivity again = Robolectric.buildActivity(LoginDialogActivity.class).setup().get();
+        click(again, R.id.rl_pass_list);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ListView list = (ListView) idleFind(again);
+        com.cyberia.game.Screens.laidOut(list.getRootView());
+        assertEquals("13800138000", ((TextView) list.getChildAt(1).findViewById(R.id.tv_userName)).getText().toString());
     }
 
     @Test

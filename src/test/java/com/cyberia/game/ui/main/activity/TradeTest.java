@@ -124,6 +124,26 @@ public class TradeTest extends AppTest {
         assertTrue(idleUntil(() -> rows(a, list) == 2 && Screens.shows(rv.getChildAt(0), "0元体验号：新手礼包未领")));
     }
 
+    // a maximum price alone filters the list: the empty minimum leaves the range open below
+    @Test
+    public void hallFilterTakesAMaximumPriceAlone() throws Exception {
+        DataUtil.clearData(RuntimeEnvironment.getApplication());
+        HomeTradeNewActivity a = hall();
+        TradeListFragment list = chip(a, 2);  // 自由交易: 268, 158 and 45
+        assertTrue(idleUntil(() -> rows(a, list) == 3));
+        java.lang.reflect.Field lastTap = com.cyberia.game.util.DeviceUtil.class.getDeclaredField("lastClickTime");  // see hallFilterKeepsThePriceRange
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+        Taps.click(list.getView().findViewById(R.id.iv_filter));
+        assertTrue(idleUntil(() -> fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> f.getDialog() != null) != null));
+        android.app.Dialog dlg = fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> true).getDialog();
+        ((TextView) dlg.findViewById(R.id.tv_zuigao)).setText("100");
+        Taps.click(dlg.findViewById(R.id.tv_queding));
+        assertTrue(!"最低价格至少1元".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(idleUntil(() -> rows(a, list) == 1));  // 45
+        assertTrue(Screens.shows(list.getView(), "满星通关2000关账号"));
+    }
+
     @Test
     public void hallSearchOpensTheGameSearch() {
         HomeTradeNewActivity a = hall();
@@ -141,6 +161,7 @@ public class TradeTest extends AppTest {
         assertTrue(!DataUtil.isLogin(a));
         tab(a, 2);
         assertEquals(LoginDialogActivity.class.getName(), Taps.started(a));
+        assertEquals(null, Taps.started(a));  // one login screen, not a second one stacked over it
         assertEquals(0, ((androidx.viewpager2.widget.ViewPager2) a.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
@@ -270,6 +291,44 @@ public class TradeTest extends AppTest {
         String name = ((TextView) game.findViewById(R.id.tv_userName)).getText().toString();
         Taps.click(game.findViewById(R.id.item_layout));
         assertEquals(name, ((TextView) s.findViewById(R.id.game_text)).getText().toString());
+        Taps.click(s, R.id.submit_btn);
+        assertEquals("请选择小号", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps row i of the shown list popup of the type (row 0 is 请选择) once it has its rows; returns the row's text. */
+    static String pick(Activity s, Class<? extends View> popup, int i) {
+        assertTrue(idleUntil(() -> {
+            View shown = Screens.find(s, popup);
+            android.widget.ListView rows = shown == null ? null : Screens.find(shown, android.widget.ListView.class);
+            return rows != null && Screens.laidOut(rows).getChildCount() > i;
+        }));
+        View row = Screens.find(Screens.find(s, popup), android.widget.ListView.class).getChildAt(i);
+        String name = ((TextView) row.findViewById(R.id.tv_userName)).getText().toString();
+        Taps.click(row.findViewById(R.id.item_layout));
+        return name;
+    }
+
+    // after the user switches to another game, submit asks for an account of that game: the one picked under the
+    // game before isn't kept
+    @Test
+    public void submitAsksForAnAccountAfterTheGameChanges() {
+        LoggedIn.test001();  // accounts under three games
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TradeSubmitActivity.class);
+        i.putExtra("tradeInfo", (java.io.Serializable) null);
+        TradeSubmitActivity s = Robolectric.buildActivity(TradeSubmitActivity.class, i).setup().get();
+        assertTrue(idleUntil(() -> fragment(s.getSupportFragmentManager(), com.cyberia.game.util.NewTradeRequiredViewLayout.class, f -> true) != null));
+        Taps.click(s, R.id.select_game_parent);
+        String first = pick(s, com.cyberia.game.widget.SelectGamelist.class, 1);
+        Taps.click(s, R.id.select_xh_parent);
+        String alt = pick(s, com.cyberia.game.widget.SelectXhlist.class, 1);
+        assertEquals(alt, ((TextView) s.findViewById(R.id.xh_username_text)).getText().toString());
+        Taps.click(s, R.id.submit_btn);
+        assertEquals("请输入详细信息", ShadowToast.getTextOfLatestToast());  // the account is picked: the next field is asked for
+
+        Taps.click(s, R.id.select_game_parent);
+        String second = pick(s, com.cyberia.game.widget.SelectGamelist.class, 2);
+        assertTrue(first + " / " + second, !first.equals(second));
+        assertEquals(second, ((TextView) s.findViewById(R.id.game_text)).getText().toString());
         Taps.click(s, R.id.submit_btn);
         assertEquals("请选择小号", ShadowToast.getTextOfLatestToast());
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
 import com.cyberia.game.Taps;
+import com.cyberia.game.bean.GameAnswerInfo;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.game.GameDetailTest;
 import com.cyberia.game.ui.main.activity.AnswerDetailsActivity;
@@ -113,6 +114,34 @@ public class GameCommentTest extends AppTest {
         AnswerDetailsActivity d = Robolectric.buildActivity(AnswerDetailsActivity.class, next).setup().get();
         ListView answers = ((FullListView) d.findViewById(R.id.lvWendaListView)).getPullListView().getRefreshableView();
         assertTrue(idleUntil(() -> rows(answers) > 0));
+    }
+
+    /** True when a data row of the question list holds the question. */
+    private static boolean hasQuestion(ListView l, String question) {
+        for (int i = l.getHeaderViewsCount(); i < l.getHeaderViewsCount() + rows(l); i++) {
+            if (question.equals(((GameAnswerInfo.listinfo) l.getItemAtPosition(i)).getQuestion())) return true;
+        }
+        return false;
+    }
+
+    /** A question posted from the question list joins the list once, and the questions already shown are not repeated. */
+    @Test
+    public void postedQuestionJoinsTheListOnce() {
+        GameDetailActivityNew detail = open("101", "山海仙途");
+        logIn(detail);
+        Taps.click(detail.findViewById(R.id.rb_comment_layout));
+        Taps.click(detail.findViewById(R.id.bt_qingjiao));
+        GameAnswerActivity a = Robolectric.buildActivity(GameAnswerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView list = ((FullListView) a.findViewById(R.id.lv_wendaListView)).getPullListView().getRefreshableView();
+        assertTrue(idleUntil(() -> rows(list) > 0));
+        int shown = rows(list);
+        Taps.click(a, R.id.tv_qingjiao);
+        Dialog d = ShadowDialog.getLatestDialog();
+        String question = "坐骑升阶后战力能加多少？";
+        ((EditText) d.findViewById(R.id.dialog_comment_et)).setText(question);
+        Taps.click(d.findViewById(R.id.dialog_comment_bt));
+        assertTrue(idleUntil(() -> hasQuestion(list, question)));
+        assertEquals(shown + 1, rows(list));
     }
 
     @Test

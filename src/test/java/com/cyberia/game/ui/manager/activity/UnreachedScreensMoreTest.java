@@ -132,6 +132,19 @@ public class UnreachedScreensMoreTest extends AppTest {
         assertEquals(AnswerDetailsActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
+    /** Tapping the first row of a member's answers opens the question of that first answer. */
+    @Test
+    public void memberAnswersFirstRowOpensItsQuestion() {
+        SelfPageActivity a = selfPage("10002");
+        Taps.click(a, R.id.rl_huida);
+        ListView l = list(a, MyHuiDaFragment.class, 1);
+        assertTrue(((TextView) row(l, 0).findViewById(R.id.tv_huida)).getText().toString().startsWith("全点魔法"));  // the newest answer
+        Taps.clickRow(l, 0);
+        Intent i = next(a);
+        assertEquals(AnswerDetailsActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("法师前期加点怎么加？", i.getStringExtra("Question"));  // the question that answer replies to
+    }
+
     @Test
     public void ownPlayedGamesOpenTheGame() {
         SelfPageActivity a = selfPage("10001");  // test001's own page
