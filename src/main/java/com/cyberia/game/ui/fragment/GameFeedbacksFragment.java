@@ -277,20 +277,7 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
                         // for code 2.
                         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                     } else {
-                        ImageConfig imageConfig=new ImageConfig();
-                        imageConfig.minHeight = 400;
-                        imageConfig.minWidth = 400;
-                        String[] mimeType = {"image/jpeg", "image/png"};
-                        imageConfig.mimeType = mimeType;
-                        imageConfig.minSize = 512*1024;
-
-                        PhotoPickerIntent intent=new PhotoPickerIntent(mContext);
-                        intent.setSelectModel(SelectModel.MULTI);
-                        intent.setShowCarema(false);
-                        // This matches the adapter's limit of 5 pictures.
-                        intent.setMaxTotal(5);
-                        intent.setSelectedPaths(attachPaths);
-                        startActivityForResult(intent,1311);
+                        openPhotoPicker();
                     }
                 } else if (mode == 2) {
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -336,17 +323,30 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
             }
         } else if (requestCode == 2) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                PhotoPickerIntent intent=new PhotoPickerIntent(mContext);
-                intent.setSelectModel(SelectModel.MULTI);
-                intent.setShowCarema(false);
-                intent.setMaxTotal(5);
-                intent.setSelectedPaths(attachPaths);
-                startActivityForResult(intent,1311);
+                openPhotoPicker();
             } else {
                 ToastUtil.showToast(getString(R.string.yyqzqxzdk));
             }
         }
     }
+
+    private void openPhotoPicker() {
+        ImageConfig imageConfig=new ImageConfig();
+        imageConfig.minHeight = 400;
+        imageConfig.minWidth = 400;
+        String[] mimeType = {"image/jpeg", "image/png"};
+        imageConfig.mimeType = mimeType;
+        imageConfig.minSize = 512*1024;
+
+        PhotoPickerIntent intent=new PhotoPickerIntent(mContext);
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setShowCarema(false);
+        // This matches the adapter's limit of 5 pictures.
+        intent.setMaxTotal(5);
+        intent.setSelectedPaths(attachPaths);
+        startActivityForResult(intent,1311);
+    }
+
     private void submitEvent(String gameid,String content,String contact,String QQ,String types,String user_name,String user_connect) {
         // Clears the previous attempt's results so a retry does not send them again. The queue
         // gets a copy of attachPaths, so removals in lubanPic leave the grid's list untouched.

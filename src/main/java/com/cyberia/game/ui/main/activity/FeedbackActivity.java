@@ -424,21 +424,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         } else {
-                            ImageConfig imageConfig = new ImageConfig();
-                            // Picker filter: at least 400x400, JPEG or PNG, minSize 512 * 1024 =
-                            // 524288.
-                            imageConfig.minHeight = 400;
-                            imageConfig.minWidth = 400;
-                            imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};
-                            imageConfig.minSize = 512 * 1024;
-                            PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
-                            intent.setSelectModel(SelectModel.MULTI);
-                            intent.setShowCarema(false); // 是否显示拍照
-                            intent.setMaxTotal(5); // 最多选择照片数量
-                            // Passing the current paths lets the picker show them as already
-                            // selected.
-                            intent.setSelectedPaths(attachPaths); // 已选中的照片地址， 用于回显选中状态
-                            startActivityForResult(intent, 1311);
+                            openPhotoPicker();
                         }
                         break;
                     case 2:
@@ -498,15 +484,19 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
     private void openPhotoPicker() {
         ImageConfig imageConfig = new ImageConfig();
+        // Picker filter: at least 400x400, JPEG or PNG, minSize 512 * 1024 =
+        // 524288.
         imageConfig.minHeight = 400;
         imageConfig.minWidth = 400;
         imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};
         imageConfig.minSize = 512 * 1024;
         PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
         intent.setSelectModel(SelectModel.MULTI);
-        intent.setShowCarema(false);
-        intent.setMaxTotal(5);
-        intent.setSelectedPaths(attachPaths);
+        intent.setShowCarema(false); // 是否显示拍照
+        intent.setMaxTotal(5); // 最多选择照片数量
+        // Passing the current paths lets the picker show them as already
+        // selected.
+        intent.setSelectedPaths(attachPaths); // 已选中的照片地址， 用于回显选中状态
         startActivityForResult(intent, 1311);
     }
 
