@@ -204,24 +204,7 @@ public class TradeAdapter extends BaseAdapter {
             holder.trade_status_parent.setVisibility(View.GONE);
         }
 
-        if(StringUtil.isEmpty(bean.getGame_device_type())){
-            holder.trade_device_type_text.setText("");
-        }else {
-            switch (bean.getGame_device_type()) {
-                case "0":
-                    holder.trade_device_type_text.setText(mContext.getString(R.string.yysd));
-                    break;
-                case "1":
-                    holder.trade_device_type_text.setText(mContext.getString(R.string.yyandroid));
-                    break;
-                case "2":
-                    holder.trade_device_type_text.setText(mContext.getString(R.string.yyapple));
-                    break;
-                default:
-                    holder.trade_device_type_text.setText("");
-                    break;
-            }
-        }
+        holder.trade_device_type_text.setText(deviceTypeName(mContext, bean.getGame_device_type()));
 
         return view;
     }
@@ -248,6 +231,20 @@ public class TradeAdapter extends BaseAdapter {
 
             game_icon = view.findViewById(R.id.game_icon);
             trade_status_parent = view.findViewById(R.id.trade_status_parent);
+        }
+    }
+
+    /** The label of a trade's game_device_type code: 0 双端, 1 安卓, 2 苹果; none for an empty or another code. */
+    public static String deviceTypeName(android.content.Context context, String type) {
+        switch (type == null ? "" : type) {
+            case "0":
+                return context.getString(R.string.yysd);
+            case "1":
+                return context.getString(R.string.yyandroid);
+            case "2":
+                return context.getString(R.string.yyapple);
+            default:
+                return "";
         }
     }
 }

@@ -70,24 +70,7 @@ public class JIaoYiItemHolder extends ReyBaseHolder<TradeInfo.AccountListBean> i
 
         // The device type text is cleared when the field is empty. A code of 0, 1 or 2 is shown
         // as its label.
-        if (StringUtil.isEmpty(mData.getGame_device_type())) {
-            tradeDeviceTypeText.setText("");
-        } else {
-            switch (mData.getGame_device_type()) {
-                case "0":
-                    tradeDeviceTypeText.setText(mActivity.getString(R.string.yysd));
-                    break;
-                case "1":
-                    tradeDeviceTypeText.setText(mActivity.getString(R.string.yyandroid));
-                    break;
-                case "2":
-                    tradeDeviceTypeText.setText(mActivity.getString(R.string.yyapple));
-                    break;
-                default:
-                    tradeDeviceTypeText.setText("");
-                    break;
-            }
-        }
+        tradeDeviceTypeText.setText(com.cyberia.game.ui.game.adapter.TradeAdapter.deviceTypeName(mActivity, mData.getGame_device_type()));
 
     }
 

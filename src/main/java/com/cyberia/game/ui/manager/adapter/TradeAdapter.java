@@ -201,26 +201,7 @@ public class TradeAdapter extends BaseAdapter {
             vh.trade_status_parent.setVisibility(View.GONE);
         }
         // An empty device type clears the text. A code of 0, 1 or 2 is shown as its label.
-        if (StringUtil.isEmpty(itemModel.getGame_device_type()))
-        {
-            vh.trade_device_type_text.setText("");
-        }else
-        {
-            switch (itemModel.getGame_device_type()) {
-                case "0":
-                    vh.trade_device_type_text.setText(mContext.getString(R.string.yysd));
-                    break;
-                case "1":
-                    vh.trade_device_type_text.setText(mContext.getString(R.string.yyandroid));
-                    break;
-                case "2":
-                    vh.trade_device_type_text.setText(mContext.getString(R.string.yyapple));
-                    break;
-                default:
-                    vh.trade_device_type_text.setText("");
-                    break;
-            }
-        }
+        vh.trade_device_type_text.setText(com.cyberia.game.ui.game.adapter.TradeAdapter.deviceTypeName(mContext, itemModel.getGame_device_type()));
 
 
         return convertView;
