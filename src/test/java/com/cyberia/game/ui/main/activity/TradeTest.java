@@ -104,15 +104,26 @@ public class TradeTest extends AppTest {
         assertTrue(idleUntil(() -> rows(a, free) == 3 && Screens.shows(free.getView(), "VIP8满神兽账号")));
     }
 
+    /**
+     * Opens the list's filter sheet and returns its dialog. The filter takes one tap a second (DeviceUtil.isFastClick),
+     * timed on the test clock that each test starts anew: the last tap, another test's, came long ago.
+     */
+    static android.app.Dialog filterSheet(TradeListFragment list) throws Exception {
+        java.lang.reflect.Field lastTap = com.cyberia.game.util.DeviceUtil.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+        Taps.click(list.getView().findViewById(R.id.iv_filter));
+        assertTrue(idleUntil(() -> fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> f.getDialog() != null) != null));
+        return fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> true).getDialog();
+    }
+
     @Test
-    public void hallFilterSortsByPrice() {
+    public void hallFilterSortsByPrice() throws Exception {
         DataUtil.clearData(RuntimeEnvironment.getApplication());
         HomeTradeNewActivity a = hall();
         TradeListFragment list = chip(a, 3);  // 开局号: 30 (the newer) and 0
         assertTrue(idleUntil(() -> rows(a, list) == 2));
-        Taps.click(list.getView().findViewById(R.id.iv_filter));
-        assertTrue(idleUntil(() -> fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> f.getDialog() != null) != null));
-        android.app.Dialog dlg = fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> true).getDialog();
+        android.app.Dialog dlg = filterSheet(list);
         ((TextView) dlg.findViewById(R.id.tv_zuidi)).setText("0");
         Taps.click(dlg.findViewById(R.id.tv_queding));
         assertEquals("最低价格至少1元", ShadowToast.getTextOfLatestToast());
@@ -131,12 +142,7 @@ public class TradeTest extends AppTest {
         HomeTradeNewActivity a = hall();
         TradeListFragment list = chip(a, 2);  // 自由交易: 268, 158 and 45
         assertTrue(idleUntil(() -> rows(a, list) == 3));
-        java.lang.reflect.Field lastTap = com.cyberia.game.util.DeviceUtil.class.getDeclaredField("lastClickTime");  // see hallFilterKeepsThePriceRange
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
-        Taps.click(list.getView().findViewById(R.id.iv_filter));
-        assertTrue(idleUntil(() -> fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> f.getDialog() != null) != null));
-        android.app.Dialog dlg = fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> true).getDialog();
+        android.app.Dialog dlg = filterSheet(list);
         ((TextView) dlg.findViewById(R.id.tv_zuigao)).setText("100");
         Taps.click(dlg.findViewById(R.id.tv_queding));
         assertTrue(!"最低价格至少1元".equals(ShadowToast.getTextOfLatestToast()));
@@ -348,14 +354,7 @@ public class TradeTest extends AppTest {
         HomeTradeNewActivity a = hall();
         TradeListFragment list = chip(a, 2);  // 自由交易: 268, 158 and 45
         assertTrue(idleUntil(() -> rows(a, list) == 3));
-        // the filter takes one tap a second (DeviceUtil.isFastClick), timed on the test clock that each test starts anew:
-        // the last tap, another test's, came long ago
-        java.lang.reflect.Field lastTap = com.cyberia.game.util.DeviceUtil.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
-        Taps.click(list.getView().findViewById(R.id.iv_filter));
-        assertTrue(idleUntil(() -> fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> f.getDialog() != null) != null));
-        android.app.Dialog dlg = fragment(list.getChildFragmentManager(), OffSetctionNewDialogFragment.class, f -> true).getDialog();
+        android.app.Dialog dlg = filterSheet(list);
         ((TextView) dlg.findViewById(R.id.tv_zuidi)).setText("50");
         ((TextView) dlg.findViewById(R.id.tv_zuigao)).setText("200");
         Taps.click(dlg.findViewById(R.id.tv_queding));
