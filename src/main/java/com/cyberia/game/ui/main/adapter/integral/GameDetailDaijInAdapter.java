@@ -105,6 +105,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
         // An Is_received value of "0" means the voucher has not been claimed. Any other value
         // shows the claimed look and text.
         if (itemModel.getIs_received().equals("0")) {
+            myHolder.text_accept.setText(myHolder.acceptDefault);
             myHolder.image_bg.setBackground(mContext.getResources().getDrawable(R.mipmap.game_djj_bg));
             myHolder.text_jiage.setTextColor(mContext.getResources().getColor(R.color.mFFF0D5));
             myHolder.text_jiage_des.setTextColor(mContext.getResources().getColor(R.color.mFFF0D5));
@@ -139,6 +140,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
                                     map.put("gameName", itemModel.getGame_name());
                                     MobclickAgent.onEventObject(mContext, "ClickToViewGameCoupon", map);
 
+                                    itemModel.setIs_received("1");
                                     Toast.makeText(mContext, "领取成功", Toast.LENGTH_SHORT).show();
                                     myHolder.text_accept.setText("已领取");
                                     myHolder.text_title.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -194,6 +196,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
         AppCompatTextView text_title;
         AppCompatTextView text_accept;
         RelativeLayout image_bg;
+        CharSequence acceptDefault;
 
 
         /**
@@ -205,6 +208,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
             text_jiage_des = itemView.findViewById(R.id.text_jiage_des);
             text_title = itemView.findViewById(R.id.text_title);
             text_accept = itemView.findViewById(R.id.text_accept);
+            acceptDefault = text_accept.getText();
             image_bg = itemView.findViewById(R.id.image_bg);
         }
     }
