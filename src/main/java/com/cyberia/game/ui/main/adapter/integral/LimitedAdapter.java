@@ -91,9 +91,11 @@ public class LimitedAdapter extends BaseAdapter {
         final VoucherList.VoucherListBean itemModel = modelList.get(i);
 
         holder.text_limit.setText("有效期:"+itemModel.getValid_day()+"天");
-        // Shows only the text before the first '.', e.g. "10.00" gives "10". The amount must
-        // contain a '.', since indexOf returns -1 otherwise and substring then throws.
-        holder.text_price.setText(itemModel.getVoucher_amount().substring(0,itemModel.getVoucher_amount().indexOf(".")));
+        // Shows only the text before the first '.', e.g. "10.00" gives "10". An amount without
+        // a '.' is shown whole.
+        String amount = itemModel.getVoucher_amount();
+        int dot = amount.indexOf(".");
+        holder.text_price.setText(dot >= 0 ? amount.substring(0, dot) : amount);
         holder.text_accept.setText("满"+itemModel.getVoucher_meet_amount()+"元可用");
         holder.text_number.setText("价格:"+itemModel.getGoods_price()+"积分");
         holder.text_kucun.setText("库存:"+itemModel.getSurplus_num());
