@@ -115,6 +115,8 @@ public class HomePageRotationHolder extends BaseViewHolder<HomeListBean.BannerBe
                     textView.getBackground().setAlpha(40);
                     welfareParent.removeAllViews();
                     welfareParent.addView(textView);
+                } else {
+                    welfareParent.removeAllViews();
                 }
             }
 
