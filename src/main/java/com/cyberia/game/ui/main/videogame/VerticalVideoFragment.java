@@ -125,6 +125,7 @@ public class VerticalVideoFragment extends BaseAFragment<VideoView> {
         private final PagerAdapter mAdapter;
         private DanmakuContext mDanmakuContext;
         private int mCurPos = -1;
+        private int mCommentRequest;
         private boolean mLoading;
         private boolean mHasMore = true;
 
@@ -236,6 +237,10 @@ public class VerticalVideoFragment extends BaseAFragment<VideoView> {
             if (holder == null || position == mCurPos) {
                 return;
             }
+            PageHolder previous = mPages.get(mCurPos);
+            if (previous != null) {
+                mController.removeControlComponent(previous.tikTokView);
+            }
             mVideoView.release();
             VideoUtils.removeViewFormParent(mVideoView);
             GameInfo.GameListBean video = mVideos.get(position);
@@ -291,11 +296,12 @@ public class VerticalVideoFragment extends BaseAFragment<VideoView> {
             mDanmakuView.enableDanmakuDrawingCache(true);
 
             final int playing = mCurPos;
+            final int request = ++mCommentRequest;
             DataRequestUtil.getInstance(mActivity).getCommentList(topicId, new Pagination(1, 200), new CommentListCallBack() {
                 @Override
                 public void getCallBack(CommentInfo commentInfo) {
-                    // The answer for a video that is no longer on screen is dropped.
-                    if (playing != mCurPos || commentInfo.getComment_list() == null) {
+                    // The answer for a video that is no longer on screen, or to an older request, is dropped.
+                    if (playing != mCurPos || request != mCommentRequest || commentInfo.getComment_list() == null) {
                         return;
                     }
                     for (int i = 0; i < commentInfo.getComment_list().size(); i++) {
@@ -387,6 +393,7 @@ public class VerticalVideoFragment extends BaseAFragment<VideoView> {
                 PageHolder holder = mPages.get(position);
                 if (holder != null && mVideoView.getParent() == holder.container) {
                     // The page with the player leaves: stop it.
+                    mController.removeControlComponent(holder.tikTokView);
                     mVideoView.release();
                     VideoUtils.removeViewFormParent(mVideoView);
                     mCurPos = -1;
