@@ -166,6 +166,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                     DataRequestUtil.getInstance(getActivity()).addComment(trim, getTopic_id, null, new CommonCallBack() {
                         @Override
                         public void getCallBack() {
+                            if (getActivity() == null) return;
                             DataRequestUtil.getInstance(getActivity()).allGameVideoList("",pagination, new GameListCallBack() {
                                 @Override
                                 public void getCallBack(final GameInfo gameInfo) {
@@ -173,6 +174,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                     tv_dspl.setText(gameInfo.getGame_list().get(mCurrentItem).getGame_comment_num() +getActivity().getString(R.string.simon_tpl));}catch (Exception e){}
                                 }
                             });
+                            commentPagination.page = 1;
                             loadData();
                             tv.setText("");
                             tv.setCursorVisible(true);
@@ -191,9 +193,11 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         setListenerToRootView();
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
+
     private void setListenerToRootView() {
         View rootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        rootLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // This only raises the bar. Lowering it again is done by keyBoardHide.
@@ -203,8 +207,19 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                     ll_dshurukuang.setLayoutParams(layoutParams);
                 }
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(rootLayoutListener);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().findViewById(android.R.id.content)
+                    .getViewTreeObserver().removeOnGlobalLayoutListener(rootLayoutListener);
+        }
+        rootLayoutListener = null;
+        super.onDestroyView();
     }
 
     /**
@@ -300,13 +315,14 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                     adapter.clearData();
                 }
                 if (info.getComment_list() != null && info.getComment_list().size() > 0) {
+                    noCommentDataView.setVisibility(View.GONE);
                     adapter.addData(info.getComment_list());
-                    for (int i = 0; i < info.getComment_list().size(); i++) {
+                    for (int i = 0; i < adapter.getGroupCount(); i++) {
                         commentListContentParent.expandGroup(i);
                     }
                 } else if (commentPagination.page == 1) {
-                    // The empty view is shown only when page 1 comes back empty, and nothing here
-                    // hides it again.
+                    // The empty view is shown only when page 1 comes back empty, and it is hidden
+                    // again once comments arrive.
                     noCommentDataView.setVisibility(View.VISIBLE);
                 }
             }
