@@ -62,6 +62,8 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
     LinearLayout noCommentDataView;
     boolean isMoreComment;
     View rootView;
+    private View contentView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * Must be called before the view is created, because onViewCreated reads topicId, pagination
@@ -191,7 +193,8 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
         View decorView = getActivity().getWindow().getDecorView();
         final View rootView = decorView.findViewById(android.R.id.content);
 
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(
+        contentView = rootView;
+        layoutListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -207,7 +210,18 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
 
                         }
                     }
-                });
+                };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (contentView != null && layoutListener != null) {
+            contentView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+            contentView = null;
+        }
+        super.onDestroyView();
     }
 
     private boolean isKeyboardShown(View rootView) {
@@ -308,8 +322,10 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
                     adapter.clearData();
                 }
                 if (commentInfo.getComment_list() != null && commentInfo.getComment_list().size() > 0) {
+                    noCommentDataView.setVisibility(View.GONE);
                     adapter.addData(commentInfo.getComment_list());
-                    for (int i = 0; i < commentInfo.getComment_list().size(); i++) {
+                    int groupCount = adapter.getGroupCount();
+                    for (int i = groupCount - commentInfo.getComment_list().size(); i < groupCount; i++) {
                         commentListContentParent.expandGroup(i);
                     }
                 } else if (commentPagination.page == 1) {
