@@ -20,8 +20,8 @@ import com.dueeeke.videoplayer.util.PlayerUtils;
 
 /**
  * What the player shows before the video plays: the cover image (R.id.thumb, for the owner to
- * load) and a start button in the middle. Tapping starts the video; the view goes away once the
- * video plays and comes back when the player is reset.
+ * load) and a start button in the middle. Tapping starts the video; the view goes away as soon
+ * as the player starts preparing and comes back when the player is reset.
  */
 public class PrepareView extends FrameLayout implements IControlComponent {
 
@@ -93,7 +93,7 @@ public class PrepareView extends FrameLayout implements IControlComponent {
             case VideoView.STATE_PREPARING:
             case VideoView.STATE_PREPARED:
                 // The controller shows its loading indicator meanwhile.
-                setVisibility(VISIBLE);
+                setVisibility(GONE);
                 mStartPlay.setVisibility(GONE);
                 break;
             default:
