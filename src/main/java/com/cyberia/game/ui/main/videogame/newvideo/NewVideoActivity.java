@@ -124,6 +124,7 @@ public class NewVideoActivity extends BaseVideoActivity<VideoView> {
             @Override
             public void onPlayStateChanged(int playState) {
                 if (playState == VideoView.STATE_PREPARED) {
+                    mHandler.removeCallbacksAndMessages(null);
                     simulateDanmu();
                 } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                     mHandler.removeCallbacksAndMessages(null);
