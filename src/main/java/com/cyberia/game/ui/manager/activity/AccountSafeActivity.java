@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,6 +78,24 @@ public class AccountSafeActivity extends BaseActivity {
     String state;
     ImageCaptureManager captureManager;
     ArrayList<String> attachPaths = new ArrayList<>();
+    private final ArrayList<String> uploadedPaths = new ArrayList<>();
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (captureManager == null) {
+            captureManager = new ImageCaptureManager(mContext);
+        }
+        captureManager.onRestoreInstanceState(savedInstanceState);
+    }
 
     public static void startAction(Context mContext) {
         Intent intent = new Intent(mContext, AccountSafeActivity.class);
@@ -354,7 +373,7 @@ public class AccountSafeActivity extends BaseActivity {
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                if (captureManager.getCurrentPhotoPath() != null) {
+                if (captureManager != null && captureManager.getCurrentPhotoPath() != null) {
                     captureManager.galleryAddPic();
                     String path = captureManager.getCurrentPhotoPath();
                     // A camera photo is not uploaded here. It goes to ClipImageActivity, and
@@ -380,8 +399,8 @@ public class AccountSafeActivity extends BaseActivity {
     }
 
     /**
-     * Only the first path is used. The callback's file is uploaded, shown, deleted, and then
-     * member info is refetched so the status label redraws.
+     * Only the first path is used. The callback's file is uploaded and shown, then member info is
+     * refetched so the status label redraws. The file is deleted when the screen is destroyed.
      */
     private void updateEvent() {
         DataUtil.lubanPic(mContext, attachPaths.get(0), new FileCallBack() {
@@ -392,7 +411,7 @@ public class AccountSafeActivity extends BaseActivity {
                     public void getCallBack(String imageUrl) {
                         showShortToast(getString(R.string.yysccgshz));
                         ImageLoaderUtils.displayRound(mContext, avatarImage, filePath, R.mipmap.avatar_default);
-                        FileUtil.deleteFile(filePath);
+                        uploadedPaths.add(filePath);
                         DataRequestUtil.getInstance(mContext).getMemberInfo(new MemberInfoCallBack() {
                             @Override
                             public void getCallBack(MemberInfo memberInfo) {
@@ -419,5 +438,8 @@ public class AccountSafeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        for (String path : uploadedPaths) {
+            FileUtil.deleteFile(path);
+        }
     }
 }
