@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
 import android.widget.ImageView;
@@ -106,6 +107,23 @@ public class AccountSafeActivitys extends BaseCActivity {
     String state;
     ImageCaptureManager captureManager;
     ArrayList<String> attachPaths = new ArrayList<>();
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (captureManager == null) {
+            captureManager = new ImageCaptureManager(mContext);
+        }
+        captureManager.onRestoreInstanceState(savedInstanceState);
+    }
 
     public static void startAction(Context mContext) {
         Intent intent = new Intent(mContext, AccountSafeActivitys.class);
@@ -262,6 +280,8 @@ public class AccountSafeActivitys extends BaseCActivity {
 
         if (!StringUtil.isEmpty(memberInfo.getQq())) {
             qq_text.setText(memberInfo.getQq());
+        } else {
+            qq_text.setText("");
         }
     }
 
@@ -473,7 +493,7 @@ public class AccountSafeActivitys extends BaseCActivity {
                     String currentPhotoPath = "";
                     // A capture result is not uploaded directly. It is first added to the gallery,
                     // then opened in ClipImageActivity for cropping.
-                    if (captureManager.getCurrentPhotoPath() != null) {
+                    if (captureManager != null && captureManager.getCurrentPhotoPath() != null) {
                         captureManager.galleryAddPic();
                         currentPhotoPath = captureManager.getCurrentPhotoPath();
                         ClipImageActivity.startAction(mContext, Uri.parse(currentPhotoPath));
