@@ -16,7 +16,9 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
+import android.webkit.WebHistoryItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -209,7 +211,7 @@ public class AdWebViewActivity extends BaseActivity {
             @Override
             protected void onNoDoubleClick(View v) {
                 if (webView.canGoBack()) {
-                    webView.goBack();
+                    goBackWithBridge();
                 } else {
                     finish();
                 }
@@ -254,7 +256,7 @@ public class AdWebViewActivity extends BaseActivity {
                     @Override
                     protected void onNoDoubleClick(View v) {
                         if (webView.canGoBack()) {
-                            webView.goBack();
+                            goBackWithBridge();
                         } else {
                             finish();
                         }
@@ -323,8 +325,12 @@ public class AdWebViewActivity extends BaseActivity {
                     intents.putExtra("type", "11");//跳转游戏详情
                     intents.putExtra("isDownload", strings.length > 1);//自动下载
                     mContext.startActivity(intents);
-                } else {
+                } else if (isTrustedHost(urlConection)) {
+                    view.addJavascriptInterface(new JsToJava(), "maiyou");
                     view.loadUrl(urlConection, getHeader());
+                } else {
+                    view.removeJavascriptInterface("maiyou");
+                    view.loadUrl(urlConection);
                 }
                 return true;
             }
@@ -348,6 +354,24 @@ public class AdWebViewActivity extends BaseActivity {
             if (StringUtil.isEmpty(DataUtil.getActivity2Thumb(this)))
                 finish();
         }
+    }
+
+    private boolean isTrustedHost(String target) {
+        String host = Uri.parse(target).getHost();
+        if (host == null) return false;
+        return host.equalsIgnoreCase(Uri.parse(url).getHost())
+                || host.equalsIgnoreCase(Uri.parse(getResources().getString(R.string.pay_server)).getHost());
+    }
+
+    private void goBackWithBridge() {
+        WebBackForwardList list = webView.copyBackForwardList();
+        WebHistoryItem item = list.getItemAtIndex(list.getCurrentIndex() - 1);
+        if (item != null && isTrustedHost(item.getUrl())) {
+            webView.addJavascriptInterface(new JsToJava(), "maiyou");
+        } else {
+            webView.removeJavascriptInterface("maiyou");
+        }
+        webView.goBack();
     }
 
     private Map<String, String> getHeader() {
@@ -479,13 +503,13 @@ public class AdWebViewActivity extends BaseActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
-                webView.goBack();
+                goBackWithBridge();
                 return true;
             } else {
                 finish();
             }
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
