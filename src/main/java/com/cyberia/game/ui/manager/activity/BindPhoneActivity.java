@@ -170,6 +170,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     public void getVerifyCodeSuccess(VerifyCodeInfo data) {
         verifyCode = data.getVerify_code();
         showShortToast(getString(R.string.yyyzmfs));
+        handler.removeCallbacks(timeRunnable);
         min = 60;
         timeRunnable.run();
     }
