@@ -140,9 +140,11 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
         ll_gengduo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // commentInfoa is set only in getLatePlayGamesSuccess, so this tap relies on that
-                // response having arrived.
-                BringStockCenterMoreActivity.startAction(BringStockCenterActivity.this,commentInfoa.getTitle());
+                // commentInfoa is set only in getLatePlayGamesSuccess, so this tap does nothing
+                // until that response has arrived.
+                if (commentInfoa != null) {
+                    BringStockCenterMoreActivity.startAction(BringStockCenterActivity.this,commentInfoa.getTitle());
+                }
             }
         });
         // Analytics event for opening the page, tagged with the user fields held in Constants.
@@ -185,6 +187,7 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
             @Override
             public void getCallBack(NewVoucherList newVoucherList) {
                 inteToDate(newVoucherList);
+                commentInfos=newVoucherList;
             }
         });
 
@@ -225,8 +228,7 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
     @Override
     public void getGameDetailSuccess(NewVoucherList commentInfo) {
         inteToDate(commentInfo);
-        // Stored for the load-more check. Only this presenter response sets it, not search
-        // callback results.
+        // Stored for the load-more check. The search callback results set it as well.
         commentInfos=commentInfo;
     }
 
