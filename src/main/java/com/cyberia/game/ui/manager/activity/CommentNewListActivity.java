@@ -182,8 +182,8 @@ public class CommentNewListActivity extends BaseActivity<GameDetailPresenter> im
         refreshExpandableListView.onRefreshComplete();
         if (commentInfo != null && commentInfo.getComment_list() != null) {
             adapter.addData(commentInfo.getComment_list());
-            // Expands indices 0 to size-1 of this batch. A 20-item page expands groups 0–19.
-            for (int i = 0; i < commentInfo.getComment_list().size(); i++) {
+            // Expands every group in the adapter, including those appended by later pages.
+            for (int i = 0; i < adapter.getGroupCount(); i++) {
                 expandableListView.expandGroup(i);
             }
         }
