@@ -95,7 +95,7 @@ public class FlsqDetailActivity extends BasefActivity<RebateSubmitPresenter> imp
         // shows meanwhile.
         parentView.setVisibility(View.GONE);
         rebateId = getIntent().getStringExtra("rebateId");
-        types=getIntent().getStringExtra("types");
+        types=getIntent().getStringExtra("type");
         sweetHintView.setVisibility(View.VISIBLE);
         if ("1".equals(types)){
             mPresenter.getSubmitResult(rebateId);
@@ -130,9 +130,6 @@ public class FlsqDetailActivity extends BasefActivity<RebateSubmitPresenter> imp
                 // skips every remaining step in this try block.
                 pay_time.setText(TimeUtil.formatData(TimeUtil.dateFormat, Long.decode(rebateDetailInfo.getRecharge_time()) * 1000));
                 applyTime.setText(TimeUtil.formatData(TimeUtil.dateFormat, Long.decode(rebateDetailInfo.getHandle_time()) * 1000));
-                // This unconditionally replaces the remark set above, so noteText shows the
-                // handling remark whenever parsing gets this far.
-                noteText.setText(rebateDetailInfo.getHandle_remark());
                 // A handle time that is empty or "0" means the record has not been handled; gift
                 // codes are shown only once it has.
                 if (StringUtil.isEmpty(rebateDetailInfo.getHandle_time()) || "0".equals(rebateDetailInfo.getHandle_time())) {
