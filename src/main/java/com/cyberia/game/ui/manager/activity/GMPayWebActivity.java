@@ -255,6 +255,8 @@ public class GMPayWebActivity extends BaseActivity {
         if (wv != null) {
             wv.stopLoading();
             wv.loadUrl("about:blank");
+            wv.removeJavascriptInterface("maiyou");
+            wv.destroy();
             wv = null;
         }
     }
