@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -82,5 +83,14 @@ public class ImageCaptureManager {
 
     public String getCurrentPhotoPath() {
         return mCurrentPhotoPath;
+    }
+
+    /** Keeps the path of the photo being taken, for when the screen is made anew. */
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
     }
 }
