@@ -82,6 +82,8 @@ public class GameDetailsJiaoYiActivity extends BaseActivity {
                 // Results are cleared before the new request, and page 1 is fetched again from the
                 // start.
                 list.clear();
+                jiaoYiAdapter.notifyDataSetChanged();
+                srl_game_list.setNoMoreData(false);
                 tradePagination.page = 1;
                 getData();
             }
@@ -121,7 +123,11 @@ public class GameDetailsJiaoYiActivity extends BaseActivity {
                 // For example, 23 trades arrive as pages of 10, 10 and 3, and the page of 3 ends
                 // paging.
                 if (tradeInfo.getAccount_list().size() < 10) {
-                    srl_game_list.setNoMoreData(true);
+                    srl_game_list.finishRefreshWithNoMoreData();
+                    srl_game_list.finishLoadMoreWithNoMoreData();
+                } else {
+                    srl_game_list.finishRefresh();
+                    srl_game_list.finishLoadMore();
                 }
                 // The list is hidden only when nothing has loaded at all. Nothing in this class
                 // makes it visible again.
