@@ -120,7 +120,12 @@ public class GameVoucherListActivity extends BaseActivity<GameVoucherListPresent
 
     @Override
     public void handlerVoucherListFail() {
-        loading.showContent();
+        // The monthly-card header, when set, stays reachable with no vouchers.
+        if (mAdapter.hasHeaderLayout()) {
+            loading.showContent();
+        } else {
+            loading.showEmpty();
+        }
     }
 
     public static Intent generateIntent(Context mContext, GameDetailInfo gameDetailInfo) {
