@@ -124,6 +124,7 @@ public class GiftCenterActivity extends BaseActivity<GiftCenterPresenter> implem
      */
     @Override
     public void getGiftListDataSuccess(GiftCenterInfoBean infoBean) {
+        srl.finishRefresh();
         if (infoBean.getList() != null) {
             loadingLayout.showContent();
             List<GiftCenterInfoBean.ListDTO> list = infoBean.getList();
@@ -142,8 +143,11 @@ public class GiftCenterActivity extends BaseActivity<GiftCenterPresenter> implem
                     } else {
                         srl.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    srl.finishLoadMore();
                 }
             } else {
+                srl.finishLoadMore();
                 if (mAdapter.getData().isEmpty()) {
                     loadingLayout.showEmpty();
                 } else {
@@ -151,6 +155,7 @@ public class GiftCenterActivity extends BaseActivity<GiftCenterPresenter> implem
                 }
             }
         } else {
+            srl.finishLoadMore();
             if (mAdapter.getData().isEmpty()) {
                 loadingLayout.showEmpty();
             } else {
@@ -165,6 +170,7 @@ public class GiftCenterActivity extends BaseActivity<GiftCenterPresenter> implem
      */
     @Override
     public void getGiftListDataFail() {
+        srl.finishRefresh();
         if (mAdapter.getData().isEmpty()) {
             loadingLayout.showEmpty();
         }
