@@ -53,6 +53,7 @@ import java.util.List;
 public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> implements GiftCenterContract.View {
     private GiftCenterAdapter mAdapter = new GiftCenterAdapter();
     private Pagination pagination = new Pagination(1, 10);
+    private String mKeyword = "";
     @BindView(R.id.loading_gift_center)
     LoadingLayout loadingLayout;
     @BindView(R.id.srl_gift_center)
@@ -148,8 +149,9 @@ public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> 
     }
 
     /**
-     * Every load, including load-more, re-reads the search box. A non-empty keyword is recorded in
-     * the history each time. Page 1 resets the list the same way GiftCenterActivity does.
+     * Page 1 reads the search box and later pages reuse that keyword. A non-empty keyword is
+     * recorded in the history each time. Page 1 resets the list the same way GiftCenterActivity
+     * does.
      */
     private void loadGiftListData() {
         KeyboardUtils.closeKeyboard(etSearch);
@@ -161,11 +163,12 @@ public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> 
             loadingLayout.showLoading();
         }
         // The text is trimmed, so whitespace-only input counts as empty and is not saved.
-        String str = etSearch.getText().toString().trim();
+        String str = pagination.page == 1 ? etSearch.getText().toString().trim() : mKeyword;
+        mKeyword = str;
         if (!str.isEmpty())
             saveSearchEvent(str);
-        // Load-more sends the box's current text, so editing the box without searching changes the
-        // keyword used for later pages.
+        // Load-more reuses the keyword of page 1, so editing the box without searching does not
+        // change the keyword used for later pages.
         mPresenter.getGiftListData(str, pagination);
     }
 
@@ -265,6 +268,7 @@ public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> 
      */
     @Override
     public void getGiftListDataSuccess(GiftCenterInfoBean infoBean) {
+        srl.finishRefresh();
         if (infoBean.getList() != null) {
             loadingLayout.showContent();
             List<GiftCenterInfoBean.ListDTO> list = infoBean.getList();
@@ -281,8 +285,11 @@ public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> 
                     } else {
                         srl.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    srl.finishLoadMore();
                 }
             } else {
+                srl.finishLoadMore();
                 if (mAdapter.getData().isEmpty()) {
                     loadingLayout.showEmpty();
                 } else {
@@ -290,6 +297,7 @@ public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> 
                 }
             }
         } else {
+            srl.finishLoadMore();
             if (mAdapter.getData().isEmpty()) {
                 loadingLayout.showEmpty();
             } else {
@@ -303,6 +311,7 @@ public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> 
      */
     @Override
     public void getGiftListDataFail() {
+        srl.finishRefresh(false);
         if (mAdapter.getData().isEmpty()) {
             loadingLayout.showEmpty();
         }
