@@ -67,6 +67,8 @@ public class H5GameWebActivity extends Activity {
     private Context mContext;
     StringBuffer urlBuffer = new StringBuffer();
     private String gameHost;
+    private volatile boolean pageOnGameHost;
+    private RxManager mRxManager = new RxManager();
     private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA platform) {
@@ -132,7 +134,7 @@ public class H5GameWebActivity extends Activity {
         initWebView();
         Map<String, String> map = new HashMap<>();
         map.put("gameid", getIntent().getStringExtra("gameId"));
-        new RxManager().addSubscription(Api.getDefault().getGameDownloadUrl(map), new RxSubscriber<BaseResponse<GameVersionBean>>(x.app(), false) {
+        mRxManager.addSubscription(Api.getDefault().getGameDownloadUrl(map), new RxSubscriber<BaseResponse<GameVersionBean>>(x.app(), false) {
             @Override
             protected void _onNext(BaseResponse<GameVersionBean> gameVersionIntegerBaseResponse) {
                 if (gameVersionIntegerBaseResponse == null || gameVersionIntegerBaseResponse.data == null) {
@@ -259,6 +261,7 @@ public class H5GameWebActivity extends Activity {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 super.onPageStarted(webView, url, favicon);
+                pageOnGameHost = isGameHost(url);
                 if (isFirst) {
                     LoadingDialog.showDialogForLoading(H5GameWebActivity.this, getString(R.string.yyzzjzz), false);
                     isFirst = false;
@@ -391,6 +394,7 @@ public class H5GameWebActivity extends Activity {
     public class JsToJava {
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!pageOnGameHost) return;
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
@@ -410,6 +414,7 @@ public class H5GameWebActivity extends Activity {
 
         @JavascriptInterface
         public void alipayapp(String orderInfo) {
+            if (!pageOnGameHost) return;
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(orderInfo);
             } else {
@@ -449,6 +454,7 @@ public class H5GameWebActivity extends Activity {
 
         @JavascriptInterface
         public void logout() {
+            if (!pageOnGameHost) return;
             logoutUser();
         }
 
@@ -477,7 +483,7 @@ public class H5GameWebActivity extends Activity {
             return true;
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -489,9 +495,11 @@ public class H5GameWebActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mRxManager.clear();
         if (wv != null) {
             wv.stopLoading();
             wv.loadUrl("about:blank");
+            wv.destroy();
             wv = null;
         }
         finish();
