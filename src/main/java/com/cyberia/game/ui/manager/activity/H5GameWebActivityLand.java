@@ -64,6 +64,7 @@ public class H5GameWebActivityLand extends Activity {
     boolean isFirst = true;
     WebView wv;
     StringBuffer urlBuffer = new StringBuffer();
+    private volatile boolean pageOnGameHost;
 
     private UMShareListener shareListener = new UMShareListener() {
         @Override
@@ -266,8 +267,10 @@ public class H5GameWebActivityLand extends Activity {
                         showShortToast(getString(R.string.yyqxazali));
                     }
                     return true;
-                } else {
+                } else if (isGameHost(url)) {
                     v.loadUrl(url, getHeader());
+                } else {
+                    return false;
                 }
 
                 return true;
@@ -277,6 +280,7 @@ public class H5GameWebActivityLand extends Activity {
             public void onPageStarted(WebView view, String url,
                                       Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageOnGameHost = isGameHost(url);
                 if (isFirst) {
                     LoadingDialog.showDialogForLoading((Activity) H5GameWebActivityLand.this, getString(R.string.yyzzjzz), false);
                     isFirst = false;
@@ -293,6 +297,11 @@ public class H5GameWebActivityLand extends Activity {
                 }
             }
         });
+    }
+
+    private boolean isGameHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(urlBuffer.toString()).getHost());
     }
 
     private Map<String, String> getHeader() {
@@ -392,7 +401,7 @@ public class H5GameWebActivityLand extends Activity {
             }
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -407,6 +416,7 @@ public class H5GameWebActivityLand extends Activity {
         if (wv != null) {
             wv.stopLoading();
             wv.loadUrl("about:blank");
+            wv.destroy();
             wv = null;
         }
         finish();
@@ -421,6 +431,7 @@ public class H5GameWebActivityLand extends Activity {
 
         @JavascriptInterface
         public void logout() {
+            if (!pageOnGameHost) return;
             logoutUser();
         }
 
@@ -431,6 +442,7 @@ public class H5GameWebActivityLand extends Activity {
 
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!pageOnGameHost) return;
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
@@ -451,6 +463,7 @@ public class H5GameWebActivityLand extends Activity {
 
         @JavascriptInterface
         public void alipayapp(final String orderstring) {
+            if (!pageOnGameHost) return;
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(orderstring);
             } else {
@@ -464,7 +477,7 @@ public class H5GameWebActivityLand extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    UMImage imgg = new UMImage(H5GameWebActivityLand.this, url);
+                    UMImage imgg = new UMImage(H5GameWebActivityLand.this, image);
                     UMWeb web = new UMWeb(url);
                     web.setTitle(title);//标题
                     web.setThumb(imgg);
