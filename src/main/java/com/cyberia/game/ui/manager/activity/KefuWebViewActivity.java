@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.manager.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -119,13 +120,15 @@ public class KefuWebViewActivity extends BasezActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlConection) {
                 if (isServerUrl(urlConection)) {
-                    view.addJavascriptInterface(new JsToJava(), "maiyou");
                     view.loadUrl(urlConection, getHeader());
                 } else {
-                    view.removeJavascriptInterface("maiyou");
-                    view.loadUrl(urlConection);
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlConection)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
-                return super.shouldOverrideUrlLoading(view, urlConection);
+                return true;
             }
 
             @Override
@@ -209,9 +212,10 @@ public class KefuWebViewActivity extends BasezActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             if (webView.canGoBack()) {
                 webView.loadUrl("javascript:maiyou.singleBack()", getHeader());
+                return true;
             }
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
 
