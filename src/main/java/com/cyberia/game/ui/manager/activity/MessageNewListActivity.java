@@ -136,6 +136,7 @@ public class MessageNewListActivity extends BaseActivity<MessageListPresenter> i
     @Override
     protected void onResume() {
         super.onResume();
+        pagination.page = 1;
         loadData();
     }
 
@@ -182,6 +183,7 @@ public class MessageNewListActivity extends BaseActivity<MessageListPresenter> i
 
     private void loadData() {
         if (pagination.page == 1) {
+            refreshLayout.setNoMoreData(false);
             if (!mAdapter.getData().isEmpty()) {
                 mAdapter.setNewInstance(new ArrayList<>());
             }
@@ -295,6 +297,10 @@ public class MessageNewListActivity extends BaseActivity<MessageListPresenter> i
 
     @Override
     public void getNoticeListSuccess(MessageInfo messageInfo) {
+        if (mCurType != MSG_TYPE_PLATFORM) {
+            refreshLayout.finishLoadMore(true);
+            return;
+        }
         if (messageInfo.getNotice_list() == null || messageInfo.getNotice_list().isEmpty()) {
             if (mAdapter.getData().isEmpty()) loading.showEmpty();
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -354,7 +360,8 @@ public class MessageNewListActivity extends BaseActivity<MessageListPresenter> i
                             DataRequestUtil.getInstance(mContext).MessageByReceiveBalance(item.getMessage_params(), new CommonCallBack() {
                                 @Override
                                 public void getCallBack() {
-                                    messageNewAdapter.removeItemById(item.getMessage_id());
+                                    mAdapter.getData().remove(item);
+                                    mAdapter.notifyDataSetChanged();
                                     showLongToast(getString(R.string.yyjblqcg));
                                 }
                             });
