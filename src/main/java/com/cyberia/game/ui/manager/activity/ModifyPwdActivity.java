@@ -145,7 +145,6 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
                     return;
                 }
 
-                deleteData(DataUtil.getMemberInfo(GameApplication.getAppContext()).getMember_name());
                 mPresenter.modifyPwd(oldPwd, newPwd);
                 break;
         }
@@ -153,6 +152,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
 
     @Override
     public void modifySuccess(LoginInfo loginInfo) {
+        deleteData(DataUtil.getMemberInfo(GameApplication.getAppContext()).getMember_name());
         ContentValues contentValues = new ContentValues();
         contentValues.put("username", DataUtil.getMemberInfo(GameApplication.getAppContext()).getMember_name());
         contentValues.put("password", ensureNewPwd);
