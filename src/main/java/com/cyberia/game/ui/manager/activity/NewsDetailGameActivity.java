@@ -103,7 +103,7 @@ public class NewsDetailGameActivity extends BaseActivity<NewsDetailPresenter> im
     private void initWebView() {
         WebSettings webSettings = newsContent.getSettings();
 
-        webSettings.setDefaultTextEncodingName("UTF -8");
+        webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setSavePassword(false);
         webSettings.setSaveFormData(false);
         webSettings.setJavaScriptEnabled(true);
