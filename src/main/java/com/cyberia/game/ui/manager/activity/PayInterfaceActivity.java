@@ -91,6 +91,7 @@ public class PayInterfaceActivity extends BaseActivity {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            showShortToast(getString(R.string.yywndkzfyy));
         }
     }
 
