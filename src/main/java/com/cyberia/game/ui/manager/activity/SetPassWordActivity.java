@@ -134,13 +134,13 @@ public class SetPassWordActivity extends BaseActivity {
             setResult(1003);
             finish();
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(1003);
+        super.onBackPressed();
         finish();
     }
 }
