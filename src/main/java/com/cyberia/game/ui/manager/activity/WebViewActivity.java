@@ -287,6 +287,7 @@ public class WebViewActivity extends BaseActivity {
             webView.setWebViewClient(null);
             webView.stopLoading();
             webView.loadUrl("about:blank");
+            webView.destroy();
             webView = null;
         }
     }
