@@ -851,6 +851,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true); // 清理WebView的缓存
+        webView.destroy();
     }
 
     @Override
