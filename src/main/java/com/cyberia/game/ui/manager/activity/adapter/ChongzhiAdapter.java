@@ -87,15 +87,18 @@ public class ChongzhiAdapter extends BaseAdapter {
         // The title header in the item layout is always hidden.
         holder.title_parent.setVisibility(View.GONE);
         holder.charge_way.setText(chongzhiModel.getPay_type());
-        // Assumes recharge_coin contains a decimal point; only the integer part is shown, e.g.
-        // "100.00" becomes "+ 100".
-        holder.charge_money.setText("+ " + chongzhiModel.getRecharge_coin().substring(0,chongzhiModel.getRecharge_coin().indexOf(".")));
+        // Only the integer part is shown, e.g. "100.00" becomes "+ 100"; a value without a
+        // decimal point is shown whole.
+        String coin = chongzhiModel.getRecharge_coin();
+        int dot = coin.indexOf(".");
+        holder.charge_money.setText("+ " + (dot < 0 ? coin : coin.substring(0, dot)));
         // recharge_time is in seconds and is scaled to milliseconds, e.g. 60 becomes 60000; if it
-        // fails to parse, the time text is left as it was.
+        // fails to parse, the time text is cleared.
         try {
             holder.charge_time
                     .setText(TimeUtil.formatYueData(TimeUtil.dateFormatMDHMS01, Long.decode(chongzhiModel.getRecharge_time()) * 1000));
         } catch (Exception ignored) {
+            holder.charge_time.setText("");
         }
         return view;
     }
