@@ -33,6 +33,7 @@ public class CommingSoonGameAdapter extends BaseQuickAdapter<CommingSoonGameList
         // is_special_server_game is "2".
         holder.setText(R.id.tv_name, data.getGame_name_main())
                 .setText(R.id.tv_tag_1, "")
+                .setVisible(R.id.tv_tag_1, true)
                 .setText(R.id.tv_tag_2, "")
                 .setText(R.id.tv_publish_time, "即将上线")
                 .setText(R.id.tv_option_reserve, "预约待定")
