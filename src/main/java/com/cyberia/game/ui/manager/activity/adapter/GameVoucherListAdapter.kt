@@ -54,11 +54,7 @@ class GameVoucherListAdapter : BaseQuickAdapter<GameDetailInfo.VoucherslistBean,
                 .setText(R.id.tv_use_condition,"满${if(item.meet_amount.isNullOrEmpty())"0" else getVoucherAmount(item.meet_amount)}可用")
                 .setText(R.id.tv_use_game_name,sbMsgGame.toString())
                 .setText(R.id.tv_use_rules,"充值使用")
-
-            // With no end date, tv_use_validity_period is not set at all.
-            if (sbMsgEndDate.toString().isNotEmpty()){
-                holder.setText(R.id.tv_use_validity_period,sbMsgEndDate.toString())
-            }
+                .setText(R.id.tv_use_validity_period,sbMsgEndDate.toString())
         }
 
         /**
