@@ -33,7 +33,7 @@ public class NewGamesReserveAdapter extends BaseQuickAdapter<NewGameReserveBean.
     @Override
     protected void convert(ViewHolder viewHolder, NewGameReserveBean.GameGroupList listFirstDTO) {
 
-        // An empty group name leaves the title untouched.
+        // An empty group name clears the title.
         if (!TextUtils.isEmpty(listFirstDTO.getGroupName())) {
 
             if (listFirstDTO.getGroupName().equals(tomorrow)) {
@@ -43,6 +43,8 @@ public class NewGamesReserveAdapter extends BaseQuickAdapter<NewGameReserveBean.
             } else {
                 viewHolder.title.setText(listFirstDTO.getGroupName());
             }
+        } else {
+            viewHolder.title.setText("");
         }
 
         // A new item adapter is built on every bind.
