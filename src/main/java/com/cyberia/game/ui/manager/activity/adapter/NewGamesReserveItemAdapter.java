@@ -38,10 +38,11 @@ public class NewGamesReserveItemAdapter extends BaseQuickAdapter<NewGameReserveB
     @Override
     protected void convert(NewGamesReserveItemAdapter.ViewHolder holder, NewGameReserveBean.GameListDTO data) {
         ImageLoaderUtils.displayCor(getContext(), (ImageView) holder.getView(R.id.ifv_icon), data.getGame_image().getThumb(), R.mipmap.game_icon);
-        // Both tags are blanked on every bind so a recycled holder shows no previous row's text;
-        // the branches below fill them again.
+        // Both tags are blanked (and tv_tag_1 shown) on every bind so a recycled holder shows no
+        // previous row's text; the branches below fill them again.
         holder.setText(R.id.tv_name, data.getGame_name_main())
                 .setText(R.id.tv_tag_1, "")
+                .setVisible(R.id.tv_tag_1, true)
                 .setText(R.id.tv_tag_2, "")
                 .setText(R.id.tv_option_reserve, data.getIs_reserved() == 1 ? "已预约" : "预约")
                 .setTextColor(R.id.tv_option_reserve, Color.parseColor(data.getIs_reserved() == 1 ? "#FFFFFF" : "#499763"))
@@ -53,7 +54,8 @@ public class NewGamesReserveItemAdapter extends BaseQuickAdapter<NewGameReserveB
         // background.
         try {
             //发布时间
-            holder.setText(R.id.tv_publish_time, TimeUtil.formatData(TimeUtil.dateFormatMDHMD, Long.decode(data.getStarting_time()) * 1000) + "首发");
+            holder.setText(R.id.tv_publish_time, TimeUtil.formatData(TimeUtil.dateFormatMDHMD, Long.decode(data.getStarting_time()) * 1000) + "首发")
+                    .setVisible(R.id.tv_publish_time, true).setVisible(R.id.ifv_publish_time_bg, true);
         } catch (Exception e) {
             holder.setVisible(R.id.tv_publish_time, false).setVisible(R.id.ifv_publish_time_bg, false);
         }
