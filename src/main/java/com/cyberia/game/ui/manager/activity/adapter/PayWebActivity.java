@@ -418,19 +418,27 @@ public class PayWebActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void skipAPPView(String name) {
-            try {
-                if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile()) && name.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity")) {
-                    startActivity(BindPhoneActivity.class);
-                } else {
-                    Class clazz = Class.forName(name);
-                    Intent intent = new Intent(mContext, clazz);
-                    PayWebActivity.this.startActivity(intent);
+        public void skipAPPView(final String name) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    String currentUrl = wv == null ? null : wv.getUrl();
+                    if (currentUrl == null || !isPayCenterUrl(currentUrl)) {
+                        return;
+                    }
+                    try {
+                        if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile()) && name.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity")) {
+                            startActivity(BindPhoneActivity.class);
+                        } else {
+                            Class clazz = Class.forName(name);
+                            Intent intent = new Intent(mContext, clazz);
+                            PayWebActivity.this.startActivity(intent);
+                        }
+                    } catch (ClassNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (ClassNotFoundException e) {
-                e.printStackTrace();
-            }
-
+            });
         }
 
         @JavascriptInterface
@@ -611,7 +619,7 @@ public class PayWebActivity extends BaseActivity {
             finish();
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -622,13 +630,15 @@ public class PayWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (wv != null) {
             wv.stopLoading();
             wv.loadUrl("about:blank");
+            wv.removeJavascriptInterface("maiyou");
+            wv.destroy();
             wv = null;
         }
+        super.onDestroy();
 
 
         finish();
