@@ -164,9 +164,10 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
                 rel_pay_1000.setBackground(getResources().getDrawable(R.drawable.btgame_unselected_pay));
                 rel_pay_5000.setBackground(getResources().getDrawable(R.drawable.btgame_unselected_pay));
                 rel_pay_2000.setBackground(getResources().getDrawable(R.drawable.btgame_unselected_pay));
-                // Resets to 0 so a preset amount is not charged while the custom field is being
-                // edited.
-                patType = 0;
+                // Takes the amount from the field so a preset amount is not charged while the
+                // custom field is being edited.
+                patType = parseCustomAmount();
+                text_number.setText(""+patType*10);
                 jinbi_user_edit.setFocusable(true);
                 jinbi_user_edit.setFocusableInTouchMode(true);
 
@@ -187,10 +188,10 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
             @Override
             public void afterTextChanged(Editable arg0) {
                 if (arg0.toString().trim().length()>0){
-                    // Parses the untrimmed field text, so it must be plain digits within int
-                    // range. The trim check above only tells empty input apart from non-empty
-                    // input.
-                    patType = Integer.parseInt(jinbi_user_edit.getText().toString());
+                    // Parses the untrimmed field text. Text that is not plain digits within int
+                    // range gives 0. The trim check above only tells empty input apart from
+                    // non-empty input.
+                    patType = parseCustomAmount();
                 }else{
                     patType = 0;
                 }
@@ -219,6 +220,14 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
     private void hideLoadingDialog() {
         if (mProgressDialog != null)
             mProgressDialog.dismiss();
+    }
+
+    private int parseCustomAmount() {
+        try {
+            return Integer.parseInt(jinbi_user_edit.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -287,7 +296,8 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
         try {
             // Clearing the component and adding BROWSABLE means the parsed URI can only reach
             // activities that accept browser intents, not a named component. Any parse or launch
-            // exception is swallowed, and the page then stays open because finish is skipped.
+            // exception shows the failure toast, and the page then stays open because finish is
+            // skipped.
             Intent intent = Intent.parseUri(pURL, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
@@ -295,6 +305,7 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            showShortToast(getString(R.string.yyzfsb));
         }
     }
 
@@ -383,7 +394,7 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
 
     /**
      * patType is the amount sent with the pay request. It starts at 100, while the field edit and
-     * custom choice set it to 0 until digits are typed.
+     * custom choice take the typed amount, 0 until digits are typed.
      */
     private int patType = 100;
     private boolean isZhifubao  =true;
@@ -532,8 +543,9 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
                 rel_pay_5000.setBackground(getResources().getDrawable(R.drawable.btgame_unselected_pay));
                 rel_pay_2000.setBackground(getResources().getDrawable(R.drawable.btgame_unselected_pay));
 
-                // The custom choice charges 0 until the watcher parses typed digits into patType.
-                patType = 0;
+                // The custom choice charges the typed amount, 0 until digits are typed.
+                patType = parseCustomAmount();
+                text_number.setText(""+patType*10);
                 // Restores the focusability that the preset choices removed, then focuses the
                 // field and forces the soft keyboard after 500 ms.
                 new Handler().postDelayed( new Runnable(){
