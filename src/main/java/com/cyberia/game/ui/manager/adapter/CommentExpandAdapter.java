@@ -171,7 +171,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             groupHolder.game_name.setText(gameInfo.getGame_name());
 
             // Tag names are joined with a trailing space, so ["RPG", "Card"] shows "RPG Card ".
-            // The intro is set only when at least one tag exists.
+            // With no tags the intro is set to an empty string.
             List<CommentDetailBean.GameInfoBean.GameClassifyNameBean> game_classify_name = gameInfo.getGame_classify_name();
             StringBuffer stringBuffer = new StringBuffer();
             if (game_classify_name != null && game_classify_name.size() > 0) {
@@ -179,9 +179,8 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                 for (int i = 0; i < size; i++) {
                     stringBuffer.append(game_classify_name.get(i).getTagname() + " ");
                 }
-
-                groupHolder.game_intro.setText(stringBuffer.toString());
             }
+            groupHolder.game_intro.setText(stringBuffer.toString());
 
             groupHolder.game_name_parent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -475,6 +474,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
 
         if (picList != null && picList.size() > 0) {
             groupHolder.pic_parent.setVisibility(View.VISIBLE);
+            groupHolder.img_hint.setVisibility(View.GONE);
 
             // One or two pictures still show all three slots. Four or more fill the three slots
             // and overlay a "+N" count, so 5 pictures show "+2".
