@@ -121,9 +121,7 @@ public class CommentReplyAdapter extends BaseAdapter {
         }
         final ReplyDetailBean itemModel = modelList.get(i);
         holder.tv_name.setText(itemModel.getUser_nickname());
-        if (!StringUtil.isEmpty(itemModel.getUser_level())) {
-            DataUtil.setVipImageView(itemModel.getUser_level(), holder.vip_icon, holder.hg_icon);
-        }
+        DataUtil.setVipImageView(itemModel.getUser_level(), holder.vip_icon, holder.hg_icon);
         // An empty like count shows as "0".
         holder.comment_item_like_num.setText((StringUtil.isEmpty(itemModel.getLike_count()) ? "0" : itemModel.getLike_count()));
         holder.iv_like.setImageResource(itemModel.getMe_like() == 1 ? R.mipmap.ic_new_game_comment_like_select : R.mipmap.ic_new_game_comment_like);
