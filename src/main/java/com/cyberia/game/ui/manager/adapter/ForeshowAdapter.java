@@ -284,6 +284,7 @@ public class ForeshowAdapter extends RecyclerView.Adapter<ForeshowAdapter.TypeHo
                 }
             } else {
                 // A single tag is added only for a non-empty description.
+                storeHolder.welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(game_desc)) {
                     TextView name = new TextView(mContext);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -295,7 +296,6 @@ public class ForeshowAdapter extends RecyclerView.Adapter<ForeshowAdapter.TypeHo
                     name.setText(game_desc);
                     name.setBackgroundResource(R.drawable.text_yuan_lv);
                     name.getBackground().setAlpha(40);
-                    storeHolder.welfare_parent.removeAllViews();
                     storeHolder.welfare_parent.addView(name);
 
                 }
