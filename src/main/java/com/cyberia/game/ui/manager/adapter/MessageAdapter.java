@@ -92,6 +92,8 @@ public class MessageAdapter extends BaseAdapter {
         // The icon is loaded only when the URL is non-empty.
         if (!StringUtil.isEmpty(model.getGameUrl())){
             ImageLoaderUtils.displayCorners(mContext, holder.app_icon, model.getGameUrl(), R.mipmap.game_icon);
+        } else {
+            holder.app_icon.setImageResource(R.mipmap.game_icon);
         }
         holder.message_content.setText(model.getTitle());
         holder.message_time.setText((model.getTime()));
