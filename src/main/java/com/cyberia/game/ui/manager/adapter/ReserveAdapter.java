@@ -177,7 +177,9 @@ public class ReserveAdapter extends BaseAdapter {
         // The two times are strings of epoch seconds, multiplied by 1000 to get milliseconds. For
         // example, "1700000000" becomes 1700000000000. Long.decode also accepts a 0x prefix and
         // reads a leading 0 as octal. If the first value fails to parse, the second is skipped
-        // too, and both views keep their current text.
+        // too, and both views stay empty.
+        holder.time_content.setText("");
+        holder.sfsj.setText("");
         try {
             holder.time_content.setText(TimeUtil.formatData(TimeUtil.dateFormatMDHM, (Long.decode(itemModel.getReserved_time())) * 1000L) + "预约过");
             holder.sfsj.setText(TimeUtil.formatData(TimeUtil.dateFormatMDHM, (Long.decode(itemModel.getStarting_time())) * 1000L) + "首发");
