@@ -203,6 +203,7 @@ public class TradeGameDetailAdapter extends BaseAdapter {
         if (StringUtil.isEmpty(itemModel.getGame_device_type()))
         {
             vh.trade_device_type_text.setText("");
+            vh.game_device.setVisibility(View.GONE);
         }else {
             // Must be decimal integer text or parseInt throws. 0 hides the device icon, while 1
             // and 2 show the android or ios mipmap.
