@@ -37,7 +37,7 @@ public class NewSearchGamePresenter extends NewSearchGameContract.Presenter {
         // Only the text before the first hyphen is sent as the search word: "abc-2" sends "abc",
         // while "abc" goes unchanged.
         if (search_info.indexOf("-") > -1) {
-            String[] info = search_info.split("-");
+            String[] info = search_info.split("-", -1);
             map.put("word", info[0]);
         } else {
             map.put("word", search_info);
