@@ -146,7 +146,7 @@ public class SearchGamePresenter extends SearchGameContract.Presenter {
         }
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
-                "");
+                object.toString());
         mRxManage.addSubscription(Api.getDefault().getClassifyList(body),
                 new RxSubscriber<BaseResponse<ClassifyInfo>>(mContext,false) {
                     @Override
