@@ -37,7 +37,7 @@ public class TradeDetailPresenter extends TradeDetailContract.Presenter {
                 MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
         mRxManage.addSubscription(Api.getDefault().getTradeDetail(body),
-                new RxSubscriber<BaseResponse<TradeDetailInfo>>(mContext,true) {
+                new RxSubscriber<BaseResponse<TradeDetailInfo>>(mContext,isShowDialog) {
                     @Override
                     protected void _onNext(BaseResponse<TradeDetailInfo> tradeDetailInfoBaseResponse) {
                         mView.getTradeDetailSuccess(tradeDetailInfoBaseResponse.data);
@@ -75,6 +75,7 @@ public class TradeDetailPresenter extends TradeDetailContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
+                        Log.e("getCollectTrade", "_onError: " + message);
                     }
                 });
     }
