@@ -76,7 +76,7 @@ public class TradeListPresenter extends TradeListContract.Presenter {
                 object.toString());
 
         mRxManage.addSubscription(Api.getDefault().getTradeList(body),
-                new RxSubscriber<BaseResponse<TradeInfo>>(mContext,false) {
+                new RxSubscriber<BaseResponse<TradeInfo>>(mContext,isShowDialog) {
                     @Override
                     protected void _onNext(BaseResponse<TradeInfo> tradeInfoBaseResponse) {
                         mView.getTradeListSuccess(tradeInfoBaseResponse.data);
