@@ -556,7 +556,7 @@ public class NewSearchGameActivity extends BaseActivity<NewSearchGamePresenter> 
         List<String> list = new ArrayList<>();
         if (!StringUtil.isEmpty(searchContents)) {
             for (String content : searchContents.split(",")) {
-                if (!TextUtils.isEmpty(content) && !content.equals(str)) {
+                if (!TextUtils.isEmpty(content) && !content.equals(str.replace(",", " "))) {
                     list.add(content);
                 }
             }
@@ -738,6 +738,10 @@ public class NewSearchGameActivity extends BaseActivity<NewSearchGamePresenter> 
      */
     @Override
     public void getGameListSuccess(int page, NewGameSearchInfo gameSearchInfo) {
+        if (refreshLayout.getVisibility() != View.VISIBLE) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         loading.showContent();
         List<NewGameSearchInfo.ListDTO> list = gameSearchInfo == null || gameSearchInfo.getList() == null
                 ? new ArrayList<NewGameSearchInfo.ListDTO>() : gameSearchInfo.getList();
@@ -760,6 +764,10 @@ public class NewSearchGameActivity extends BaseActivity<NewSearchGamePresenter> 
 
     @Override
     public void getGameListFail(String conentx) {
+        if (refreshLayout.getVisibility() != View.VISIBLE) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         loading.showContent();
         if (searchPagination.page == 1) {
             showNoData();
