@@ -53,6 +53,7 @@ public class SearchGameActivity extends BaseActivity {
     private Handler handler;
     private int position = 1;
     private String source;
+    private final RxManager rxManager = new RxManager();
 
     @Override
     public int getLayoutId() {
@@ -121,7 +122,7 @@ public class SearchGameActivity extends BaseActivity {
         // arrives. On error it stays empty.
         HotTradeGameListAdapter adapter = new HotTradeGameListAdapter(new ArrayList<>());
         recyclerview.setAdapter(adapter);
-        new RxManager().addSubscription(Api.getDefault().HotTradeGameList(), new RxSubscriber<BaseResponse<List<HotTradeGameListModel>>>(mContext,
+        rxManager.addSubscription(Api.getDefault().HotTradeGameList(), new RxSubscriber<BaseResponse<List<HotTradeGameListModel>>>(mContext,
                 false) {
             @Override
             protected void _onNext(BaseResponse<List<HotTradeGameListModel>> hotTradeGameListModelBaseResponse) {
@@ -148,6 +149,7 @@ public class SearchGameActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        rxManager.clear();
         super.onDestroy();
     }
 
