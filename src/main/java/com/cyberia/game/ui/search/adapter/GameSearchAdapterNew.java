@@ -192,6 +192,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
             }
 
         } catch (Exception e) {
+            holder.game_intro.setText(game_classify_type);
         }//类型
 
 
@@ -260,6 +261,10 @@ public class GameSearchAdapterNew extends BaseAdapter {
         // landscape activity. Users who are not logged in get the login dialog.
         if (itemModel.getGame_species_type() == 3) {//H5游戏
             holder.down_text.setText(mContext.getString(R.string.yybegin));
+            holder.down_btn.setOnClickListener(null);
+            holder.setTag(null);
+            holder.setTask(null);
+            holder.down_progress.setProgress(0);
             holder.down_text.setOnClickListener(new OnNoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
@@ -299,9 +304,13 @@ public class GameSearchAdapterNew extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
+                holder.down_text.setOnClickListener(null);
+                holder.down_text.setClickable(false);
                 Holder finalHolder1 = holder;
                 holder.down_btn.setOnClickListener(new OnNoDoubleClickListener() {
 
