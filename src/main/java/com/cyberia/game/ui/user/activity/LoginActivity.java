@@ -474,6 +474,8 @@ public class LoginActivity extends BaseNoTitleActivity<LoginPresenter> implement
         if (phone_layout != null) {
             phone_layout.stopLoading();
             phone_layout.setWebViewClient(null);
+            phone_layout.removeJavascriptInterface("maiyou");
+            phone_layout.destroy();
         }
         if (mHelper != null) {
             mHelper.close();
