@@ -9,6 +9,7 @@ import com.cyberia.common.commonutils.LogUtils;
 import com.cyberia.game.ui.user.provider.info.SaveAccountBean;
 import com.cyberia.game.util.Constants;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -67,14 +68,26 @@ public class GameFileUtils {
         String path = getFriendsDbPath();
         File file = new File(path + "/gamebox.json");
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             fos.write(jsonString.getBytes());
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -86,6 +99,7 @@ public class GameFileUtils {
         String path = getFriendsDbPath();
         File file;
         String res = "";
+        FileInputStream fin = null;
         try {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
@@ -93,13 +107,12 @@ public class GameFileUtils {
                 if (!file.exists()) {
                     return saveAccountBean;
                 }
-                FileInputStream fin = new FileInputStream(file);
+                fin = new FileInputStream(file);
 
                 int length = fin.available();
                 byte[] buffer = new byte[length];
                 fin.read(buffer);
                 res = new String(buffer);
-                fin.close();
             }
 
             if (!TextUtils.isEmpty(res)){
@@ -110,6 +123,8 @@ public class GameFileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fin);
         }
         return saveAccountBean;
     }
