@@ -94,6 +94,7 @@ public class LoginProviderUtils {
                 up.put("username", loginInfo.getUserName());
                 up.put("phone", loginInfo.getPhone());
                 up.put("token", loginInfo.getToken());
+                up.put("isAuth", loginInfo.getIsAuth());
                 contentResolver.update(uri, up, where, selectionArgs);
             }
         }
