@@ -128,12 +128,25 @@ public class ApkUtils {
      * 安装应用
      */
     public static void install(Context context, File uriFile) {
+        context.startActivity(installIntent(context, uriFile));
+    }
 
+    /**
+     * The install Intent for file: a FileProvider Uri with read permission from Android 7, a file
+     * Uri below.
+     */
+    private static Intent installIntent(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = Uri.fromFile(uriFile);
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, "com.aoyou.xty005.provider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        return intent;
     }
 
     /**
@@ -246,10 +259,10 @@ public class ApkUtils {
                                 @Override
                                 protected void _onNext(BaseResponse<GameVersionBean> objectBaseResponse) {
                                     try {
-                                        // Plain String ordering: "v3" passes, but "v2" and "v10"
-                                        // do not. A null version throws, is caught below and
+                                        // Numeric major ordering: "v3" and "v10" pass, but "v2"
+                                        // does not. A null version throws, is caught below and
                                         // reports onError.
-                                        if (objectBaseResponse.data.getNew_sdk_version().compareTo("v2") > 0){
+                                        if (isAboveV2(objectBaseResponse.data.getNew_sdk_version())){
                                             Log.e(TAG, "newSubPackAgeWay: " + "开始进行分包。开始进行v2处理");
                                             // Packages above v2 skip channel writing entirely.
                                             callback.onSuccess();
@@ -277,6 +290,15 @@ public class ApkUtils {
 
             }
         });
+    }
+
+    private static boolean isAboveV2(String version) {
+        if (!version.startsWith("v")) return version.compareTo("v2") > 0;
+        int end = 1;
+        while (end < version.length() && Character.isDigit(version.charAt(end))) end++;
+        if (end == 1) return version.compareTo("v2") > 0;
+        long major = Long.parseLong(version.substring(1, end));
+        return major != 2 ? major > 2 : version.compareTo("v2") > 0;
     }
 
     /**
@@ -411,16 +433,7 @@ public class ApkUtils {
 
     private static void startInstallApk(Context context, File file) {
         try {
-            Intent mIntent = new Intent(Intent.ACTION_VIEW);
-            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri uri = FileProvider.getUriForFile(context, "com.aoyou.xty005.provider", file);
-                mIntent.setDataAndType(uri, "application/vnd.android.package-archive");
-                mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            } else {
-                mIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            }
-            context.startActivity(mIntent);
+            context.startActivity(installIntent(context, file));
         } catch (Exception e) {
             Log.e(TAG, "启动APK安装异常: " + e);
             ToastUtil.showToast("无法打开安装程序，请手动安装");
