@@ -173,7 +173,7 @@ public class DataUtil {
 
     public static String getPhone(Context mContext) {
         MemberInfo memberInfo = (MemberInfo) SPUtils.getSharedObjectData(mContext, "sp_key_member_info");
-        if (StringUtil.isEmpty(memberInfo.getMobile())) {
+        if (memberInfo == null || StringUtil.isEmpty(memberInfo.getMobile())) {
             return "";
         }
         // Returns the first five characters of the Base64-decoded mobile number. The decoded text
@@ -207,7 +207,11 @@ public class DataUtil {
             // The IMEI is read only when READ_PHONE_STATE is granted. Otherwise device_id stays
             // null and the fallbacks below apply.
             if (checkPermission(context, "android.permission.READ_PHONE_STATE")) {
-                device_id = tm.getDeviceId();
+                try {
+                    device_id = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    device_id = null;
+                }
             }
             String mac = getMac(context);
 
@@ -487,7 +491,7 @@ public class DataUtil {
 
     public static String activity_thumb(Context mContext) {
         ConfigInfo configInfo = (ConfigInfo) SPUtils.getSharedObjectData(mContext, "sp_key_config_info");
-        if (configInfo.getActivity_thumb() == null) {
+        if (configInfo == null || configInfo.getActivity_thumb() == null) {
             return "";
         } else {
             return configInfo.getActivity_thumb();
@@ -505,7 +509,7 @@ public class DataUtil {
 
     public static String getvideo_url(Context mContext) {
         ConfigInfo configInfo = (ConfigInfo) SPUtils.getSharedObjectData(mContext, "sp_key_config_info");
-        if (configInfo.getIntro_video_url() == null) {
+        if (configInfo == null || configInfo.getIntro_video_url() == null) {
             return "";
         } else {
             return configInfo.getIntro_video_url();
@@ -596,48 +600,57 @@ public class DataUtil {
         // Extracts into strPath1, creating folders as needed and overwriting existing files.
         // Entries that resolve outside strPath1 are skipped silently.
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(strPath));
-        java.util.zip.ZipEntry zipEntry;
-        String szName = "";
-        while ((zipEntry = inZip.getNextEntry()) != null) {
-            szName = zipEntry.getName();
-            // Directory entry names end in "/"; the last character is dropped before building the
-            // folder path.
-            if (zipEntry.isDirectory()) {
-                //获取部件的文件夹名
-                szName = szName.substring(0, szName.length() - 1);
-                File folder = new File(strPath1 + File.separator + szName);
-                // 跳过指向解压目录之外的条目
-                if (!isInsideDir(strPath1, folder)) {
-                    continue;
+        try {
+            java.util.zip.ZipEntry zipEntry;
+            String szName = "";
+            while ((zipEntry = inZip.getNextEntry()) != null) {
+                szName = zipEntry.getName();
+                // Directory entry names end in "/"; the last character is dropped before building
+                // the folder path.
+                if (zipEntry.isDirectory()) {
+                    //获取部件的文件夹名
+                    szName = szName.substring(0, szName.length() - 1);
+                    File folder = new File(strPath1 + File.separator + szName);
+                    // 跳过指向解压目录之外的条目
+                    if (!isInsideDir(strPath1, folder)) {
+                        continue;
+                    }
+                    folder.mkdirs();
+                } else {
+                    File file = new File(strPath1 + File.separator + szName);
+                    // 跳过指向解压目录之外的条目
+                    if (!isInsideDir(strPath1, file)) {
+                        continue;
+                    }
+                    // An existing file is not deleted: FileOutputStream truncates it, so the new
+                    // content replaces the old.
+                    if (!file.exists()) {
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
+                    }
+                    // 获取文件的输出流
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        int len;
+                        byte[] buffer = new byte[1024];
+                        // 读取（字节）字节到缓冲区
+                        while ((len = inZip.read(buffer)) != -1) {
+                            // 从缓冲区（0）位置写入（字节）字节
+                            out.write(buffer, 0, len);
+                            // Each 1 KB chunk is flushed as it is written.
+                            out.flush();
+                        }
+                    } catch (IOException e) {
+                        out.close();
+                        file.delete();
+                        throw e;
+                    }
+                    out.close();
                 }
-                folder.mkdirs();
-            } else {
-                File file = new File(strPath1 + File.separator + szName);
-                // 跳过指向解压目录之外的条目
-                if (!isInsideDir(strPath1, file)) {
-                    continue;
-                }
-                // An existing file is not deleted: FileOutputStream truncates it, so the new
-                // content replaces the old.
-                if (!file.exists()) {
-                    file.getParentFile().mkdirs();
-                    file.createNewFile();
-                }
-                // 获取文件的输出流
-                FileOutputStream out = new FileOutputStream(file);
-                int len;
-                byte[] buffer = new byte[1024];
-                // 读取（字节）字节到缓冲区
-                while ((len = inZip.read(buffer)) != -1) {
-                    // 从缓冲区（0）位置写入（字节）字节
-                    out.write(buffer, 0, len);
-                    // Each 1 KB chunk is flushed as it is written.
-                    out.flush();
-                }
-                out.close();
             }
+        } finally {
+            inZip.close();
         }
-        inZip.close();
     }
 
     private static boolean isInsideDir(String dirPath, File file) throws IOException {
