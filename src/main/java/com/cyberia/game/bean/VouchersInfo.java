@@ -1,5 +1,6 @@
 package com.cyberia.game.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -86,7 +87,7 @@ public class VouchersInfo {
             return except_games;
         }
 
-        public static class ExceptGames {
+        public static class ExceptGames implements Serializable {
 
             private String name;
 

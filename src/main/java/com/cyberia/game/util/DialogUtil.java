@@ -854,19 +854,7 @@ public class DialogUtil {
         TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
         TextView tv_tioajian = (TextView) view.findViewById(R.id.tv_tioajian);
 
-        String start_time = itemModel.getStart_time();
-        String end_time = itemModel.getEnd_time();
-        // "0" marks an unset bound, and for non-null values exactly one of the four checks below
-        // matches: only start set, only end set, both set, or neither set. Both times must be
-        // non-null numeric strings in seconds.
-        if (!"0".equals(start_time) && "0".equals(end_time))
-            tv_time.setText("有效期：" + context.getString(R.string.yysyqssj) + TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(start_time).longValue() * 1000L));
-        if ("0".equals(start_time) && !"0".equals(end_time))
-            tv_time.setText("有效期：" + context.getString(R.string.yysyjzsj) + TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(end_time).longValue() * 1000L));
-        if (!"0".equals(start_time) && !"0".equals(end_time))
-            tv_time.setText("有效期：" + TimeUtil.formatData(TimeUtil.dateFormatYMD_HM, Long.decode(end_time).longValue() * 1000L) + "到期");
-        if ("0".equals(start_time) && "0".equals(end_time))
-            tv_time.setText("有效期：" + context.getString(R.string.yybxzsysj));
+        setValidity(context, tv_time, itemModel.getStart_time(), itemModel.getEnd_time());
 
         if ("direct".equals(itemModel.getUse_type()))
             tv_tioajian.setText("仅限" + Math.round(Float.parseFloat(itemModel.getAmount())) + "元档可用");
@@ -982,18 +970,7 @@ public class DialogUtil {
         TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
         TextView tv_tioajian = (TextView) view.findViewById(R.id.tv_tioajian);
 
-        String start_time = itemModel.getStart_time();
-        String end_time = itemModel.getEnd_time();
-        if (!"0".equals(start_time) && "0".equals(end_time))
-            tv_time.setText("有效期：" + context.getString(R.string.yysyqssj) + TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(start_time).longValue() * 1000L));
-        // In this variant end_time goes into the text as received, not converted from seconds,
-        // while the branch above converts start_time.
-        if ("0".equals(start_time) && !"0".equals(end_time))
-            tv_time.setText("有效期：" + context.getString(R.string.yysyjzsj) + end_time);
-        if (!"0".equals(start_time) && !"0".equals(end_time))
-            tv_time.setText("有效期：" + end_time + "到期");
-        if ("0".equals(start_time) && "0".equals(end_time))
-            tv_time.setText("有效期：" + context.getString(R.string.yybxzsysj));
+        setValidity(context, tv_time, itemModel.getStart_time(), itemModel.getEnd_time());
 
         if ("direct".equals(itemModel.getUse_type()))
             tv_tioajian.setText("仅限" + Math.round(Float.parseFloat(itemModel.getAmount())) + "元档可用");
@@ -1019,6 +996,22 @@ public class DialogUtil {
 
         dialogPlus.show();
 
+    }
+
+    /**
+     * "0" marks an unset bound, and for non-null values exactly one of the four checks below
+     * matches: only start set, only end set, both set, or neither set. Both times must be non-null
+     * numeric strings in seconds.
+     */
+    private static void setValidity(Context context, TextView tv_time, String start_time, String end_time) {
+        if (!"0".equals(start_time) && "0".equals(end_time))
+            tv_time.setText("有效期：" + context.getString(R.string.yysyqssj) + TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(start_time).longValue() * 1000L));
+        if ("0".equals(start_time) && !"0".equals(end_time))
+            tv_time.setText("有效期：" + context.getString(R.string.yysyjzsj) + TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(end_time).longValue() * 1000L));
+        if (!"0".equals(start_time) && !"0".equals(end_time))
+            tv_time.setText("有效期：" + TimeUtil.formatData(TimeUtil.dateFormatYMD_HM, Long.decode(end_time).longValue() * 1000L) + "到期");
+        if ("0".equals(start_time) && "0".equals(end_time))
+            tv_time.setText("有效期：" + context.getString(R.string.yybxzsysj));
     }
 
     //代金券 不可用游戏列表
@@ -1049,6 +1042,8 @@ public class DialogUtil {
         mMaterialDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ListView lv_xzyx = (ListView) mMaterialDialog.getCustomView().findViewById(R.id.lv_xzyx);
         TextView tv_quxiao = (TextView) mMaterialDialog.getCustomView().findViewById(R.id.tv_quxiao);
+        XzgameAdapter orderAdapter = new XzgameAdapter((Activity) context, itemModel.getExcept_games());
+        lv_xzyx.setAdapter(orderAdapter);
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,6 +2,7 @@ package com.cyberia.game.ui.game.bean;
 
 import android.text.TextUtils;
 
+import com.cyberia.game.bean.VouchersInfo;
 import com.cyberia.game.ui.home.bean.HomeListItemBean;
 
 import java.io.Serializable;
@@ -207,6 +208,7 @@ public class GameDetailInfo implements Serializable {
          * Kept as a String flag, so compare it as text; null means the value was never set.
          */
         private String is_received;   /*该代金卷是否已领取*/
+        private List<VouchersInfo.VouchersList.ExceptGames> except_games;
 
         public String getId() {
             return id;
@@ -318,6 +320,10 @@ public class GameDetailInfo implements Serializable {
 
         public void setIs_received(String is_received) {
             this.is_received = is_received;
+        }
+
+        public List<VouchersInfo.VouchersList.ExceptGames> getExcept_games() {
+            return except_games;
         }
     }
 
