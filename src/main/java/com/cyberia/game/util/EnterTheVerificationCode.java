@@ -182,8 +182,9 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
                     public void getCallBack(VerifyCodeInfo verifyCodeInfo) {
 
                         // Resetting to 60 and calling run() directly disables the label at once
-                        // instead of a second later. The disabled label is what keeps a second
-                        // click from starting a second countdown chain.
+                        // instead of a second later. Any pending tick is removed first so only
+                        // one countdown chain runs.
+                        handler.removeCallbacks(timeRunnable);
                         min = 60;
                         timeRunnable.run();
                         // Only characters 5 to 19 of the returned mobile are Base64-decoded. The
@@ -259,7 +260,7 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
                                         if (lbPicPahts.size() == 2){
                                             cpv.setPercentage(50);
                                         }else if (lbPicPahts.size() == 3){
-                                            cpv.setPercentage(40);
+                                            cpv.setPercentage(33);
                                         }else if (lbPicPahts.size() == 4){
                                             cpv.setPercentage(25);
                                         }else if (lbPicPahts.size() == 5){
@@ -284,7 +285,7 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
                                                 }else {
 
                                                     if (lbPicPahts.size() == 3){
-                                                        cpv.setPercentage(70);
+                                                        cpv.setPercentage(67);
                                                     }else if (lbPicPahts.size() == 4){
                                                         cpv.setPercentage(50);
                                                     }else if (lbPicPahts.size() == 5){
