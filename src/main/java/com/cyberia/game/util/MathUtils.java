@@ -33,6 +33,6 @@ public class MathUtils {
         if (value == null) {
             return "0.00";
         }
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }
