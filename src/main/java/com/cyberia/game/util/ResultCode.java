@@ -97,7 +97,7 @@ public class ResultCode extends BaseBean implements JsonParseInterface {
 			username = jsonObject.isNull("b") ? "" : jsonObject.getString("b");
 			password = jsonObject.isNull("c") ? "" : jsonObject.getString("c");
 			sign = jsonObject.isNull("d") ? "" : jsonObject.getString("d");
-			if ("".equals(jsonObject.getString("e"))) {
+			if ("".equals(jsonObject.optString("e"))) {
 				logintime = 0;
 			} else {
 				logintime = jsonObject.isNull("e") ? 0 : jsonObject
@@ -132,7 +132,7 @@ public class ResultCode extends BaseBean implements JsonParseInterface {
 			// Registration uses its own key order: msg is "d", sign is "e", and login time is "f".
 			msg = jsonObject.isNull("d") ? "" : jsonObject.getString("d");
 			sign = jsonObject.isNull("e") ? "" : jsonObject.getString("e");
-			if ("".equals(jsonObject.getString("f"))) {
+			if ("".equals(jsonObject.optString("f"))) {
 				logintime = 0;
 			} else {
 				logintime = jsonObject.isNull("f") ? 0 : jsonObject
