@@ -24,7 +24,7 @@ public class SaveUserInfoManager {
      * instance itself is created only once, so callers share one object.
      */
     public static SaveUserInfoManager getInstance(Context mContext) {
-        context = mContext;
+        context = mContext.getApplicationContext();
         if (saveUserInfoUtil == null) {
             saveUserInfoUtil = new SaveUserInfoManager();
         }
