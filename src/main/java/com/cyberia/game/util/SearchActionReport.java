@@ -64,7 +64,7 @@ public class SearchActionReport {
         map_main.put("target_id", 1);
         map_main.put("target_action_type", "search");
         map_main.put("kid", kid);
-        map_main.put("parent_id", "");
+        map_main.put("parent_id", parent_kid);
         map_main.put("level", 2);
         map_main.put("action_code", "search_click");
         // Times are sent in Unix seconds, e.g. 1700000000123 ms becomes 1700000000.
