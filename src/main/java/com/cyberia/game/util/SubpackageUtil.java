@@ -107,6 +107,7 @@ public class SubpackageUtil {
             // Written right after the length field, so it replaces the old comment and extends the
             // file if the new content is longer.
             dist.write(bs);
+            dist.setLength(dist.getFilePointer());
         } catch (Exception e) {
             e.printStackTrace();
         } finally { //关闭和写入文件流
