@@ -63,7 +63,7 @@ public class WeChatManager {
         } catch (IOException e) {
             Log.e("aaaa","assert文件路径：：：：：：：：异常");
             e.printStackTrace();
-            apkName = PLUG_NAME;
+            apkName = "apk" + File.separatorChar + PLUG_NAME;
         }
 
         boolean installed = DataUtil.isAppInstalled(context, Constants.WECHAT_PLUG_PACKAGE_NAME);
