@@ -58,10 +58,14 @@ public class AutoHeightViewPager2 extends FrameLayout implements OnPageSizeReady
         }
         // Cancelling first keeps the old animator from writing stale heights while the new one
         // runs.
+        int startHeight = currentHeight;
         if (heightAnimator != null) {
+            if (heightAnimator.isRunning()) {
+                startHeight = (int) heightAnimator.getAnimatedValue();
+            }
             heightAnimator.cancel();
         }
-        heightAnimator = ValueAnimator.ofInt(currentHeight, targetHeight);
+        heightAnimator = ValueAnimator.ofInt(startHeight, targetHeight);
         heightAnimator.setDuration(ANIM_DURATION);
         heightAnimator.addUpdateListener(animation -> {
             int value = (int) animation.getAnimatedValue();
@@ -69,7 +73,7 @@ public class AutoHeightViewPager2 extends FrameLayout implements OnPageSizeReady
         });
         heightAnimator.start();
         // This stores the target, not the on-screen value. So 300→500 interrupted at 400 and
-        // followed by 200 restarts from 500.
+        // followed by 200 restarts from 400, the last animated value.
         currentHeight = targetHeight;
     }
 
