@@ -133,9 +133,13 @@ public class ChampionView extends LinearLayout {
         final GameInfo.GameListBean third;
         try {
             int size = gameListBeanList.size();
-            // Any size other than 1 or 2 shows all three slots. With an empty list every get
-            // throws, so all three stay visible with whatever content they held before.
-            if (size == 1) {
+            // Sizes of three or more show all three slots. An empty list hides all three, so no
+            // earlier content or click target stays visible.
+            if (size == 0) {
+                firstParent.setVisibility(View.INVISIBLE);
+                sencondParent.setVisibility(View.INVISIBLE);
+                thirdParent.setVisibility(View.INVISIBLE);
+            } else if (size == 1) {
                 firstParent.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE keeps the space of empty slots, so the filled slots
                 // do not shift.
@@ -150,11 +154,10 @@ public class ChampionView extends LinearLayout {
                 sencondParent.setVisibility(View.VISIBLE);
                 thirdParent.setVisibility(View.VISIBLE);
             }
-            // If getGame_image returns null, the rest of slot one is skipped: name, type, click
-            // and discount.
+            // A game without an image (getGame_image returns null) shows the placeholder icon.
             first = gameListBeanList.get(0);
             // 第一名
-            ImageLoaderUtils.displayRound(mContext, firstGameIcon, first.getGame_image().getThumb(), R.mipmap.game_icon);
+            ImageLoaderUtils.displayRound(mContext, firstGameIcon, first.getGame_image() == null ? null : first.getGame_image().getThumb(), R.mipmap.game_icon);
             firstGameName.setText(first.getGame_name());
             firstGameInfo.setText(first.getGame_classify_type());
             // 点击事件
@@ -183,7 +186,7 @@ public class ChampionView extends LinearLayout {
                 // visibility set above has hidden.
                 second = gameListBeanList.get(1);
                 // 第二名
-                ImageLoaderUtils.displayRound(mContext, sencondGameIcon, second.getGame_image().getThumb(), R.mipmap.avatar_default);
+                ImageLoaderUtils.displayRound(mContext, sencondGameIcon, second.getGame_image() == null ? null : second.getGame_image().getThumb(), R.mipmap.avatar_default);
                 secondGameName.setText(second.getGame_name());
                 secondGameInfo.setText(second.getGame_classify_type());
                 // 点击事件
@@ -210,7 +213,7 @@ public class ChampionView extends LinearLayout {
                     // Slot three's earlier content stays, hidden by the visibility set above.
                     third = gameListBeanList.get(2);
                     // 第三名
-                    ImageLoaderUtils.displayRound(mContext, thirdGameIcon, third.getGame_image().getThumb(), R.mipmap.avatar_default);
+                    ImageLoaderUtils.displayRound(mContext, thirdGameIcon, third.getGame_image() == null ? null : third.getGame_image().getThumb(), R.mipmap.avatar_default);
                     thirdGameName.setText(third.getGame_name());
                     thirdGameInfo.setText(third.getGame_classify_type());
                     // 点击事件
