@@ -50,12 +50,14 @@ public class GridRadioGroup extends RadioGroup {
         int count = getChildCount();
 
         int maxHeight = 0;
+        int visibleCount = 0;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
                 continue;
             }
 
+            visibleCount++;
             int childWidthSpec = MeasureSpec.makeMeasureSpec(itemWidth, MeasureSpec.EXACTLY);
             // Height is unconstrained so each button reports its natural height; the tallest
             // becomes the row height.
@@ -65,9 +67,9 @@ public class GridRadioGroup extends RadioGroup {
         }
 
         // Rows are rounded up, so 5 children in 2 columns give 3 rows.
-        int rowNum = (int) Math.ceil(1.0 * count / columnNum);
+        int rowNum = (int) Math.ceil(1.0 * visibleCount / columnNum);
         // Spacing goes only between rows, so 3 rows add two verticalSpacing.
-        int height = paddingTop + paddingBottom + maxHeight * rowNum + verticalSpacing * (rowNum - 1);
+        int height = paddingTop + paddingBottom + maxHeight * rowNum + verticalSpacing * Math.max(rowNum - 1, 0);
 
         // The height is fixed to the computed grid height whatever the parent's height spec
         // allows.
@@ -79,16 +81,16 @@ public class GridRadioGroup extends RadioGroup {
         int count = getChildCount();
         int childLeft = getPaddingStart();
         int childTop = getPaddingTop();
-        // The row step in layout comes from the first visible child's measured height.
+        // The row step in layout comes from the tallest visible child's measured height.
         int childHeight = 0;
+        int visibleIndex = 0;
 
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
                 continue;
             } else {
-                childHeight = child.getMeasuredHeight();
-                break;
+                childHeight = Math.max(childHeight, child.getMeasuredHeight());
             }
         }
 
@@ -101,9 +103,9 @@ public class GridRadioGroup extends RadioGroup {
             int childWidth = child.getMeasuredWidth();
             child.layout(childLeft, childTop, childLeft + childWidth, childTop + child.getMeasuredHeight());
 
-            // After every columnNum-th child, moves down one row height plus verticalSpacing and
-            // back to the left padding.
-            if ((i + 1) % columnNum == 0) {
+            // After every columnNum-th visible child, moves down one row height plus
+            // verticalSpacing and back to the left padding.
+            if (++visibleIndex % columnNum == 0) {
                 childTop += childHeight + verticalSpacing;
                 childLeft = getPaddingStart();
             } else {
