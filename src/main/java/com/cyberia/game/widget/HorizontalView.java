@@ -73,11 +73,11 @@ public class HorizontalView extends HorizontalScrollView {
     /**
      * Scrolls so the item at position sits in the middle of the row (as far as the row allows).
      */
-    public void setSelect(int position) {
-        final int x = position * columnWidth - (getWidth() - columnWidth) / 2;
+    public void setSelect(final int position) {
         post(new Runnable() {
             @Override
             public void run() {
+                int x = position * columnWidth - (getWidth() - columnWidth) / 2;
                 smoothScrollTo(Math.max(0, x), 0);
             }
         });
