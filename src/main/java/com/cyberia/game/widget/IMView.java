@@ -2,6 +2,7 @@ package com.cyberia.game.widget;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -23,10 +24,10 @@ public class IMView extends LinearLayout {
     ImageView imIcon;
 
     /**
-     * Static, so every instance shares the manager and params set by the latest one.
+     * The manager is static and shared by every instance; each instance keeps its own params.
      */
     private static WindowManager mWindowManager;
-    private static WindowManager.LayoutParams wmParams;
+    private WindowManager.LayoutParams wmParams;
 
     private int curX;
     private int curY;
@@ -59,8 +60,11 @@ public class IMView extends LinearLayout {
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         width = mWindowManager.getDefaultDisplay().getWidth();
         height = mWindowManager.getDefaultDisplay().getHeight();
-        // TYPE_PHONE puts the view above other apps' windows, which needs the overlay permission.
-        wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+        // The overlay type puts the view above other apps' windows, which needs the overlay
+        // permission.
+        wmParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PHONE;
         wmParams.format = PixelFormat.RGBA_8888;
         // Not focusable, so key input keeps going to the window underneath.
         wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
