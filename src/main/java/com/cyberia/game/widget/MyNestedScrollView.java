@@ -34,6 +34,7 @@ public class MyNestedScrollView extends NestedScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         View child = getChildAt(0);
         // Bottom is reached when the visible height plus the scroll offset equals the first
         // child's height.
