@@ -136,9 +136,15 @@ public class NewGameView extends LinearLayout {
         try {
 
             // INVISIBLE rather than GONE keeps the space of an empty slot, so the filled slots do
-            // not shift. A size of 0 and a size above 3 both reach default and show all three
-            // slots. With 0 entries, get(0) then throws and the slots keep their earlier content.
+            // not shift. A size of 0 hides all three slots, and a size above 3 reaches default and
+            // shows all three. With 0 entries, get(0) then throws and the hidden slots keep their
+            // earlier content.
             switch (productInfoList.size()) {
+                case 0:
+                    firstParent.setVisibility(INVISIBLE);
+                    sencondParent.setVisibility(INVISIBLE);
+                    thirdParent.setVisibility(INVISIBLE);
+                    break;
                 case 1:
                     firstParent.setVisibility(VISIBLE);
                     sencondParent.setVisibility(INVISIBLE);
