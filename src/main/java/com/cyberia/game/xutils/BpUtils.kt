@@ -39,16 +39,18 @@ object BpUtils {
     fun saveImage29(c: Context, toBitmap: Bitmap) {
         val uri: Uri = c.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
         try {
-            val outputStream: OutputStream? = c.getContentResolver().openOutputStream(uri, "rw")
-            // compress returns false when encoding fails, which logs the failure branch instead of
-            // throwing.
-            if (toBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
-                Log.e("保存成功", "success")
-            } else {
-                Log.e("保存失败", "fail")
+            c.getContentResolver().openOutputStream(uri, "rw").use { outputStream: OutputStream? ->
+                // compress returns false when encoding fails, which logs the failure branch instead
+                // of throwing.
+                if (toBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                    Log.e("保存成功", "success")
+                } else {
+                    Log.e("保存失败", "fail")
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            c.getContentResolver().delete(uri, null, null)
         }
     }
 
