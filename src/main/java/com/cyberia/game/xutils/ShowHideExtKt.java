@@ -60,7 +60,7 @@ public final class ShowHideExtKt {
     private static void showHideFragment(FragmentManager manager, Fragment showFragment) {
         FragmentTransaction transaction = manager.beginTransaction().show(showFragment);
         for (Fragment f : manager.getFragments()) {
-            if (f != showFragment) {
+            if (f != showFragment && f.getId() == showFragment.getId()) {
                 transaction.hide(f);
             }
         }
