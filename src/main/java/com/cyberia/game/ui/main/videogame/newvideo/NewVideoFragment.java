@@ -182,23 +182,24 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
                     }
                 }
             });
+            mVideoView.addOnStateChangeListener(mOnStateChangeListener);
         }
     }
 
 
     /**
-     * Reads the flag with default false here, while initData defaults to true. Each call flips the
-     * stored value, and the view is shown when the stored value was true.
+     * Reads the flag with default true, as initData does. Each call flips the stored value, and
+     * the view is hidden when the stored value was true.
      */
     public void oNactionBtn0() {
-        if (SPUtils.getSharedBooleanData(getActivity(), "sp_key_is_danmaku_view", false)) {
+        if (SPUtils.getSharedBooleanData(getActivity(), "sp_key_is_danmaku_view", true)) {
             if (mMyDanmakuView != null) {
-                mMyDanmakuView.show();
+                mMyDanmakuView.hide();
                 SPUtils.setSharedBooleanData(getActivity(), "sp_key_is_danmaku_view", false);
             }
         } else {
             if (mMyDanmakuView != null) {
-                mMyDanmakuView.hide();
+                mMyDanmakuView.show();
                 SPUtils.setSharedBooleanData(getActivity(), "sp_key_is_danmaku_view", true);
             }
         }
@@ -219,11 +220,13 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
         if ("DouYinController".equals(msg)) {
             if (DataUtil.isLogin(getActivity())) {
                 isopen = true;
-                mTikTokAdapter.setlike();
+                if (mTikTokAdapter != null) {
+                    mTikTokAdapter.setlike();
+                }
             } else {
                 startActivity(new Intent(getActivity(), LoginDialogActivity.class));
             }
-        } else if ("zujiLike".equals(msg)) {
+        } else if ("zujiLike".equals(msg) && page != null) {
             page.page = 1;
             mRefreshing = true;
             getUserInfo();
@@ -325,7 +328,6 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
         mController.addControlComponent(viewHolder.mTikTokView, true);
         //将VideoView添加到ItemView中。
         viewHolder.mPlayerContainer.addView(mVideoView, 0);
-        mVideoView.addOnStateChangeListener(mOnStateChangeListener);
         mVideoView.start();
         mCurPos = mCurPos1;
 
@@ -509,9 +511,9 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
         danmaku.text = content;
         danmaku.padding = 15;
         danmaku.priority = 0;  // 可能会被各种过滤器过滤并隐藏显示
-        // Start time in ms is currentTime * i + 1500. With the view at 2000 ms, item 0 starts at
-        // 1500 and item 2 at 5500. At time 0 every item starts at 1500.
-        danmaku.setTime(mMyDanmakuView.getCurrentTime() * i + 1500);
+        // Start time in ms is currentTime + 1500 * (i + 1). With the view at 2000 ms, item 0 starts
+        // at 3500 and item 2 at 6500. At time 0 item 0 starts at 1500.
+        danmaku.setTime(mMyDanmakuView.getCurrentTime() + 1500L * (i + 1));
         danmaku.textSize = 35;
         danmaku.textColor = Color.WHITE;
         danmaku.textShadowColor = Color.WHITE;
