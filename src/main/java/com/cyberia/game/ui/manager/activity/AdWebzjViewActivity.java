@@ -165,8 +165,10 @@ public class AdWebzjViewActivity extends BaseActivity {
                             return true;
                         }
                     } else if (isSameHost(s)) {
+                        view.addJavascriptInterface(new JsToJava(), "maiyou");
                         view.loadUrl(s, getHeader());
                     } else {
+                        view.removeJavascriptInterface("maiyou");
                         view.loadUrl(s);
                     }
                 }
@@ -457,5 +459,6 @@ public class AdWebzjViewActivity extends BaseActivity {
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
     }
 }
