@@ -163,8 +163,8 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
                 // edit mode is refused and only a toast is shown.
                 List<DownloadTask> downloadTaskDB = OkDownload.restore(DownloadManager.getInstance().getAll());
                 if (downloadTaskDB != null && downloadTaskDB.size() > 0) {
-                    // Leaving edit mode also resets the select-all label and xuanoron, then
-                    // reloads the rows.
+                    // Leaving edit mode also resets the select-all label, xuanoron and xh_type,
+                    // then reloads the rows.
                     if (bianji) {
                         tv_bainji.setText(getString(R.string.yycancle));
                         ll_quanxuan.setVisibility(View.VISIBLE);
@@ -177,6 +177,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
                         ll_quanxuan.setVisibility(View.GONE);
                         bianji = true;
                         xuanoron = true;
+                        xh_type = false;
                         downAdapter.updateData(0);
                     }
                 } else {
