@@ -347,6 +347,8 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
                                 }
                                 commentLikeText.setText(commentCount + 1 + "");
                                 commentLikeImg.setImageResource(R.mipmap.ic_new_game_comment_like_select);
+                                currentCommentDetail.setMe_like(1);
+                                currentCommentDetail.setLike_count(commentCount + 1 + "");
                             }
                         });
                     }
@@ -398,7 +400,7 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
                             // page 1 reloaded so the new reply appears.
                             int commentCount = 0;
                             try {
-                                commentCount = Integer.parseInt(currentCommentDetail.getReply_count());
+                                commentCount = Integer.parseInt(commentNumText.getText().toString());
                             } catch (Exception ignored) {
                             }
                             commentNumText.setText(commentCount+1+"");
@@ -536,14 +538,16 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
             replyListView.showNoDataView();
         } else {
             replyListView.showDataView();
-            commentReplyAdapter.addData(replyDetailBeanList);
-            // This shows the size of the page just received, not the running total.
-            comment_item_num_num.setText(replyDetailBeanList.size()+"");
+            if (replyDetailBeanList != null) {
+                commentReplyAdapter.addData(replyDetailBeanList);
+            }
+            // This shows the number of replies loaded so far.
+            comment_item_num_num.setText(commentReplyAdapter.getCount()+"");
         }
-        // A null list makes size() throw here. The exception is printed and the title stays as it
-        // was. Otherwise the title shows "N条回复" for this page's size.
+        // The title shows "N条回复" for the replies loaded so far, or the default title when there
+        // are none.
         try{
-            showTitle(replyDetailBeanList.size()==0?getString(R.string.yyplxq):replyDetailBeanList.size()+"条回复", new View.OnClickListener() {
+            showTitle(commentReplyAdapter.getCount()==0?getString(R.string.yyplxq):commentReplyAdapter.getCount()+"条回复", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
