@@ -144,6 +144,7 @@ public class GameWebViewActivity extends BaseActivity {
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
     }
 
     @Override
