@@ -82,6 +82,7 @@ public class RebateListActivity extends BaseActivity<RebateListPresenter> implem
     @Override
     public void getRebateListDataSuccess(RebateListBean info) {
         loading.showContent();
+        mAdapter.setList(null);
         // A fixed currency-rebate group with one entry always comes first. Its entry is marked
         // rebate, so a click opens the application flow instead of an article.
         RebateListBean.GroupsDTO groupsDTO = new RebateListBean.GroupsDTO();
