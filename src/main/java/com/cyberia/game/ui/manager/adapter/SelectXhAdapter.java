@@ -20,7 +20,7 @@ import java.util.List;
 public class SelectXhAdapter extends BaseAdapter {
     /**
      * One selection flag per row, read by row index in getView and in the click handler. It stays
-     * null until addData runs, and its size must cover every shown row.
+     * null until addData or addAllData runs, and its size must cover every shown row.
      */
     private List<Boolean> isClicks;
     private setOnItemClickListener mOnItemClickListener = null;
@@ -40,6 +40,9 @@ public class SelectXhAdapter extends BaseAdapter {
     public void removeItem(int position) {
         super.removeItem(position);
         modelList.remove(position);
+        if (isClicks != null && position < isClicks.size()) {
+            isClicks.remove(position);
+        }
         notifyDataSetChanged();
     }
 
@@ -64,11 +67,15 @@ public class SelectXhAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces rows but leaves isClicks as it is.
+     * Replaces rows and rebuilds isClicks with one false flag per new row.
      */
     public void addAllData(List<RecyclableAltGamesInfo.ListBean> modelList) {
         clearData();
         this.modelList.addAll(modelList);
+        isClicks = new ArrayList<Boolean>();
+        for (int i = 0; i < this.modelList.size(); i++) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
