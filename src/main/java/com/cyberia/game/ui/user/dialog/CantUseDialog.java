@@ -58,6 +58,7 @@ public class CantUseDialog implements View.OnClickListener {
      * the list is cleared first.
      */
     private int page =1;
+    private int requestSeq;
     private TextView no_data;
     public CanNotUserCouponAdapter adapter;
     private TextView search;
@@ -140,8 +141,8 @@ public class CantUseDialog implements View.OnClickListener {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Every text change clears the list and sends a request. The page field is not
-                // reset here.
+                // Every text change clears the list, resets the page field and sends a request.
+                page = 1;
                 getPageData(charSequence.toString().trim(), "1");
             }
 
@@ -206,10 +207,10 @@ public class CantUseDialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.dialog_view_2:
             case R.id.close_open_service:
-                // Closing clears the list and reloads, and only then sets page back to 1.
+                // Closing sets page back to 1, then clears the list and reloads.
                 dismissBottomView();
-                getPageData1("", "1");
                 page = 1;
+                getPageData1("", "1");
                 break;
         }
     }
@@ -244,11 +245,16 @@ public class CantUseDialog implements View.OnClickListener {
         // The filters are sent as a UTF-8 JSON body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         RxManager rxManager = new RxManager();
+        final int seq = ++requestSeq;
         rxManager.addSubscription(Api.getDefault().CannotUsePlatformCouponGameList(body),
                 new RxSubscriber<BaseResponse<CantUseCouponBean>>(context, false) {
 
                     @Override
                     protected void _onNext(BaseResponse<CantUseCouponBean> response) {
+                        // Only the latest request fills the list; an older response is dropped.
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (srl_game_list.isRefreshing()) {
                             srl_game_list.finishRefresh();
                         }
@@ -275,6 +281,10 @@ public class CantUseDialog implements View.OnClickListener {
 
                     @Override
                     protected void _onError(String message) {
+                        // An error from an older request is dropped, like its response.
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // On error the refresh and load indicators stop and the list is left as it
                         // is. A failed later page is given back for the next load-more.
                         if (page > 1) {
