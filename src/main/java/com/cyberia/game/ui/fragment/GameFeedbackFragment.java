@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -356,6 +357,25 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
         tv.setSelected(!tv.isSelected());
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            if (captureManager == null) {
+                captureManager = new ImageCaptureManager(mContext);
+            }
+            captureManager.onRestoreInstanceState(savedInstanceState);
+        }
+    }
 
     /**
      * Codes: 1 camera, 1234 crop, 1311 gallery, 1312 preview, 1003 game selection. Any result

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.InputFilter;
 import android.text.SpannableString;
@@ -213,6 +214,25 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
             }else {
                 ToastUtil.showToast("请输入投诉内容");
             }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            if (captureManager == null) {
+                captureManager = new ImageCaptureManager(mContext);
+            }
+            captureManager.onRestoreInstanceState(savedInstanceState);
         }
     }
 

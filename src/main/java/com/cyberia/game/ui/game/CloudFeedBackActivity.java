@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -183,6 +184,23 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (captureManager == null) {
+            captureManager = new ImageCaptureManager(mContext);
+        }
+        captureManager.onRestoreInstanceState(savedInstanceState);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

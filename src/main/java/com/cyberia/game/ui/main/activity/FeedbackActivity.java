@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -352,6 +353,23 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 startActivityForResult(intent, 1003);
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (captureManager == null) {
+            captureManager = new ImageCaptureManager(mContext);
+        }
+        captureManager.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override

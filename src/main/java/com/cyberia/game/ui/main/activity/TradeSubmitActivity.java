@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.Editable;
 import android.text.Spannable;
@@ -932,6 +933,23 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
         });
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (captureManager == null) {
+            captureManager = new ImageCaptureManager(mContext);
+        }
+        captureManager.onRestoreInstanceState(savedInstanceState);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {

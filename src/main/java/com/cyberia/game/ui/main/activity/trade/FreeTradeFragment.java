@@ -642,6 +642,25 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            if (captureManager == null) {
+                captureManager = new ImageCaptureManager(getContext());
+            }
+            captureManager.onRestoreInstanceState(savedInstanceState);
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (resultCode == RESULT_OK) {
 
