@@ -142,6 +142,7 @@ public class ForgetPwdDialogActivity extends BaseNoTitleActivity<ForgetPresenter
 	public void getVerifyCodeSuccess(VerifyCodeInfo info) {
 		verifyCode=info.getVerify_code();
 		showShortToast(getString(R.string.yyyzmfs));
+		handler.removeCallbacks(timeRunnable);
 		min=60;
 		timeRunnable.run();
 	}

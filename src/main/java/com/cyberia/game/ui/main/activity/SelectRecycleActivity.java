@@ -368,6 +368,7 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
                     public void getCallBack(final VerifyCodeInfo verifyCodeInfo) {
                         // Restarts the countdown. run() shows "59s" right away, then reposts
                         // itself each second.
+                        handler.removeCallbacks(timeRunnable);
                         min = 60;
                         timeRunnable.run();
                         // The returned mobile must have at least 20 characters. Characters 5 to 19

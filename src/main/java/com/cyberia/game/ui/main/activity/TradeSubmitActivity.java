@@ -330,6 +330,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
                         // Restarts the countdown at 60. run() decrements before displaying, so the
                         // first label is "59s" and the label becomes tappable again after about
                         // sixty one-second ticks.
+                        handler.removeCallbacks(timeRunnable);
                         min=60;
                         timeRunnable.run();
                         // Takes the characters at indexes 5 to 19 of the returned mobile field and

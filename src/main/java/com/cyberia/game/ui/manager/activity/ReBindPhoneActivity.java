@@ -136,6 +136,7 @@ public class ReBindPhoneActivity extends BaseActivity<BindPhonePresenter> implem
         showShortToast(getString(R.string.yyyzmfs));
         // The countdown is reset to 60 before it starts, so every successful send starts again
         // from 60.
+        handler.removeCallbacks(timeRunnable);
         min=60;
         timeRunnable.run();
     }

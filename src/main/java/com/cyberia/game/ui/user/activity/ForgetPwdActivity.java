@@ -135,6 +135,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements 
         showShortToast(getString(R.string.yyyzmfs));
         // The countdown is reset before it runs, so a second success restarts it from 60. run()
         // decrements at once, so the first label shown is 59s.
+        handler.removeCallbacks(timeRunnable);
         min = 60;
         timeRunnable.run();
     }

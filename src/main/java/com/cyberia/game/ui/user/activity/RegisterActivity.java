@@ -218,6 +218,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public void getVerifyCodeSuccess(VerifyCodeInfo verifyCodeInfo) {
         verifyCode = verifyCodeInfo.getVerify_code();
         showShortToast(getString(R.string.yyyzmfs));
+        handler.removeCallbacks(timeRunnable);
         min = 60;
         timeRunnable.run();
     }
