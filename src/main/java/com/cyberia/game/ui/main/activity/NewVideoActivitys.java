@@ -193,6 +193,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
                     }
                 }
             });
+            mVideoView.addOnStateChangeListener(mOnStateChangeListener);
         }
     }
 
@@ -204,12 +205,14 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
             if (DataUtil.isLogin(NewVideoActivitys.this)) {
                 // isopen blocks autoplay on init and the release of the current page.
                 isopen = true;
-                mTikTokAdapter.setlike();
+                if (mTikTokAdapter != null) {
+                    mTikTokAdapter.setlike();
+                }
             } else {
                 Intent startIntent = new Intent(NewVideoActivitys.this, LoginDialogActivity.class);
                 startActivity(startIntent);
             }
-        } else if ("zujiLike".equals(event)) {
+        } else if ("zujiLike".equals(event) && page != null) {
             // Restarts fetching from page 1. The results replace the existing list.
             page.page = 1;
             mRefreshing = true;
@@ -325,9 +328,6 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
         mController.addControlComponent(controller.mTikTokView, true);
         // Index 0 puts the video below the page's other children, so the overlay stays on top.
         controller.mPlayerContainer.addView(mVideoView, 0);
-
-        //监听播放状态
-        mVideoView.addOnStateChangeListener(mOnStateChangeListener);
 
         //开始播放
         mVideoView.start();
@@ -462,9 +462,9 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
         danmaku.text = content;
         danmaku.padding = 15;
         danmaku.priority = 0;
-        // The start time grows with the index from the current playback time. At 2000 ms, index 0
-        // appears at 1500 ms and index 3 at 2000×3+1500 = 7500 ms.
-        danmaku.setTime(mMyDanmakuView.getCurrentTime() * i + 1500L);
+        // Start time in ms is currentTime + 1500 * (i + 1). At 2000 ms, index 0 appears at 3500 ms
+        // and index 3 at 2000+1500×4 = 8000 ms.
+        danmaku.setTime(mMyDanmakuView.getCurrentTime() + 1500L * (i + 1));
         danmaku.textSize = 35f;
         // Opaque white, given as ARGB.
         danmaku.textColor = 0xFFFFFFFF;
