@@ -21,12 +21,15 @@ public class SoftKeyBoardUtils {
         void keyBoardHide(int height);
     }
 
-    public static void setListener(FragmentActivity activity, final OnSoftKeyBoardChangeListener listener) {
+    /**
+     * Returns the layout listener it adds to the window, for the caller to remove when done.
+     */
+    public static ViewTreeObserver.OnGlobalLayoutListener setListener(FragmentActivity activity, final OnSoftKeyBoardChangeListener listener) {
         if (activity == null || listener == null) {
-            return;
+            return null;
         }
         final View rootView = activity.getWindow().getDecorView();
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private int rootViewVisibleHeight;
 
             @Override
@@ -51,6 +54,8 @@ public class SoftKeyBoardUtils {
                     rootViewVisibleHeight = visibleHeight;
                 }
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        return layoutListener;
     }
 }

@@ -194,6 +194,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     private ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener keyBoardListener;
 
     private void setListenerToRootView() {
         View rootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
@@ -214,6 +215,9 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     @Override
     public void onDestroyView() {
+        if (keyBoardListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyBoardListener);
+        }
         if (rootLayoutListener != null && getActivity() != null) {
             getActivity().getWindow().getDecorView().findViewById(android.R.id.content)
                     .getViewTreeObserver().removeOnGlobalLayoutListener(rootLayoutListener);
@@ -247,7 +251,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)
                 ll_dshurukuang.getLayoutParams();
 //设置监听，获取软键盘高度
-        SoftKeyBoardUtils.setListener(getActivity(), new SoftKeyBoardUtils.OnSoftKeyBoardChangeListener() {
+        keyBoardListener = SoftKeyBoardUtils.setListener(getActivity(), new SoftKeyBoardUtils.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(final int height) {
 //设置输入框距离底部点高度，实时显示位置

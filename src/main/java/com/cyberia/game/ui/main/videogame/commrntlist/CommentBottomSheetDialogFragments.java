@@ -64,6 +64,7 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
     View rootView;
     private View contentView;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener keyBoardListener;
 
     /**
      * Must be called before the view is created, because onViewCreated reads topicId, pagination
@@ -166,6 +167,7 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
                         Toast.makeText(getActivity(), getString(R.string.yyplnr),Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    commentPagination.page = 1;
                     loadData();
                     commentInput.setText("");
                     commentInput.setCursorVisible(true);
@@ -216,6 +218,9 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
 
     @Override
     public void onDestroyView() {
+        if (keyBoardListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyBoardListener);
+        }
         if (contentView != null && layoutListener != null) {
             contentView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             layoutListener = null;
@@ -253,7 +258,7 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
         layoutParams = (LinearLayout.LayoutParams) inputLayout.getLayoutParams();
         // Both keyboard listeners edit the same LayoutParams object. Only this one sets the margin
         // back to 0 when the keyboard hides.
-        SoftKeyBoardUtils.setListener(getActivity(), new SoftKeyBoardUtils.OnSoftKeyBoardChangeListener() {
+        keyBoardListener = SoftKeyBoardUtils.setListener(getActivity(), new SoftKeyBoardUtils.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(final int height) {
                 layoutParams.setMargins(0, 0,0,  height);
