@@ -292,7 +292,7 @@ public class ApkUtils {
         });
     }
 
-    private static boolean isAboveV2(String version) {
+    public static boolean isAboveV2(String version) {
         if (!version.startsWith("v")) return version.compareTo("v2") > 0;
         int end = 1;
         while (end < version.length() && Character.isDigit(version.charAt(end))) end++;

@@ -40,6 +40,7 @@ import com.cyberia.game.ui.main.activity.TradeDetailActivity;
 import com.cyberia.game.ui.main.activity.TradeSubmitActivity;
 import com.cyberia.game.ui.main.activity.TrumpetRecyclingActivity;
 import com.cyberia.game.ui.manager.activity.adapter.PayWebActivity;
+import com.cyberia.game.util.ApkUtils;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.DeviceUtil;
@@ -143,7 +144,7 @@ public class H5GameWebActivity extends Activity {
                     return;
                 }
                 String url;
-                if (gameVersionIntegerBaseResponse.data.getNew_sdk_version().compareTo("v2") > 0) {
+                if (ApkUtils.isAboveV2(gameVersionIntegerBaseResponse.data.getNew_sdk_version())) {
                     url = gameVersionIntegerBaseResponse.data.getH5_link();
                 } else {
                     url = getIntent().getStringExtra("url");

@@ -39,6 +39,7 @@ import com.cyberia.game.ui.main.activity.TradeDetailActivity;
 import com.cyberia.game.ui.main.activity.TradeSubmitActivity;
 import com.cyberia.game.ui.main.activity.TrumpetRecyclingActivity;
 import com.cyberia.game.ui.manager.activity.adapter.PayWebActivity;
+import com.cyberia.game.util.ApkUtils;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.DeviceUtil;
@@ -65,6 +66,7 @@ public class H5GameWebActivityLand extends Activity {
     WebView wv;
     StringBuffer urlBuffer = new StringBuffer();
     private volatile boolean pageOnGameHost;
+    private RxManager mRxManager = new RxManager();
 
     private UMShareListener shareListener = new UMShareListener() {
         @Override
@@ -150,13 +152,13 @@ public class H5GameWebActivityLand extends Activity {
         // 获取游戏url
         Map<String, String> map = new HashMap<>();
         map.put("gameid", getIntent().getStringExtra("gameId"));
-        new RxManager().addSubscription(Api.getDefault().getGameDownloadUrl(map), new RxSubscriber<BaseResponse<GameVersionBean>>(x.app(), false) {
+        mRxManager.addSubscription(Api.getDefault().getGameDownloadUrl(map), new RxSubscriber<BaseResponse<GameVersionBean>>(x.app(), false) {
             @Override
             protected void _onNext(BaseResponse<GameVersionBean> response) {
                 if (response != null && response.data != null) {
                     String url;
                     //判断包体是否支持h5游戏
-                    if (response.data.getNew_sdk_version().compareTo("v2") > 0) {
+                    if (ApkUtils.isAboveV2(response.data.getNew_sdk_version())) {
                         url = response.data.getH5_link();
                     } else {
                         url = getIntent().getStringExtra("url");
@@ -413,6 +415,7 @@ public class H5GameWebActivityLand extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mRxManager.clear();
         if (wv != null) {
             wv.stopLoading();
             wv.loadUrl("about:blank");
