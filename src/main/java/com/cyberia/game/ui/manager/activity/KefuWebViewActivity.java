@@ -177,6 +177,7 @@ public class KefuWebViewActivity extends BasezActivity {
         if (webView != null) {
             webView.stopLoading();
             webView.loadUrl("about:blank");
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();

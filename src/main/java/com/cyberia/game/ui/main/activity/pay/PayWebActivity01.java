@@ -581,7 +581,7 @@ public class PayWebActivity01 extends BaseActivity {
             }
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
 
     }
 
