@@ -107,6 +107,7 @@ public class AccountSafeActivitys extends BaseCActivity {
     String state;
     ImageCaptureManager captureManager;
     ArrayList<String> attachPaths = new ArrayList<>();
+    private final ArrayList<String> uploadedPaths = new ArrayList<>();
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -514,8 +515,8 @@ public class AccountSafeActivitys extends BaseCActivity {
 
     /**
      * Uploads attachPaths[0], which must be non-empty. The image is compressed first and the
-     * compressed file is uploaded. The local copy is shown at once, the file is deleted, and
-     * member info is reloaded so the review status refreshes.
+     * compressed file is uploaded. The local copy is shown at once, the file is deleted when the
+     * screen closes, and member info is reloaded so the review status refreshes.
      */
     private void updateEvent() {
         DataUtil.lubanPic(mContext, attachPaths.get(0), new FileCallBack() {
@@ -526,7 +527,7 @@ public class AccountSafeActivitys extends BaseCActivity {
                     public void getCallBack(String imageUrl) {
                         showShortToast(getString(R.string.yysccgshz));
                         ImageLoaderUtils.displayRound(mContext, avatarImage, filePath, R.mipmap.avatar_default);
-                        FileUtil.deleteFile(filePath);
+                        uploadedPaths.add(filePath);
                         DataRequestUtil.getInstance(mContext).
                                 getMemberInfo(new MemberInfoCallBack() {
                                     @Override
@@ -560,5 +561,8 @@ public class AccountSafeActivitys extends BaseCActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        for (String path : uploadedPaths) {
+            FileUtil.deleteFile(path);
+        }
     }
 }

@@ -142,7 +142,7 @@ public class TradeListPresenter extends TradeListContract.Presenter {
                 object.toString());
 
         mRxManage.addSubscription(Api.getDefault().getOffcialSelection(body),
-                new RxSubscriber<BaseResponse<TradeInfo>>(mContext,false) {
+                new RxSubscriber<BaseResponse<TradeInfo>>(mContext,isShowDialog) {
                     @Override
                     protected void _onNext(BaseResponse<TradeInfo> tradeInfoBaseResponse) {
                         mView.getOffcialSelctSuccess(tradeInfoBaseResponse.data);
