@@ -84,6 +84,15 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void hyphenOnlyWordSearchesWithoutCrashing() {
+        NewSearchGameActivity s = open();
+        box(s).setText("-");
+        Taps.click(s, R.id.search_text);
+        View root = s.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> s.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE || count(root, R.id.game_full_list_view) > 0));
+    }
+
+    @Test
     public void noResultShowsRecommendations() {
         NewSearchGameActivity s = open();
         box(s).setText("不存在的游戏");

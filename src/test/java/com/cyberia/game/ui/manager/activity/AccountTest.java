@@ -134,6 +134,17 @@ public class AccountTest extends AppTest {
         type(m, R.id.ensure_new_pwd_edit, "abc123");
         click(m, R.id.save_btn);
         assertEquals(m.getString(R.string.yyxmmhjmm), ShadowToast.getTextOfLatestToast());
+        // a change the server refuses keeps the saved account
+        type(m, R.id.old_pwd_edit, "wrong1");
+        type(m, R.id.new_pwd_edit, "new456");
+        type(m, R.id.ensure_new_pwd_edit, "new456");
+        click(m, R.id.save_btn);
+        assertTrue(idleUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        try (Cursor c = new DBHelper(app()).getReadableDatabase().rawQuery("select password from t_person where username = ?", new String[]{name})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("abc123", c.getString(0));
+        }
+        type(m, R.id.old_pwd_edit, "abc123");
         type(m, R.id.new_pwd_edit, "new456");
         type(m, R.id.ensure_new_pwd_edit, "new456");
         click(m, R.id.save_btn);

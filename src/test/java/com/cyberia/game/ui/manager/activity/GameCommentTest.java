@@ -86,6 +86,11 @@ public class GameCommentTest extends AppTest {
         int before = Integer.parseInt(likes.getText().toString());
         Taps.click(a.findViewById(R.id.like_num_parent));
         assertTrue(idleUntil(() -> String.valueOf(before + 1).equals(likes.getText().toString())));
+        // a liked comment takes no second like
+        Taps.click(a.findViewById(R.id.like_num_parent));
+        workDone();
+        assertEquals(a.getString(R.string.yynyjdgzl), ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(before + 1), likes.getText().toString());
     }
 
     @Test

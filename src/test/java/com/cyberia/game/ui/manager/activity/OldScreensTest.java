@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.AppTest;
 import com.cyberia.game.R;
 import com.cyberia.game.Taps;
@@ -58,7 +59,7 @@ public class OldScreensTest extends AppTest {
     }
 
     @Test
-    public void downloadManagerListsTheSavedTasksAndEdits() {
+    public void downloadManagerListsTheSavedTasksAndEdits() throws InterruptedException {
         android.content.Context app = RuntimeEnvironment.getApplication();
         for (Progress p : DownloadManager.getInstance().getAll()) DownloadManager.getInstance().delete(p.tag);
         // as GameAdapter saves a game's download task before starting it
@@ -67,6 +68,17 @@ public class OldScreensTest extends AppTest {
         DownManagerNewActivity a = Robolectric.buildActivity(DownManagerNewActivity.class, new Intent(app, DownManagerNewActivity.class)).setup().get();
         ListView lv = list(a, R.id.full_list_view);
         assertEquals(2, GameCommentTest.rows(lv));
+        // select all, cancel, then uncheck one row in a new edit session: delete keeps that row
+        Taps.click(a, R.id.ll_binaji);
+        Taps.click(a, R.id.tv_quanxuan);
+        Thread.sleep(OnNoDoubleClickListener.MIN_CLICK_DELAY_TIME + 50);
+        Taps.click(a, R.id.ll_binaji);
+        Thread.sleep(OnNoDoubleClickListener.MIN_CLICK_DELAY_TIME + 50);
+        Taps.click(a, R.id.ll_binaji);
+        Taps.click(lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.rl_checkbox_img));
+        Taps.click(a, R.id.tv_shanchu);
+        assertEquals(1, DownloadManager.getInstance().getAll().size());
+        Thread.sleep(OnNoDoubleClickListener.MIN_CLICK_DELAY_TIME + 50);
         Taps.click(a, R.id.ll_binaji);
         assertTrue(a.findViewById(R.id.ll_quanxuan).isShown());
         Taps.click(a, R.id.tv_quanxuan);

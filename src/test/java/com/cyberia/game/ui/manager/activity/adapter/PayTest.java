@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyberia.game.AppTest;
@@ -186,6 +187,9 @@ public class PayTest extends AppTest {
         login();
         PayWebActivity02 p = payCentre();
         click(p, R.id.rel_pay_zidingyi);
+        // more digits than an amount holds count as no amount
+        ((EditText) p.findViewById(R.id.login_user_edit)).setText("12345678901");
+        assertEquals("0", ((TextView) p.findViewById(R.id.text_number)).getText().toString());
         click(p, R.id.text_chongzhi);
         assertTrue(idleUntil(() -> "请输入充值金额".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(p.isFinishing());
