@@ -202,6 +202,16 @@ public class GameAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final Holder holder;
         // One-element array so the click listener can both read the matched task and store a newly
@@ -209,9 +219,8 @@ public class GameAdapter extends BaseAdapter {
         final DownloadTask[] task = {null};
         final GameInfo.GameListBean itemModel = modelList.get(position);
         int item_type = itemModel.getGame_species_type();
-        if (convertView == null || ((Holder) convertView.getTag()).disLayout != (item_type == 2)) {
+        if (convertView == null) {
             holder = new Holder();
-            holder.disLayout = item_type == 2;
             if (item_type == 2) {
                 convertView = layoutInflater.inflate(R.layout.item_dis_game, null);
             } else {
@@ -268,7 +277,6 @@ public class GameAdapter extends BaseAdapter {
             // "A+B+C" gives three badges.
             String[] welfare_array = welfare_str == null ? null : welfare_str.split("\\+");
             if (welfare_array != null && welfare_array.length > 1) {
-                holder.welfare_parent.removeAllViews();
                 for (int i = 0, len = welfare_array.length; i < len; i++) {
                     TextView textView = new TextView(mContext);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -307,7 +315,6 @@ public class GameAdapter extends BaseAdapter {
                 // Alpha 40 of 255 keeps the green background faint behind the text.
                 textView.getBackground().setAlpha(40);
 
-                holder.welfare_parent.removeAllViews();
                 holder.welfare_parent.addView(textView);
             }
         }
@@ -621,7 +628,6 @@ public class GameAdapter extends BaseAdapter {
 
         private String tag;
         private DownloadTask task;
-        private boolean disLayout;
         private LinearLayout game_top_parent;
 
         void initView(View itemView) {

@@ -241,6 +241,15 @@ public class HomeHotGameAdapter extends BaseAdapter {
         }
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return ViewType.values().length;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getCurrentViewType(position).ordinal();
+    }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
@@ -253,7 +262,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
         TradeHolder tradeHolder = null;
         viewType = getCurrentViewType(i);
 
-        if (view == null || view.getTag(getTagId(viewType)) == null) {
+        if (view == null) {
             switch (viewType) {
                 case GAMEITEM:
                     viewHolder = new Holder();
@@ -346,8 +355,6 @@ public class HomeHotGameAdapter extends BaseAdapter {
                         finalViewHolder1.welfare_parent.removeAllViews();
                         String[] split0 = game_desc == null ? null : game_desc.split("\\+");
                         if (split0 != null && split0.length > 1) {
-                            finalViewHolder1.welfare_parent.removeAllViews();
-
                             int index = 0;
                             for (String s : split0) {
                                 final TextView textView = new TextView(mContext);
@@ -382,7 +389,6 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                 textView.setText(game_desc);
                                 textView.setBackgroundResource(R.drawable.text_yuan_lv);
                                 textView.getBackground().setAlpha(40);
-                                finalViewHolder1.welfare_parent.removeAllViews();
                                 finalViewHolder1.welfare_parent.addView(textView);
                             }
                         }
@@ -738,21 +744,6 @@ public class HomeHotGameAdapter extends BaseAdapter {
             }
         }
         return currentPosition >= 0 ? currentPosition : 0;
-    }
-
-    private int getTagId(ViewType viewType) {
-        switch (viewType) {
-            case TRADEITEM:
-                return R.id.tag_trade;
-            case PROJECTITEMONE:
-                return R.id.tag_projectone;
-            case PROJECTITEMTWO:
-                return R.id.tag_projecttwo;
-            case PROJECTITEMTHREE:
-                return R.id.tag_projectthree;
-            default:
-                return R.id.tag_game;
-        }
     }
 
     class Holder {

@@ -238,10 +238,6 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
             // The "+" is escaped because split takes a regex. For example, "a+b+c" gives three
             // tags. Text without "+" yields one element and falls to the single-tag branch.
             if (ss != null && ss.length > 1) {
-
-                storeHolder.welfare_parent.removeAllViews();
-
-
                 for (int i = 0, length = ss.length; i < length; i++) {
                     TextView textView = new TextView(mContext);
                     LinearLayout.LayoutParams layoutParams;
@@ -290,7 +286,6 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                     textView.setBackgroundResource(R.drawable.text_yuan_lv);
                     // An alpha of 40 out of 255 leaves the background at about 16% opacity.
                     textView.getBackground().setAlpha(40);
-                    storeHolder.welfare_parent.removeAllViews();
                     storeHolder.welfare_parent.addView(textView);
 
                 }

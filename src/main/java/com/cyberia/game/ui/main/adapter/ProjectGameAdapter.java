@@ -300,7 +300,6 @@ public class ProjectGameAdapter extends BaseAdapter {
             holder.welfare_parent.removeAllViews();
             String[] ss = game_desc == null ? null : game_desc.split("\\+");
             if (null != ss && ss.length > 1) {
-                holder.welfare_parent.removeAllViews();
                 for (int m = 0; m < ss.length; m++) {
                     TextView temp = new TextView(mContext);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -334,7 +333,6 @@ public class ProjectGameAdapter extends BaseAdapter {
                 temp.setBackgroundResource(R.drawable.text_yuan_lv);
                 temp.getBackground().setAlpha(40);
 
-                holder.welfare_parent.removeAllViews();
                 holder.welfare_parent.addView(temp);
             }
 

@@ -223,7 +223,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
 
                 // The description is split on "+" into chips. "a+b+c" gives three chips coloured
                 // by index, and the fourth and later chips share one colour. A text without "+"
-                // becomes a single chip.
+                // becomes a single chip. Recycled holders still carry the previous item's chips,
+                // so they are cleared before new ones are added.
                 storeHolder.welfare_parent.removeAllViews();
                 String[] split = game_desc == null ? null : game_desc.split("\\+");
                 if (split==null||split.length<=1){
@@ -244,15 +245,10 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                         // Alpha is on a 0 to 255 scale, so 40 makes the background faint behind
                         // the text.
                         item_popular_game_text.getBackground().setAlpha(40);
-                        storeHolder.welfare_parent.removeAllViews();
                         storeHolder.welfare_parent.addView(item_popular_game_text);
                     }
                     
                 }else{
-
-                    // Recycled holders still carry the previous item's chips, so they are cleared
-                    // before new ones are added.
-                    storeHolder.welfare_parent.removeAllViews();
                     for (int i = 0; i < split.length; i++) {
 
                         TextView item_popular_game_text = new TextView(mContext);
