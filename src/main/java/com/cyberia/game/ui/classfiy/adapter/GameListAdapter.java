@@ -124,35 +124,8 @@ public class GameListAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
 
     @Override
     public int getItemCount() {
-        int dataCount=0;
-        // With no data, only the header rows count: 2 with header and tab, 1 with the header
-        // alone, 0 otherwise.
-        if (game.isEmpty() && special.isEmpty()) {
-            if (mHeaderView != null && mHeaderTab != null) {
-                return 2;
-            } else if (mHeaderView != null) {
-                return 1;
-            } else {
-                return 0;
-            }
-        }
-
-        if(!game.isEmpty()){
-            if (mHeaderView != null) { //如果有头部的view
-                // headerCount() reserves the header rows. For example, 10 games with header and tab
-                // give 12 rows, with games at positions 2 to 11.
-                dataCount = game.size()+headerCount();              //那么就需要在原有的基础上加上头部行数
-            } else {
-                dataCount = game.size();
-            }
-        } else if(!special.isEmpty()){
-            if (mHeaderView != null) { //如果有头部的view
-                dataCount = special.size()+headerCount();              //那么就需要在原有的基础上加上头部行数
-            } else {
-                dataCount = special.size();
-            }
-        }
-
-        return dataCount;
+        // The header rows plus the data rows, games winning over specials. For example, 10 games
+        // with header and tab give 12 rows, with games at positions 2 to 11.
+        return headerCount() + (game.isEmpty() ? special.size() : game.size());
     }
 }
