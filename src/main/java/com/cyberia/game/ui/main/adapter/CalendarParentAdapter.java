@@ -88,9 +88,6 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final List<String> list = mList.get(position);
-        if (mSignDaylist.contains(list.get(0))) {
-            holder.tv_01.setTextColor(mContext.getResources().getColor(R.color.color_28));
-        }
 
         // The day label is the third '-'-separated part of each string, for example "a-b-c" shows
         // "c".
@@ -142,10 +139,11 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
         }
 
 
-        // Each pass checks all seven cells against the sign days. A match gets qdh_icon, otherwise
-        // a day not after today gets wqdh_icon and a future day gets no background. With an empty
-        // sign list, no backgrounds are set.
-        for (int i = 0; i < mSignDaylist.size(); i++) {
+        // All seven cells are checked against the sign days. A match gets qdh_icon, otherwise a day
+        // not after today gets wqdh_icon and a future day gets no background. With an empty sign
+        // list, no backgrounds are set.
+        long today = TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3());
+        if (!mSignDaylist.isEmpty()) {
             if (mSignDaylist.contains(list.get(0))) {
                 holder.tv_01.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
@@ -153,7 +151,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                 // Both sides go through TimeUtil.dateToTimestamp, so the cell strings must be in a
                 // form that method accepts. Equal values mean the cell is today and count as not
                 // in the future.
-                if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3())>=TimeUtil.dateToTimestamp(list.get(0))) {
+                if (today>=TimeUtil.dateToTimestamp(list.get(0))) {
                     holder.tv_01.setBackground(mContext.getResources().getDrawable(R.mipmap.wqdh_icon));
                 }else {
                     holder.tv_01.setBackground(null);
@@ -165,7 +163,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
 
             }else {
 
-                if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3())>=TimeUtil.dateToTimestamp(list.get(1))) {
+                if (today>=TimeUtil.dateToTimestamp(list.get(1))) {
                     holder.tv_02.setBackground(mContext.getResources().getDrawable(R.mipmap.wqdh_icon));
                 }else {
                     holder.tv_02.setBackground(null);
@@ -177,7 +175,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
 
             }else {
 
-                if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3())>=TimeUtil.dateToTimestamp(list.get(2))) {
+                if (today>=TimeUtil.dateToTimestamp(list.get(2))) {
                     holder.tv_03.setBackground(mContext.getResources().getDrawable(R.mipmap.wqdh_icon));
                 }else {
                     holder.tv_03.setBackground(null);
@@ -188,7 +186,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                 holder.tv_04.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
-                if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3())>=TimeUtil.dateToTimestamp(list.get(3))) {
+                if (today>=TimeUtil.dateToTimestamp(list.get(3))) {
                     holder.tv_04.setBackground(mContext.getResources().getDrawable(R.mipmap.wqdh_icon));
                 }else {
                     holder.tv_04.setBackground(null);
@@ -199,7 +197,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                 holder.tv_05.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
-                if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3())>=TimeUtil.dateToTimestamp(list.get(4))) {
+                if (today>=TimeUtil.dateToTimestamp(list.get(4))) {
                     holder.tv_05.setBackground(mContext.getResources().getDrawable(R.mipmap.wqdh_icon));
                 }else {
                     holder.tv_05.setBackground(null);
@@ -210,7 +208,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                 holder.tv_06.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
-                if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3())>=TimeUtil.dateToTimestamp(list.get(5))) {
+                if (today>=TimeUtil.dateToTimestamp(list.get(5))) {
                     holder.tv_06.setBackground(mContext.getResources().getDrawable(R.mipmap.wqdh_icon));
                 }else {
                     holder.tv_06.setBackground(null);
@@ -221,7 +219,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                 holder.tv_07.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
 
             }else {
-                if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3())>=TimeUtil.dateToTimestamp(list.get(6))) {
+                if (today>=TimeUtil.dateToTimestamp(list.get(6))) {
                     holder.tv_07.setBackground(mContext.getResources().getDrawable(R.mipmap.wqdh_icon));
                 }else {
                     holder.tv_07.setBackground(null);
