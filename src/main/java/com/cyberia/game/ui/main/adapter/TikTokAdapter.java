@@ -125,8 +125,6 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
             ImageLoaderUtils.displayCornersnos(mContext, holder.thumb, item.getVideo_img_url());
             ImageLoaderUtils.displayCorners(mContext, holder.iv_game_img, item.getGame_image().getThumb(), R.color.black);
 
-            // 每次绑定时都设置好当前position
-            holder.mPosition = position;
             holder.mVideoUrl = item.getVideo_url();
 
             // 预加载逻辑
@@ -377,7 +375,6 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
     }
 
     public static class VideoHolder extends RecyclerView.ViewHolder {
-        public int mPosition;
         String mVideoUrl;
         public VideoTikTokView mTikTokView;
         private ImageView thumb;

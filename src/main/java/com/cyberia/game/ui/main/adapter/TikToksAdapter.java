@@ -112,8 +112,6 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
         } else {
             ImageLoaderUtils.displayCornersnos(mContext, holder.thumb, item.getVideo_img_url());
 
-            // 每次绑定时都设置好当前position
-            holder.mPosition = position;
             holder.mVideoUrl = item.getVideo_url();
 
             // 预加载逻辑
@@ -249,7 +247,6 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
     }
 
     public static class VideoHolder extends RecyclerView.ViewHolder {
-        public int mPosition;
         String mVideoUrl;
         public VideoTikTokView mTikTokView;
         private ImageView thumb;

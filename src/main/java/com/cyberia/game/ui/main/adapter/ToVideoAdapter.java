@@ -166,7 +166,6 @@ public class ToVideoAdapter extends RecyclerView.Adapter<ToVideoAdapter.TypeHold
 
         // onViewDetachedFromWindow uses the video URL kept here, so it does not depend on the
         // list still holding this row when the view detaches.
-        storeHolder.mPosition = position;
         storeHolder.mVideoUrl = itemModel.getVideo_url();
 
     }
@@ -201,7 +200,6 @@ public class ToVideoAdapter extends RecyclerView.Adapter<ToVideoAdapter.TypeHold
          */
         private ImageView thumb = (mTikTokView = itemView.findViewById(R.id.tiktok_View)).findViewById(R.id.thumb);
         public FrameLayout mPlayerContainer;
-        public int mPosition;
         private String mVideoUrl;
         public FrameLayout ll_quan;
 
