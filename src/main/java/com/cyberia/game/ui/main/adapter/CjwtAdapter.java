@@ -122,8 +122,7 @@ public class CjwtAdapter extends BaseAdapter {
             }
         }
         holder.guide_content.setText(sb1.toString());
-        int toggledVisibility = holder.defaultContentVisibility == View.GONE ? View.VISIBLE : View.GONE;
-        holder.guide_content.setVisibility(toggledItems.contains(itemModel) ? toggledVisibility : holder.defaultContentVisibility);
+        holder.guide_content.setVisibility(toggledItems.contains(itemModel) ? View.VISIBLE : View.GONE);
 
         // Tapping the question text opens the question list for this whole category.
         holder.guide_content.setOnClickListener(new View.OnClickListener() {
@@ -133,8 +132,6 @@ public class CjwtAdapter extends BaseAdapter {
             }
         });
 
-        // Effectively-final copy so the listener reaches the holder of the view it was bound with.
-        final Holder storeHolder = holder;
         holder.content_parent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
@@ -142,12 +139,6 @@ public class CjwtAdapter extends BaseAdapter {
                 if (!toggledItems.remove(itemModel)) {
                     toggledItems.add(itemModel);
                 }
-                if (storeHolder.guide_content.getVisibility() == View.GONE) {
-                    storeHolder.guide_content.setVisibility(View.VISIBLE);
-                } else {
-                    storeHolder.guide_content.setVisibility(View.GONE);
-                }
-
                 notifyDataSetChanged();
             }
         });
@@ -162,7 +153,6 @@ public class CjwtAdapter extends BaseAdapter {
         private ImageView arrow_icon;
         private TextView guide_content;
         private LinearLayout content_parent;
-        private int defaultContentVisibility;
 
         void initView(View view) {
             content_parent = (LinearLayout) view.findViewById(R.id.content_parent);
@@ -170,7 +160,6 @@ public class CjwtAdapter extends BaseAdapter {
             guide_name = (TextView) view.findViewById(R.id.guide_name);
             arrow_icon = (ImageView) view.findViewById(R.id.arrow_icon);
             guide_content = (TextView) view.findViewById(R.id.guide_content);
-            defaultContentVisibility = guide_content.getVisibility();
 
         }
 

@@ -97,25 +97,14 @@ public class GuideAdapter extends BaseAdapter {
         holder.guide_content.setVisibility(expanded ? View.VISIBLE : View.GONE);
         holder.arrow_icon.setImageResource(expanded ? R.mipmap.bottom_icon : R.mipmap.right_cion);
 
-        // This is a final copy so the listener can reach the holder. The holder belongs to the
-        // view, so a click toggles the row that view currently shows.
-        final Holder storeHolder = holder;
         holder.content_parent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // The expanded state is kept per item in expandedBeans, and getView
-                // applies it each time a view is bound.
-                if (storeHolder.guide_content.getVisibility() == View.GONE) {
+                // The expanded state is kept per item in expandedBeans, and the rebind below
+                // applies it to the content and the arrow.
+                if (!expandedBeans.remove(modelBean)) {
                     expandedBeans.add(modelBean);
-                    storeHolder.guide_content.setVisibility(View.VISIBLE);
-                    storeHolder.arrow_icon.setImageResource(R.mipmap.bottom_icon);
-                } else {
-                    expandedBeans.remove(modelBean);
-                    storeHolder.guide_content.setVisibility(View.GONE);
-                    storeHolder.arrow_icon.setImageResource(R.mipmap.right_cion);
                 }
-                // Rebinding the visible rows keeps the toggled state, since getView reads
-                // it from expandedBeans.
                 notifyDataSetChanged();
             }
         });

@@ -97,19 +97,12 @@ public class IssuseAdapter extends BaseAdapter {
         holder.guide_content.setVisibility(open ? View.VISIBLE : View.GONE);
         holder.arrow_icon.setImageResource(open ? R.mipmap.bottom_icon : R.mipmap.right_cion);
 
-        final Holder storeHolder = holder;
         holder.content_parent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // The open state is kept per question in openItems.
-                if (storeHolder.guide_content.getVisibility() == View.GONE) {
+                // The open state is kept per question in openItems; the rebind applies it.
+                if (!openItems.remove(modelBean)) {
                     openItems.add(modelBean);
-                    storeHolder.guide_content.setVisibility(View.VISIBLE);
-                    storeHolder.arrow_icon.setImageResource(R.mipmap.bottom_icon);
-                } else {
-                    openItems.remove(modelBean);
-                    storeHolder.guide_content.setVisibility(View.GONE);
-                    storeHolder.arrow_icon.setImageResource(R.mipmap.right_cion);
                 }
                 notifyDataSetChanged();
             }

@@ -187,14 +187,6 @@ public class VouchergdListAdapter extends BaseAdapter {
                                     MobclickAgent.onEventObject(mContext, "ClickToViewGameCoupon", map);
                                     Toast.makeText(mContext, "领取成功", Toast.LENGTH_SHORT).show();
                                     itemModel.setIs_received("1");
-
-                                    holder.tv_game_name.setTextColor(mContext.getResources().getColor(R.color.gray6));
-                                    holder.tv_time.setTextColor(mContext.getResources().getColor(R.color.gray6));
-                                    holder.tv_text.setTextColor(mContext.getResources().getColor(R.color.gray6));
-                                    holder.tv_gametype.setTextColor(mContext.getResources().getColor(R.color.gray6));
-                                    holder.content_parent.setBackground(mContext.getResources().getDrawable(R.mipmap.djj_kb_icon));
-                                    holder.tv_qushiyong.setText("已领取");
-                                    holder.tv_qushiyong.setTextColor(mContext.getResources().getColor(R.color.color_99));
                                     notifyDataSetChanged();
                                 }
                             });
