@@ -28,12 +28,6 @@ public class GameAnswerAdapter extends BaseAdapter {
         isNewRecommend = newRecommend;
     }
 
-    /**
-     * contexts is assigned in addData(Context, List). Until that has run, getView takes it from
-     * the row view so the getColor calls below can resolve the answer colours.
-     */
-    private Context contexts;
-
     public GameAnswerAdapter(Activity context) {
         super(context);
     }
@@ -54,16 +48,15 @@ public class GameAnswerAdapter extends BaseAdapter {
     }
 
     /**
-     * Appends and records the context used for answer colours.
+     * Appends the rows. context is not used; the answer colours come from mContext.
      */
     public void addData(Context context, List<GameAnswerInfo.listinfo> monomerModels) {
-        this.contexts = context;
         modelList.addAll(monomerModels);
         notifyDataSetChanged();
     }
 
     /**
-     * Replaces the contents but does not set contexts.
+     * Replaces the contents.
      */
     public void addAllData(List<GameAnswerInfo.listinfo> monomerModels) {
         clearData();
@@ -98,9 +91,6 @@ public class GameAnswerAdapter extends BaseAdapter {
         } else {
             holder = (Holder) view.getTag();
         }
-        if (contexts == null) {
-            contexts = view.getContext();
-        }
         holder.tv_wen.setText(StringUtil.isEmpty(item.getQuestion())? "":item.getQuestion());
         // The time is in seconds and is multiplied by 1000 for milliseconds. This line sits
         // outside any try, so a null or non-numeric time throws out of getView.
@@ -123,9 +113,9 @@ public class GameAnswerAdapter extends BaseAdapter {
                 // An is_official value of exactly "1" shows the answer in red; any other value,
                 // including null, uses heizi.
                 if ("1".equals(item.getAnswers().getList().get(0).getIs_official())) {
-                    holder.tv_da1.setTextColor(contexts.getResources().getColor(R.color.red));
+                    holder.tv_da1.setTextColor(mContext.getResources().getColor(R.color.red));
                 } else {
-                    holder.tv_da1.setTextColor(contexts.getResources().getColor(R.color.heizi));
+                    holder.tv_da1.setTextColor(mContext.getResources().getColor(R.color.heizi));
                 }
                 holder.tv_da1.setText(StringUtil.isEmpty(item.getAnswers().getList().get(0).getContent())?"":item.getAnswers().getList().get(0).getContent());
             }else if (item.getAnswers().getList().size()==2) {
@@ -135,14 +125,14 @@ public class GameAnswerAdapter extends BaseAdapter {
                 holder.tv_da2.setVisibility(View.VISIBLE);
                 holder.ll_zanwu.setVisibility(View.GONE);
                 if ("1".equals(item.getAnswers().getList().get(0).getIs_official())) {
-                    holder.tv_da1.setTextColor(contexts.getResources().getColor(R.color.red));
+                    holder.tv_da1.setTextColor(mContext.getResources().getColor(R.color.red));
                 } else {
-                    holder.tv_da1.setTextColor(contexts.getResources().getColor(R.color.heizi));
+                    holder.tv_da1.setTextColor(mContext.getResources().getColor(R.color.heizi));
                 }
                 if ("1".equals(item.getAnswers().getList().get(1).getIs_official())) {
-                    holder.tv_da2.setTextColor(contexts.getResources().getColor(R.color.red));
+                    holder.tv_da2.setTextColor(mContext.getResources().getColor(R.color.red));
                 } else {
-                    holder.tv_da2.setTextColor(contexts.getResources().getColor(R.color.heizi));
+                    holder.tv_da2.setTextColor(mContext.getResources().getColor(R.color.heizi));
                 }
                 holder.tv_da1.setText(StringUtil.isEmpty(item.getAnswers().getList().get(0).getContent())?"":item.getAnswers().getList().get(0).getContent());
                 holder.tv_da2.setText(StringUtil.isEmpty(item.getAnswers().getList().get(1).getContent())?"":item.getAnswers().getList().get(1).getContent());
