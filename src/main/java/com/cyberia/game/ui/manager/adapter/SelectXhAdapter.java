@@ -71,12 +71,7 @@ public class SelectXhAdapter extends BaseAdapter {
      */
     public void addAllData(List<RecyclableAltGamesInfo.ListBean> modelList) {
         clearData();
-        this.modelList.addAll(modelList);
-        isClicks = new ArrayList<Boolean>();
-        for (int i = 0; i < this.modelList.size(); i++) {
-            isClicks.add(false);
-        }
-        notifyDataSetChanged();
+        addData(modelList);
     }
 
     @Override
