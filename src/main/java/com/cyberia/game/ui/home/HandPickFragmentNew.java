@@ -28,7 +28,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cyberia.common.base.BaseVideoFragment;
 import com.cyberia.common.basebean.BaseResponse;
-import com.cyberia.common.baserx.RxManager;
 import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.LogUtils;
@@ -155,7 +154,6 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
     BannerViewPager<HomeBannerBean, HomePageRotationHolderNew> rotation_home;
 
     private OkDownload okDownload;
-    private RxManager mRxManager = new RxManager();
 
 
     boolean isFinishNewtask;
@@ -419,7 +417,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
 
         JSONObject jsonObject = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mRxManager.addSubscription(Api.getDefault().getActivity(body), new RxSubscriber<BaseResponse<WyActivityInfo>>(mContext,
+        mPresenter.mRxManage.addSubscription(Api.getDefault().getActivity(body), new RxSubscriber<BaseResponse<WyActivityInfo>>(mContext,
                 false) {
             @Override
             protected void _onNext(BaseResponse<WyActivityInfo> WyActivityInfoBaseResponse) {
@@ -1186,7 +1184,6 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
         // Without this the Timer thread would keep posting hint updates after the fragment is
         // gone.
         stopTimer();
-        mRxManager.clear();
         if (okDownload != null) {
             okDownload.getThreadPool().getExecutor().removeOnAllTaskEndListener(this);
         }

@@ -57,7 +57,7 @@ public class ComplaintFeedbackActivity extends BaseActivity implements ViewPager
     RelativeLayout title_right_history;
     @BindView(R.id.tip_new_reply)
     TextView tip_new_reply;
-    private RxManager replyRxManager;
+    private final RxManager replyRxManager = new RxManager();
 
     public static void startAction(Context mContext) {
         Intent intent = new Intent(mContext, ComplaintFeedbackActivity.class);
@@ -99,10 +99,7 @@ public class ComplaintFeedbackActivity extends BaseActivity implements ViewPager
     @Override
     protected void onPause() {
         super.onPause();
-        if (replyRxManager != null) {
-            replyRxManager.clear();
-            replyRxManager = null;
-        }
+        replyRxManager.clear();
     }
 
     @OnClick({R.id.back_img, R.id.game_type_text, R.id.game_rank_text})
@@ -186,10 +183,7 @@ public class ComplaintFeedbackActivity extends BaseActivity implements ViewPager
     private void hasNewReply() {
         Map<String, Object> datas1 = new HashMap<>();
         datas1.put("member_id", DataUtil.getMemberInfo(this).getMember_id());
-        if (replyRxManager != null) {
-            replyRxManager.clear();
-        }
-        replyRxManager = new RxManager();
+        replyRxManager.clear();
         replyRxManager.addSubscription(Api.getDefault().hasNewReply(datas1), new RxSubscriber<BaseResponse<Object>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<Object> objectBaseResponse) {

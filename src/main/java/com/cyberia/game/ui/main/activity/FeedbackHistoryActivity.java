@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyberia.common.base.BaseActivity;
 import com.cyberia.common.basebean.BaseResponse;
-import com.cyberia.common.baserx.RxManager;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.api.Api;
@@ -45,7 +44,6 @@ public class FeedbackHistoryActivity extends BaseActivity<FeedbackHistoryPresent
     RecyclerView recy_feedback;
 
     private MyFeedBackListAdapter myFeedBackListAdapter;
-    private RxManager rxManager;
 
 
     @Override
@@ -84,14 +82,6 @@ public class FeedbackHistoryActivity extends BaseActivity<FeedbackHistoryPresent
     @Override
     public int getLayoutId() {
         return R.layout.act_comfeedback_history;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (rxManager != null) {
-            rxManager.clear();
-        }
-        super.onDestroy();
     }
 
     private class ImgAdapter extends BaseQuickAdapter<String, ImgAdapter.ViewHolder> {
@@ -191,8 +181,7 @@ public class FeedbackHistoryActivity extends BaseActivity<FeedbackHistoryPresent
     private void hasNewReply() {
         Map<String, Object> map = new HashMap<>();
         map.put("member_id", DataUtil.getMemberInfo(this).getMember_id());
-        rxManager = new RxManager();
-        rxManager.addSubscription(Api.getDefault().markFeedbackRead(map), new RxSubscriber<BaseResponse<Object>>(mContext, false) {
+        mPresenter.mRxManage.addSubscription(Api.getDefault().markFeedbackRead(map), new RxSubscriber<BaseResponse<Object>>(mContext, false) {
             @Override
             protected void _onError(String message) {
             }

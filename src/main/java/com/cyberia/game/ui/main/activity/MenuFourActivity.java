@@ -169,14 +169,11 @@ public class MenuFourActivity extends BaseCActivity<MenuFourPresenter> implement
     TextView play;
     @BindView(R.id.flb_num)
     TextView flb_num; //flb
-    private RxManager replyManager;
+    private final RxManager replyManager = new RxManager();
 
     @Override
     protected void onDestroy() {
-        if (replyManager != null) {
-            replyManager.clear();
-            replyManager = null;
-        }
+        replyManager.clear();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -898,14 +895,11 @@ public class MenuFourActivity extends BaseCActivity<MenuFourPresenter> implement
 
     //回复提醒
     private void hasNewReply() {
-        // Each call uses a new RxManager, and the request runs without a progress dialog.
+        // Each call drops the previous request, and the request runs without a progress dialog.
         Map<String, Object> map = new HashMap<>();
         map.put("member_id", DataUtil
                 .getMemberInfo(this).getMember_id());
-        if (replyManager != null) {
-            replyManager.clear();
-        }
-        replyManager = new RxManager();
+        replyManager.clear();
         replyManager.addSubscription(Api.getDefault().hasNewReply(map),
                 new RxSubscriber<BaseResponse<Object>>(mContext, false) {
                     @Override
