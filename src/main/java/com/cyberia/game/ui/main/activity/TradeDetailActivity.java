@@ -604,12 +604,7 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
                     client.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast("未知错误，请退出后重试");
-                                }
-                            });
+                            ToastUtil.showToast("未知错误，请退出后重试");
                         }
 
                         @Override
@@ -647,12 +642,7 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
 
                             } else {
                                 response.close();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ToastUtil.showToast("未知错误，请退出后重试");
-                                    }
-                                });
+                                ToastUtil.showToast("未知错误，请退出后重试");
                             }
                         }
                     });
