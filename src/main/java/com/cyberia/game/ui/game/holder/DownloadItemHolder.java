@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
@@ -213,10 +214,7 @@ public class DownloadItemHolder extends DownloadViewHolder<DownloadInfo> impleme
                     SubpackageUtil.writeApk(new File(mData.getFileSavePath()), SubpackageUtil.getTag(), mActivity);
                     break;
                 case INSTALLED:
-                    Intent launch = mActivity.getPackageManager().getLaunchIntentForPackage(mData.getPackageName());
-                    if (launch != null) {
-                        mActivity.startActivity(launch);
-                    }
+                    FileUtil.doStartApplicationWithPackageName(mActivity, mData.getPackageName(), null);
                     break;
                 default:
                     break;

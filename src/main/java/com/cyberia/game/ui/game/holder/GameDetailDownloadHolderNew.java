@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.game.R;
@@ -418,10 +419,7 @@ public class GameDetailDownloadHolderNew extends DownloadViewHolder<GameDetailIn
                     SubpackageUtil.writeApk(new File(downloadInfo.getFileSavePath()), SubpackageUtil.getTag(), mActivity);
                     break;
                 case INSTALLED:
-                    Intent launchIntent = mActivity.getPackageManager().getLaunchIntentForPackage(downloadInfo.getPackageName());
-                    if (launchIntent != null) {
-                        mActivity.startActivity(launchIntent);
-                    }
+                    FileUtil.doStartApplicationWithPackageName(mActivity, downloadInfo.getPackageName(), null);
                     break;
                 default:
                     break;
