@@ -157,16 +157,8 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
             if (hotPage.page == 1) {
                 hotGameAdapter.clearData();
             }
-            // Both branches add rows and call setListViewHeightBasedOnChildren on the ListView
-            // inside the scroll view.
-            if (hotPage.page == 1) {
-                hotGameAdapter.addData(gameInfo.getGame_list(), gameClassifyType);
-                StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
-            } else {
-                hotGameAdapter.addData(gameInfo.getGame_list(), gameClassifyType);
-                StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
-
-            }
+            hotGameAdapter.addData(gameInfo.getGame_list(), gameClassifyType);
+            StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
         }
     }
 

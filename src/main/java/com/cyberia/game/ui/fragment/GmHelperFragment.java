@@ -196,15 +196,9 @@ public class GmHelperFragment extends BaseNewFragment<MenuOnePresenter> implemen
             if (newPage.page == 1) {
                 gameNewAdapter.clearData();
             }
-            if (newPage.page == 1) {
-                gameNewAdapter.addData(gameInfo.getGame_list(), 44);
-                StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
-            } else {
-                // Appended pages, like page 1, recompute the ListView height from its children.
-                gameNewAdapter.addData(gameInfo.getGame_list(), 44);
-                //调用应该在setAdapter之后才生效
-                StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
-            }
+            gameNewAdapter.addData(gameInfo.getGame_list(), 44);
+            //调用应该在setAdapter之后才生效
+            StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
             // The listener is set again on every reply. Adapter item clicks follow the same
             // login-then-XH-list path as ListView clicks.
             gameNewAdapter.setOnItemClickLitener(new GameGmHelperAdapter.setOnItemClickListener() {
