@@ -5,9 +5,6 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import com.cyberia.common.base.BaseFragment;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.Pagination;
@@ -52,7 +49,6 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
     String type = "1";
     PointsGiftsInfo gameInfos;
     PointsGiftsInfo mGameInfos;
-    private final List<PointsGiftsInfo.UserDetailedListBean> allRows = new ArrayList<>();
 
     @Override
     protected int getLayoutResource() {
@@ -93,7 +89,6 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
         // Page 1 clears the adapter and picks the content or empty view. Later pages only append.
         if (pagination.page == 1) {
             gameGiftsAdapter.clearData();
-            allRows.clear();
             if (goldsInfo.getUserDetailedList() != null && goldsInfo.getUserDetailedList().size() > 0) {
                 loading.showContent();
             } else {
@@ -101,22 +96,17 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
             }
         }
         mGameInfos = goldsInfo;
-        if (goldsInfo.getUserDetailedList() != null) {
-            allRows.addAll(goldsInfo.getUserDetailedList());
-        }
         gameGiftsAdapter.addData(goldsInfo.getUserDetailedList());
     }
 
     /**
-     * position indexes the rows of all loaded pages held in allRows. That row is marked
-     * received and the adapter is rebuilt from those rows. The host must be a PointsMallActivity so
-     * its points can be reloaded.
+     * position indexes the adapter's rows, those of all loaded pages. That row is marked received
+     * and the list is redrawn. The host must be a PointsMallActivity so its points can be reloaded.
      */
     @Override
     public void getSendsSuccess(SendsGiftsInfo goldsInfo, int position) {
-        allRows.get(position).setIs_receive(1);
-        gameGiftsAdapter.clearData();
-        gameGiftsAdapter.addData(new ArrayList<>(allRows));
+        ((PointsGiftsInfo.UserDetailedListBean) gameGiftsAdapter.getItem(position)).setIs_receive(1);
+        gameGiftsAdapter.notifyDataSetChanged();
         ((PointsMallActivity)getActivity()).getJifen();
         Toast.makeText(mContext, goldsInfo.getMsg(), Toast.LENGTH_SHORT).show();
     }

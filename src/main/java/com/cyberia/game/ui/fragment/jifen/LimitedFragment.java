@@ -3,8 +3,6 @@ package com.cyberia.game.ui.fragment.jifen;
 import android.content.Intent;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-
 import butterknife.BindView;
 
 import com.cyberia.common.base.BaseFragment;
@@ -49,7 +47,6 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
     LimitedAdapter limitedAdapter;
     String type="1";
     VoucherList gameInfos;
-    private final ArrayList<VoucherList.VoucherListBean> allVouchers = new ArrayList<>();
 
     @Override
     protected int getLayoutResource() {
@@ -90,7 +87,6 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
         // Page 1 clears the adapter and chooses the content or empty view. Later pages append.
         if (pagination.page == 1) {
             limitedAdapter.clearData();
-            allVouchers.clear();
             if(gameInfos.getVoucherList()!=null&&gameInfos.getVoucherList().size()>0){
                 loading.showContent();
             }else{
@@ -99,23 +95,20 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
         }
         this.gameInfos=gameInfos;
         limitedAdapter.addData(gameInfos.getVoucherList());
-        if (gameInfos.getVoucherList() != null) {
-            allVouchers.addAll(gameInfos.getVoucherList());
-        }
 
 
 
     }
 
     /**
-     * The response carries the remaining exchange count for the row at position. That row of all
-     * loaded pages is updated, and the adapter is given the whole list again. The host must be
-     * a PointsMallActivity.
+     * The response carries the remaining exchange count for the row at position. That row of the
+     * adapter, which holds all loaded pages, is updated and the list redrawn. The host must be a
+     * PointsMallActivity.
      */
     @Override
     public void getSendSuccess(SendsDaijinInfo gameInfos,int position) {
-        allVouchers.get(position).setSurplus_converted_num(gameInfos.getSurplus_converted_num());
-        limitedAdapter.addAllData(new ArrayList<>(allVouchers));
+        ((VoucherList.VoucherListBean) limitedAdapter.getItem(position)).setSurplus_converted_num(gameInfos.getSurplus_converted_num());
+        limitedAdapter.notifyDataSetChanged();
         ((PointsMallActivity)getActivity()).getJifen();
         Toast.makeText(mContext,gameInfos.getMsg(), Toast.LENGTH_SHORT).show();
     }
