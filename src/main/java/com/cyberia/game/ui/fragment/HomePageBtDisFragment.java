@@ -134,7 +134,13 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
     List<TopNewInfo.TopNewsListBean> topNewList;
     int currentTopNewsItem = 0;
     Timer topNewsTimer;
-    Timer loadTimer;
+    /** Requests the new-game list; load posts it on handler. */
+    private final Runnable loadNewGames = new Runnable() {
+        @Override
+        public void run() {
+            mPresenter.getGameList(gameClassifyType, 0, 3, "", newPage);
+        }
+    };
 
     String newsId = "";
 
@@ -242,18 +248,10 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
 
         }
         if (isGameNew) {
-            // The new-game request is sent 1000 ms later from a Timer thread, after the hot list
-            // request has gone out.
-            if (loadTimer != null) {
-                loadTimer.cancel();
-            }
-            loadTimer = new Timer();
-            loadTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    mPresenter.getGameList(gameClassifyType, 0, 3, "", newPage);
-                }
-            }, 1000);
+            // The new-game request is sent 1000 ms later on the main thread, after the hot list
+            // request has gone out. A request still waiting is replaced.
+            handler.removeCallbacks(loadNewGames);
+            handler.postDelayed(loadNewGames, 1000);
 
         }
 
@@ -593,9 +591,6 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
         if (topNewsTimer != null) {
             topNewsTimer.cancel();
             topNewsTimer = null;
-        }
-        if (loadTimer != null) {
-            loadTimer.cancel();
         }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();

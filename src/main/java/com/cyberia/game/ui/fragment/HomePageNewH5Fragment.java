@@ -50,8 +50,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Home page for one game category: a banner, a recently played strip, and two switchable lists
@@ -119,7 +117,13 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
     /** The page advanced by the pull-up request still in flight, or null. */
     private Pagination pendingPage;
 
-    private Timer loadTimer;
+    /** Requests the new list; load posts it on handler. */
+    private final Runnable loadNewGames = new Runnable() {
+        @Override
+        public void run() {
+            mPresenter.getGameList(gameClassifyType, 0, 3, "", newPage);
+        }
+    };
 
     @Override
     protected int getLayoutResource() {
@@ -236,17 +240,10 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
             mPresenter.getGameList(gameClassifyType, 0, 1, "", hotPage);
         }
         if (isGameNew) {
-            // The new list is requested 1000 ms after the hot one. The TimerTask runs on the
-            // Timer's own thread, not the UI thread, and each call creates a new Timer.
-            if (loadTimer != null) {
-                loadTimer.cancel();
-            }
-            loadTimer = new Timer();
-            loadTimer.schedule(new TimerTask() {
-                public void run() {
-                    mPresenter.getGameList(gameClassifyType, 0, 3, "", newPage);
-                }
-            }, 1000);
+            // The new list is requested 1000 ms after the hot one, on the main thread. A request
+            // still waiting is replaced.
+            handler.removeCallbacks(loadNewGames);
+            handler.postDelayed(loadNewGames, 1000);
         }
     }
 
@@ -409,10 +406,7 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
 
     @Override
     public void onDestroyView() {
-        if (loadTimer != null) {
-            loadTimer.cancel();
-            loadTimer = null;
-        }
+        handler.removeCallbacks(loadNewGames);
         super.onDestroyView();
     }
 
