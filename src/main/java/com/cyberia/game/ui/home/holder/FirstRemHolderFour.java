@@ -45,11 +45,12 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
    * 游戏信息
    */
   private LinearLayout game_info_layout;
-  private int bgImageDefaultHeight;
-  private boolean bgImageHeightSaved;
+  private final int bgImageDefaultHeight;
 
   public FirstRemHolderFour(View inflate) {
     super(inflate);
+    // initView runs on every bind, so the XML height is read here, before any bind changes it.
+    bgImageDefaultHeight = inflate.findViewById(R.id.holder_four_bg_image).getLayoutParams().height;
   }
 
   @Override
@@ -78,11 +79,9 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
       // GONE.
       convertView.setVisibility(View.VISIBLE);
       game_info_layout.setVisibility(View.VISIBLE);
-      if (bgImageHeightSaved) {
-        RelativeLayout.LayoutParams bgParams = (RelativeLayout.LayoutParams) holderFourBgImage.getLayoutParams();
-        bgParams.height = bgImageDefaultHeight;
-        holderFourBgImage.setLayoutParams(bgParams);
-      }
+      RelativeLayout.LayoutParams bgParams = (RelativeLayout.LayoutParams) holderFourBgImage.getLayoutParams();
+      bgParams.height = bgImageDefaultHeight;
+      holderFourBgImage.setLayoutParams(bgParams);
       HomeListItemBean item = details.get(0);
       // 游戏小图标
       ImageLoaderUtils.displayCorners(mActivity, gameIconFour, item.getIcon(), R.mipmap.game_icon);
@@ -145,10 +144,6 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holderFourBgImage.getLayoutParams();
       // With no games, the image is enlarged to 330dp and the info area hidden, but the whole item
       // is also set to GONE.
-      if (!bgImageHeightSaved) {
-        bgImageDefaultHeight = params.height;
-        bgImageHeightSaved = true;
-      }
       params.height = (int) ScreenUtils.dpToPx(mActivity, 330);
       holderFourBgImage.setLayoutParams(params);
       game_info_layout.setVisibility(View.GONE);
