@@ -1,5 +1,6 @@
 package com.cyberia.game.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,6 +13,20 @@ public class ClassifyInfo {
 
     public List<GameClassifyListBean> getGame_classify_list() {
         return game_classify_list;
+    }
+
+    /**
+     * The first sub list of every top class, in order. A class whose sub list is null or empty is
+     * skipped.
+     */
+    public List<GameClassifyListBean.SubClassifyListBean> firstSubClassifies() {
+        List<GameClassifyListBean.SubClassifyListBean> subs = new ArrayList<>();
+        for (GameClassifyListBean bean : game_classify_list) {
+            if (bean.getSub_classify_list() != null && !bean.getSub_classify_list().isEmpty()) {
+                subs.addAll(bean.getSub_classify_list().get(0));
+            }
+        }
+        return subs;
     }
 
     public static class GameClassifyListBean {

@@ -615,7 +615,6 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         // Nothing is built when the bar is hidden or the server list is null or empty.
         if (!isShowClassifyView || gameClassifyInfo == null || gameClassifyInfo.getGame_classify_list() == null || gameClassifyInfo.getGame_classify_list().size() <= 0)
             return;
-        int pos = gameClassifyInfo.getGame_classify_list().size();
         List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> subClassifyListBeans = new ArrayList<>();
         ClassifyInfo.GameClassifyListBean.SubClassifyListBean subClassifyListBean = new ClassifyInfo.GameClassifyListBean.SubClassifyListBean();
 
@@ -626,11 +625,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
         // For each top-level classify, only element 0 of its sub list is added. A top-level entry
         // with an empty sub list is skipped.
-        for (int i = 0; i < pos; i++) {
-            if (gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list() == null || gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty())
-                continue;
-            subClassifyListBeans.addAll(gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0));
-        }
+        subClassifyListBeans.addAll(gameClassifyInfo.firstSubClassifies());
 
         classifyAdapter.addAllData(subClassifyListBeans);
         classifyListView.setAdapter(45, classifyAdapter);

@@ -103,7 +103,6 @@ public class KfSetctionDialogFragment extends BaseFullBottomSheetFragment {
                                                                                        // grid stays empty.
                                                                                        if (commentInfo != null && commentInfo.getGame_classify_list() != null
                                                                                                && commentInfo.getGame_classify_list().size() > 0) {
-                                                                                           int size = commentInfo.getGame_classify_list().size();
                                                                                            // A synthetic "all" entry with id "0" goes first, so
                                                                                            // grid positions are shifted by one against the
                                                                                            // server list.
@@ -112,17 +111,10 @@ public class KfSetctionDialogFragment extends BaseFullBottomSheetFragment {
                                                                                            subClassifyListBean.setGame_classify_name(getString(R.string.gpall));
                                                                                            listList.add(subClassifyListBean);
 
-                                                                                           for (int i = 0; i < size; i++) {
-                                                                                               // Only the first sub list of each top-level
-                                                                                               // classification is shown. A top-level entry with an
-                                                                                               // empty sub_classify_list is skipped.
-                                                                                               if (commentInfo.getGame_classify_list().get(i).getSub_classify_list() == null
-                                                                                                       || commentInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
-                                                                                                   continue;
-                                                                                               }
-                                                                                               List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> subClassifyListBeans = commentInfo.getGame_classify_list().get(i).getSub_classify_list().get(0);
-                                                                                               listList.addAll(subClassifyListBeans);
-                                                                                           }
+                                                                                           // Only the first sub list of each top-level classification
+                                                                                           // is shown. A top-level entry with an empty
+                                                                                           // sub_classify_list is skipped.
+                                                                                           listList.addAll(commentInfo.firstSubClassifies());
                                                                                            // The id passed in tells the adapter which entry
                                                                                            // starts selected.
                                                                                            gameTopAdapter.addData(listList,game_classify_id);

@@ -477,19 +477,12 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             // The category list always starts with a local featured entry whose id is "-1". From
             // each top-level group, only the first element of its sub_classify_list is added; that
             // element is itself a list of sub-categories. A group with no sub list is skipped.
-            int listSize = gameClassifyInfo.getGame_classify_list().size();
             ClassifyInfo.GameClassifyListBean.SubClassifyListBean subClassifyListBean = new ClassifyInfo.GameClassifyListBean.SubClassifyListBean();
             subClassifyListBean.setGame_classify_id("-1");
             subClassifyListBean.setGame_classify_name("精选");
             listList.clear();
             listList.add(subClassifyListBean);
-            for (int i = 0; i < listSize; i++) {
-                if (gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list() == null || gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
-                    continue;
-                }
-                List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> subBeanList = gameClassifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0);
-                listList.addAll(subBeanList);
-            }
+            listList.addAll(gameClassifyInfo.firstSubClassifies());
             classifyListAdapter.addData(listList, Constants.ClassId);
             // Cleared after being passed to the adapter, so a preset category from Constants is
             // applied only once. initView and fenlei must read it before this runs.
