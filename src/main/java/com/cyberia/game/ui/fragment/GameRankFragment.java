@@ -36,6 +36,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -152,11 +153,11 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
                 showSelectView(false, true, false, false);
                 break;
             case R.id.h5_tab:
-                viewPage.setCurrentItem(DataUtil.getIsOpenDis(mContext) ? 2 : 1);
+                viewPage.setCurrentItem(pages.indexOf(newFullListView));
                 showSelectView(false, false, true, false);
                 break;
             case R.id.gm_tab:
-                viewPage.setCurrentItem(3 - (DataUtil.getIsOpenDis(mContext) ? 0 : 1) - (DataUtil.getIsOpenH5(mContext) ? 0 : 1));
+                viewPage.setCurrentItem(pages.indexOf(gmFullListView));
                 showSelectView(false, false, false, true);
                 break;
         }
@@ -192,6 +193,10 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     }
 
     boolean haveInstallPermission = false;
+    /**
+     * The pager pages in order, built once in initViewPage from the open flags.
+     */
+    List<View> pages;
 
     private void initViewPage() {
         // canRequestPackageInstalls exists only from API 26. On older devices the flag stays
@@ -217,7 +222,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
             });
         }
 
-        List<View> listViews = new ArrayList<>();
+        pages = new ArrayList<>();
         typeFullListView = new FullListView(mContext);
         typeFullListView.setRefreshCallBack(new CommonCallBack() {
             @Override
@@ -292,22 +297,22 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
         // Pages are added in a fixed order and only if enabled. A page's pager index therefore
         // shifts down when an earlier page is closed.
-        listViews.add(typeFullListView);
+        pages.add(typeFullListView);
 
         if (DataUtil.getIsOpenDis(mContext)) {
-            listViews.add(rankFullListView);
+            pages.add(rankFullListView);
         } else {
             disTab.setVisibility(View.GONE);
         }
 
         if (DataUtil.getIsOpenH5(mContext)) {
-            listViews.add(newFullListView);
+            pages.add(newFullListView);
         } else {
             h5Tab.setVisibility(View.GONE);
         }
 
         if (DataUtil.getIsOpenGm(mContext)) {
-            listViews.add(gmFullListView);
+            pages.add(gmFullListView);
         } else {
             gm_tab.setVisibility(View.GONE);
         }
@@ -317,7 +322,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
             typeSelectParent.setVisibility(View.GONE);
         }
 
-        viewPage.setAdapter(new ViewPageAdapter(listViews));
+        viewPage.setAdapter(new ViewPageAdapter(pages));
         viewPage.setOnPageChangeListener(this);
         typeFullListView.setDividerColor(getResources().getDrawable(R.drawable.listview_divider), DisplayUtil.dip2px(1f));
         rankFullListView.setDividerColor(getResources().getDrawable(R.drawable.listview_divider), DisplayUtil.dip2px(1f));
@@ -348,12 +353,6 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
      * background; the others get #99A6A0 and the normal background.
      */
     private void showSelectView(boolean bt, boolean dis, boolean h5, boolean gm) {
-        // When the dis page is closed it is not in the pager, so index 1 belongs to a later page.
-        // In that case the h5 tab is highlighted instead.
-        if (dis && !DataUtil.getIsOpenDis(mContext)) {
-            dis = false;
-            h5 = true;
-        }
         btTab.setTextColor(bt ? Color.parseColor("#FF802F") : Color.parseColor("#99A6A0"));
         btTab.setBackgroundResource(bt ? R.drawable.kf_press_bg : R.drawable.kf_normal_bg);
         disTab.setTextColor(dis ? Color.parseColor("#FF802F") : Color.parseColor("#99A6A0"));
@@ -394,11 +393,8 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
      * Maps a pager index to the list it shows (0 all, 1 dis, 2 h5, 3 gm), skipping closed pages.
      */
     private int listOf(int item) {
-        if (item >= 1 && !DataUtil.getIsOpenDis(mContext))
-            item++;
-        if (item >= 2 && !DataUtil.getIsOpenH5(mContext))
-            item++;
-        return item;
+        return Arrays.asList(typeFullListView, rankFullListView, newFullListView, gmFullListView)
+                .indexOf(pages.get(item));
     }
 
     /**
