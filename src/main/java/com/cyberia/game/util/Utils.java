@@ -1,5 +1,6 @@
 package com.cyberia.game.util;
 
+import android.net.Uri;
 import android.text.InputFilter;
 import android.text.Spanned;
 
@@ -16,6 +17,17 @@ public class Utils {
      */
     public static String getBrand() {
         return GameApplication.getAppContext().getString(R.string.boxid);
+    }
+
+    /**
+     * target 与 base 的主机名是否相同（忽略大小写）；任一为 null 或 base 无主机名时为 false
+     */
+    public static boolean isSameHost(String base, String target) {
+        if (base == null || target == null) {
+            return false;
+        }
+        String baseHost = Uri.parse(base).getHost();
+        return baseHost != null && baseHost.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     /**

@@ -29,7 +29,7 @@ import com.cyberia.game.xutils.x;
 
 public class CloudActivity extends BasefActivity {
     private WebView webView;
-    private String homeHost;
+    private String homeUrl;
     private static final String TAG = "CloudActivity";
     private static final int RQF_PAY = 1000;
 
@@ -73,7 +73,7 @@ public class CloudActivity extends BasefActivity {
         String url = H5UrlConstants.getUrl(btype, token);
         Log.d(TAG, "initView() called");
         webView = (WebView) findViewById(R.id.game_web);
-        homeHost = Uri.parse(url).getHost();
+        homeUrl = url;
         initWebView();
         webView.loadUrl(url);
     }
@@ -105,7 +105,7 @@ public class CloudActivity extends BasefActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlConection) {
-                if (homeHost != null && homeHost.equalsIgnoreCase(Uri.parse(urlConection).getHost())) {
+                if (Utils.isSameHost(homeUrl, urlConection)) {
                     view.addJavascriptInterface(new JsToJava(), "maiyou");
                 } else {
                     view.removeJavascriptInterface("maiyou");
@@ -176,9 +176,6 @@ public class CloudActivity extends BasefActivity {
                     //其它app跳转支付宝都是直接跳转支付宝app
                     startPayActivity(url1);
 
-                } else if (url1.startsWith("weixin://") || (url1.startsWith("sdk://wxpay/") && !url1.startsWith("sdk://wxpay/?parms"))) {
-                    startPayActivity(url1);
-
                 } else if (url1.startsWith("sdk://wxpay/?parms")) {
                     //头部包含"sdk://wxpay/?parms=",尾部是经过url编码的微信支付参数
                     Uri uri = Uri.parse(url1);
@@ -187,6 +184,9 @@ public class CloudActivity extends BasefActivity {
                     String info = "weixin://wap/pay?" + parms;
 
                     startPayActivity(info);
+
+                } else if (url1.startsWith("weixin://") || url1.startsWith("sdk://wxpay/")) {
+                    startPayActivity(url1);
 
                 }
 

@@ -228,8 +228,7 @@ public class CloudWebViewActivity extends BaseActivity implements View.OnClickLi
                             startActivityForResult(new Intent(mContext, LoginDialogActivity.class), 1002);
                         }
                     } else {
-                        String host = Uri.parse(url).getHost();
-                        if (host != null && host.equals(Uri.parse(CloudWebViewActivity.this.url).getHost())) {
+                        if (Utils.isSameHost(CloudWebViewActivity.this.url, url)) {
                             view.addJavascriptInterface(new JsToJava(), "maiyou");
                         } else {
                             view.removeJavascriptInterface("maiyou");

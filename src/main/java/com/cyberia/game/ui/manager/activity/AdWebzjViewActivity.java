@@ -42,6 +42,7 @@ import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.DeviceUtil;
 import com.cyberia.game.util.PreferUtils;
 import com.cyberia.game.util.UiUtils;
+import com.cyberia.game.util.Utils;
 
 import de.greenrobot.event.EventBus;
 
@@ -164,7 +165,7 @@ public class AdWebzjViewActivity extends BaseActivity {
                             showShortToast(getString(R.string.yyqxazwx));
                             return true;
                         }
-                    } else if (isSameHost(s)) {
+                    } else if (Utils.isSameHost(url, s)) {
                         view.addJavascriptInterface(new JsToJava(), "maiyou");
                         view.loadUrl(s, getHeader());
                     } else {
@@ -187,15 +188,6 @@ public class AdWebzjViewActivity extends BaseActivity {
 
         });
 
-    }
-
-    private boolean isSameHost(String target) {
-        if (url == null || target == null) {
-            return false;
-        }
-        String baseHost = Uri.parse(url).getHost();
-        String targetHost = Uri.parse(target).getHost();
-        return baseHost != null && baseHost.equalsIgnoreCase(targetHost);
     }
 
     private Map<String, String> getHeader() {

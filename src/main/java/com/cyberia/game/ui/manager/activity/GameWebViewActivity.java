@@ -2,7 +2,6 @@ package com.cyberia.game.ui.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
@@ -17,6 +16,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.util.DeviceUtil;
 import com.cyberia.game.util.UiUtils;
+import com.cyberia.game.util.Utils;
 
 public class GameWebViewActivity extends BaseActivity {
 
@@ -116,8 +116,7 @@ public class GameWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlConection) {
-                String host = Uri.parse(urlConection).getHost();
-                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                if (Utils.isSameHost(url, urlConection)) {
                     view.addJavascriptInterface(new JsToJava(), "maiyou");
                 } else {
                     view.removeJavascriptInterface("maiyou");
