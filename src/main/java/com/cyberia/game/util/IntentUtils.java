@@ -1,8 +1,10 @@
 package com.cyberia.game.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -47,6 +49,18 @@ public class IntentUtils {
     public static void startAtyForResult(Context context, Class<?> cls, String key1, Object value1,
                                          String key2, Object value2, int requestCode) {
         startForResult(context, buildIntent(context, cls, key1, value1, key2, value2), requestCode);
+    }
+
+    /**
+     * 用 ACTION_VIEW 打开 uri。不加 FLAG_ACTIVITY_NEW_TASK，context 须为 Activity；没有应用能处理时
+     * 只打印异常
+     */
+    public static void openUri(Context context, String uri) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

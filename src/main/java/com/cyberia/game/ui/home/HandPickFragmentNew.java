@@ -1,9 +1,7 @@
 package com.cyberia.game.ui.home;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -768,14 +766,6 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
 
     }
 
-    private void startViewIntent(String uri) {
-        try {
-            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
-    }
-
     /**
      * When if_check is "1", login is required first. outer_web and news_info never check login,
      * and unknown types do nothing.
@@ -796,12 +786,12 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
             case "outer_contact":
                 if ("1".equals(homeCapsuleBean.getIf_check())) {
                     if (DataUtil.isLogin(mContext)) {
-                        startViewIntent(homeCapsuleBean.getParam());
+                        IntentUtils.openUri(getActivity(), homeCapsuleBean.getParam());
                     } else {
                         startActivity(LoginDialogActivity.class);
                     }
                 } else {
-                    startViewIntent(homeCapsuleBean.getParam());
+                    IntentUtils.openUri(getActivity(), homeCapsuleBean.getParam());
                 }
                 break;
             case "outer_h5":
@@ -816,7 +806,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 }
                 break;
             case "outer_web":
-                startViewIntent(homeCapsuleBean.getParam());
+                IntentUtils.openUri(getActivity(), homeCapsuleBean.getParam());
                 break;
             case "game_newinfo":
                 if ("1".equals(homeCapsuleBean.getIf_check())) {
@@ -890,7 +880,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 DataRequestUtil.getInstance(mContext).statisticsAdv("banner." + dates.get(position).getType() + dates.get(position).getParam());
                 if (dates.get(position).getType().equals("outer_contact")) {
                     if (!TextUtils.isEmpty(dates.get(position).getParam())) {
-                        startViewIntent(dates.get(position).getParam());
+                        IntentUtils.openUri(getActivity(), dates.get(position).getParam());
                     }
                 } else if (dates.get(position).getType().equals("outer_h5")) {
                     if (!TextUtils.isEmpty(dates.get(position).getParam())) {
@@ -1122,12 +1112,12 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
             case "outer_contact":
                 if ("1".equals(homeAdBean.getIf_check())) {
                     if (DataUtil.isLogin(mContext)) {
-                        startViewIntent(homeAdBean.getParam());
+                        IntentUtils.openUri(getActivity(), homeAdBean.getParam());
                     } else {
                         startActivity(LoginDialogActivity.class);
                     }
                 } else {
-                    startViewIntent(homeAdBean.getParam());
+                    IntentUtils.openUri(getActivity(), homeAdBean.getParam());
                 }
                 break;
             case "outer_h5":
@@ -1142,7 +1132,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 }
                 break;
             case "outer_web":
-                startViewIntent(homeAdBean.getParam());
+                IntentUtils.openUri(getActivity(), homeAdBean.getParam());
                 break;
             case "game_newinfo":
                 if ("1".equals(homeAdBean.getIf_check())) {
@@ -1333,7 +1323,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 startActivity(new Intent(mContext, LoginDialogActivity.class));
             }
         }else if (info.type.trim().equals("outer_contact")) {
-            startViewIntent(info.getParam());
+            IntentUtils.openUri(getActivity(), info.getParam());
         }
     }
 

@@ -1,8 +1,6 @@
 package com.cyberia.game.ui.home;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -402,20 +400,9 @@ public class HomeActivityNew extends BasefActivity implements ViewPager.OnPageCh
         } else if (info.getType().equalsIgnoreCase("game_newinfo")) {
             GameDetailActivityNew.startAction(this.mContext, info.getUrl(), info.getDesc());
         } else if (info.getType().equalsIgnoreCase("outer_contact")) {
-            try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(info.getUrl())));
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            IntentUtils.openUri(this, info.getUrl());
         } else if (info.getType().equalsIgnoreCase("outer_web")) {
-            Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            intent.setData(Uri.parse(info.getUrl()));
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            IntentUtils.openUri(this, info.getUrl());
         }
     }
 

@@ -1,9 +1,6 @@
 package com.cyberia.game.ui.home.holder;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,14 +140,8 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
     }
     else if (((HomeEntranceBean) mData).type.trim().equals("outer_contact"))
     {
-      // param must be a URI some installed app can open. If no activity handles ACTION_VIEW,
-      // startActivity throws ActivityNotFoundException, which is caught.
-      Intent intent = new Intent(Intent.ACTION_VIEW,  Uri.parse(mData.getParam()));
-      try {
-        mActivity.startActivity(intent);
-      } catch (ActivityNotFoundException e) {
-        // No installed app handles this URI, so the click does nothing.
-      }
+      // If no installed app opens param, the click does nothing.
+      IntentUtils.openUri(mActivity, mData.getParam());
     }
   }
 

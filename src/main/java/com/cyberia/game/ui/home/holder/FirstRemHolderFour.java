@@ -1,9 +1,6 @@
 package com.cyberia.game.ui.home.holder;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -188,28 +185,11 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
         }
         else if ("outer_contact".equals(mData.getJump_type()))
       {
-        // If no installed app handles this URI, startActivity throws ActivityNotFoundException,
-        // which is caught.
-        Intent intent = new Intent(Intent.ACTION_VIEW,  Uri.parse(mData.getParam()));
-        try {
-          mActivity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-          e.printStackTrace();
-        }
+        IntentUtils.openUri(mActivity, mData.getParam());
       }
       else if ("outer_web".equals(mData.getJump_type()))//跳转外部游览器
       {
-        Intent intent = new Intent();
-        // This string is the value of Intent.ACTION_VIEW, so this branch opens param the same way
-        // outer_contact does.
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(mData.getParam());
-        intent.setData(content_url);
-        try {
-          mActivity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-          e.printStackTrace();
-        }
+        IntentUtils.openUri(mActivity, mData.getParam());
       }
   }
 }

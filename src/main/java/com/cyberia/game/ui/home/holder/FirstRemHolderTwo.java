@@ -1,8 +1,5 @@
 package com.cyberia.game.ui.home.holder;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,22 +61,9 @@ public class FirstRemHolderTwo extends ReyBaseHolder<HomeListTypeBean> implement
         } else if ("outer_h5".equals(mData.getJump_type())) {
             AdWebViewActivity.startAction(mActivity, mData.getParam());
         } else if ("outer_contact".equals(mData.getJump_type())) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mData.getParam()));
-            try {
-                mActivity.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            IntentUtils.openUri(mActivity, mData.getParam());
         } else if ("outer_web".equals(mData.getJump_type())) {
-            Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(mData.getParam());
-            intent.setData(content_url);
-            try {
-                mActivity.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            IntentUtils.openUri(mActivity, mData.getParam());
         }
     }
 }

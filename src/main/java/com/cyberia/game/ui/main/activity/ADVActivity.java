@@ -1,8 +1,6 @@
 package com.cyberia.game.ui.main.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -141,12 +139,7 @@ public class ADVActivity extends BasefActivity implements View.OnClickListener {
                 }else if (openPageAdvInfo.getLink_route().equals("outer_h5")) {
                     AdWebViewActivity.startAction(ADVActivity.this,openPageAdvInfo.getLink_value(),"outer_web",openPageAdvInfo.getWeb_title());
                 } else if (openPageAdvInfo.getLink_route().equals("outer_contact")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(openPageAdvInfo.getLink_value()));
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    IntentUtils.openUri(ADVActivity.this, openPageAdvInfo.getLink_value());
                 }  else if (openPageAdvInfo.getLink_route().equals("game_info")) {
                     GameDetailActivityNew.startAction(ADVActivity.this,openPageAdvInfo.getLink_value(),openPageAdvInfo.getGame_name());
                 }else if (openPageAdvInfo.getLink_route().equals("game_newinfo")) {

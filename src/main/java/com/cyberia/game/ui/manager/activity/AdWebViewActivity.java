@@ -1,6 +1,5 @@
 package com.cyberia.game.ui.manager.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -593,15 +592,7 @@ public class AdWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openUrl(String url) {
-            Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            IntentUtils.openUri(AdWebViewActivity.this, url);
         }
 
         @JavascriptInterface

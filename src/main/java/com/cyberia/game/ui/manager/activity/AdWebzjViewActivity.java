@@ -1,11 +1,9 @@
 package com.cyberia.game.ui.manager.activity;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -38,6 +36,7 @@ import com.cyberia.game.ui.main.activity.GameCenterActivity;
 import com.cyberia.game.ui.main.activity.HomeKFActivity;
 import com.cyberia.game.ui.main.activity.HomeRankActivity;
 import com.cyberia.game.ui.manager.activity.adapter.PayWebActivity;
+import com.cyberia.game.util.IntentUtils;
 import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.DeviceUtil;
 import com.cyberia.game.util.PreferUtils;
@@ -263,15 +262,7 @@ public class AdWebzjViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openUrl(String url) {
-            Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            IntentUtils.openUri(AdWebzjViewActivity.this, url);
         }
 
         @JavascriptInterface

@@ -1,6 +1,5 @@
 package com.cyberia.game.ui.manager.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +22,7 @@ import com.cyberia.common.baseapp.AppManager;
 import com.cyberia.common.commonutils.ToastUitl;
 import com.cyberia.game.R;
 import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.util.IntentUtils;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.DeviceUtil;
@@ -122,11 +122,7 @@ public class KefuWebViewActivity extends BasezActivity {
                 if (isServerUrl(urlConection)) {
                     view.loadUrl(urlConection, getHeader());
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlConection)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    IntentUtils.openUri(KefuWebViewActivity.this, urlConection);
                 }
                 return true;
             }

@@ -1,6 +1,5 @@
 package com.cyberia.game.ui.manager.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -331,12 +330,7 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openUrl(String url) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            IntentUtils.openUri(WebViewActivity.this, url);
         }
 
         @JavascriptInterface

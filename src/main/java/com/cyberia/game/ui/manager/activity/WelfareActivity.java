@@ -1,6 +1,5 @@
 package com.cyberia.game.ui.manager.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -540,15 +539,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
          */
         @JavascriptInterface
         public void openUrl(String url) {
-            Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            IntentUtils.openUri(WelfareActivity.this, url);
         }
 
 

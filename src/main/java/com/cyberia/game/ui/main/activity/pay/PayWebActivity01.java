@@ -1,7 +1,6 @@
 package com.cyberia.game.ui.main.activity.pay;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,6 +44,7 @@ import com.cyberia.game.ui.manager.activity.WebViewActivity;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.DeviceUtil;
+import com.cyberia.game.util.IntentUtils;
 import com.cyberia.game.util.PreferUtils;
 import com.cyberia.game.util.UiUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -217,15 +217,7 @@ public class PayWebActivity01 extends BaseActivity {
             if (!payServerPage) {
                 return;
             }
-            Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            IntentUtils.openUri(PayWebActivity01.this, url);
         }
 
         @JavascriptInterface
