@@ -166,8 +166,7 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
                 rel_pay_2000.setBackground(getResources().getDrawable(R.drawable.btgame_unselected_pay));
                 // Takes the amount from the field so a preset amount is not charged while the
                 // custom field is being edited.
-                patType = parseCustomAmount();
-                text_number.setText(""+patType*10);
+                applyCustomAmount();
                 jinbi_user_edit.setFocusable(true);
                 jinbi_user_edit.setFocusableInTouchMode(true);
 
@@ -187,17 +186,7 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                if (arg0.toString().trim().length()>0){
-                    // Parses the untrimmed field text. Text that is not plain digits within int
-                    // range gives 0. The trim check above only tells empty input apart from
-                    // non-empty input.
-                    patType = parseCustomAmount();
-                }else{
-                    patType = 0;
-                }
-                // Shows ten times the amount, so typing 25 displays 250. Empty input displays 0.
-                text_number.setText(""+patType*10);
-
+                applyCustomAmount();
             }
         });
 
@@ -220,6 +209,15 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
     private void hideLoadingDialog() {
         if (mProgressDialog != null)
             mProgressDialog.dismiss();
+    }
+
+    /**
+     * Charges the typed amount and shows ten times it, so typing 25 displays 250. Text that is
+     * not plain digits within int range, including empty text, gives 0.
+     */
+    private void applyCustomAmount() {
+        patType = parseCustomAmount();
+        text_number.setText(""+patType*10);
     }
 
     private int parseCustomAmount() {
@@ -544,8 +542,7 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
                 rel_pay_2000.setBackground(getResources().getDrawable(R.drawable.btgame_unselected_pay));
 
                 // The custom choice charges the typed amount, 0 until digits are typed.
-                patType = parseCustomAmount();
-                text_number.setText(""+patType*10);
+                applyCustomAmount();
                 // Restores the focusability that the preset choices removed, then focuses the
                 // field and forces the soft keyboard after 500 ms.
                 new Handler().postDelayed( new Runnable(){
