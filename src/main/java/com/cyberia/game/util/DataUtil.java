@@ -599,8 +599,7 @@ public class DataUtil {
     public static void UnZipFolder(Context context, String strPath, String strPath1) throws Exception {
         // Extracts into strPath1, creating folders as needed and overwriting existing files.
         // Entries that resolve outside strPath1 are skipped silently.
-        ZipInputStream inZip = new ZipInputStream(new FileInputStream(strPath));
-        try {
+        try (ZipInputStream inZip = new ZipInputStream(new FileInputStream(strPath))) {
             java.util.zip.ZipEntry zipEntry;
             String szName = "";
             while ((zipEntry = inZip.getNextEntry()) != null) {
@@ -629,8 +628,9 @@ public class DataUtil {
                         file.createNewFile();
                     }
                     // 获取文件的输出流
+                    // Opened before the try, so a file that cannot be opened is not deleted.
                     FileOutputStream out = new FileOutputStream(file);
-                    try {
+                    try (out) {
                         int len;
                         byte[] buffer = new byte[1024];
                         // 读取（字节）字节到缓冲区
@@ -641,15 +641,11 @@ public class DataUtil {
                             out.flush();
                         }
                     } catch (IOException e) {
-                        out.close();
                         file.delete();
                         throw e;
                     }
-                    out.close();
                 }
             }
-        } finally {
-            inZip.close();
         }
     }
 

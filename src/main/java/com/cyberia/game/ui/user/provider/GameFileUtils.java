@@ -9,7 +9,6 @@ import com.cyberia.common.commonutils.LogUtils;
 import com.cyberia.game.ui.user.provider.info.SaveAccountBean;
 import com.cyberia.game.util.Constants;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -68,26 +67,12 @@ public class GameFileUtils {
         String path = getFriendsDbPath();
         File file = new File(path + "/gamebox.json");
 
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(jsonString.getBytes());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            closeQuietly(fos);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
@@ -98,8 +83,6 @@ public class GameFileUtils {
         SaveAccountBean saveAccountBean = new SaveAccountBean();
         String path = getFriendsDbPath();
         File file;
-        String res = "";
-        FileInputStream fin = null;
         try {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
@@ -107,24 +90,21 @@ public class GameFileUtils {
                 if (!file.exists()) {
                     return saveAccountBean;
                 }
-                fin = new FileInputStream(file);
-
-                int length = fin.available();
-                byte[] buffer = new byte[length];
-                fin.read(buffer);
-                res = new String(buffer);
-            }
-
-            if (!TextUtils.isEmpty(res)){
-                String decode = KeyAes.decode(Constants.AES256KEY, res);
-                saveAccountBean =  JSONUtils.fromJson(decode, new TypeToken<SaveAccountBean>(){});
+                try (FileInputStream fin = new FileInputStream(file)) {
+                    int length = fin.available();
+                    byte[] buffer = new byte[length];
+                    fin.read(buffer);
+                    String res = new String(buffer);
+                    if (!TextUtils.isEmpty(res)){
+                        String decode = KeyAes.decode(Constants.AES256KEY, res);
+                        saveAccountBean =  JSONUtils.fromJson(decode, new TypeToken<SaveAccountBean>(){});
+                    }
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            closeQuietly(fin);
         }
         return saveAccountBean;
     }
