@@ -360,8 +360,7 @@ public class MessageNewListActivity extends BaseActivity<MessageListPresenter> i
                             DataRequestUtil.getInstance(mContext).MessageByReceiveBalance(item.getMessage_params(), new CommonCallBack() {
                                 @Override
                                 public void getCallBack() {
-                                    mAdapter.getData().remove(item);
-                                    mAdapter.notifyDataSetChanged();
+                                    mAdapter.remove(item);
                                     showLongToast(getString(R.string.yyjblqcg));
                                 }
                             });
