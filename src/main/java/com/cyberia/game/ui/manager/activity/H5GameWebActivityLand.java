@@ -65,6 +65,7 @@ public class H5GameWebActivityLand extends Activity {
     boolean isFirst = true;
     WebView wv;
     StringBuffer urlBuffer = new StringBuffer();
+    private String gameHost;
     private volatile boolean pageOnGameHost;
     private RxManager mRxManager = new RxManager();
 
@@ -171,6 +172,7 @@ public class H5GameWebActivityLand extends Activity {
 
                     MemberInfo memberInfo = DataUtil.getMemberInfo(mContext);
 
+                    gameHost = Uri.parse(url).getHost();
                     urlBuffer.append(url);
                     if (url.contains("?")) {
                         urlBuffer.append("&");
@@ -303,7 +305,7 @@ public class H5GameWebActivityLand extends Activity {
 
     private boolean isGameHost(String url) {
         String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(urlBuffer.toString()).getHost());
+        return host != null && host.equalsIgnoreCase(gameHost);
     }
 
     private Map<String, String> getHeader() {
