@@ -25,7 +25,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.foamtrace.photopicker.ImageCaptureManager;
-import com.foamtrace.photopicker.ImageConfig;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
@@ -351,13 +350,6 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
     }
 
     private void openPhotoPicker() {
-        ImageConfig imageConfig=new ImageConfig();
-        imageConfig.minHeight = 400;
-        imageConfig.minWidth = 400;
-        String[] mimeType = {"image/jpeg", "image/png"};
-        imageConfig.mimeType = mimeType;
-        imageConfig.minSize = 512*1024;
-
         PhotoPickerIntent intent=new PhotoPickerIntent(mContext);
         intent.setSelectModel(SelectModel.MULTI);
         intent.setShowCarema(false);
