@@ -39,6 +39,18 @@ public class Pagination implements Serializable {
         this.count = count;
     }
 
+    /**
+     * Gives back a later page whose request failed, so the next load-more asks for it again.
+     * Returns false on page 1, which has nothing to give back.
+     */
+    public boolean stepBack() {
+        if (page > 1) {
+            page--;
+            return true;
+        }
+        return false;
+    }
+
     public JSONObject getPageInfo() {
         JSONObject pageInfo = new JSONObject();
         try {

@@ -122,9 +122,7 @@ public class ChongzhiFragment extends com.cyberia.common.base.BaseFragment<Curre
 
     @Override
     public void getListFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

@@ -151,11 +151,9 @@ public class DealCollectFragment extends com.cyberia.common.base.BaseFragment<Co
 
     @Override
     public void getcollectedTradesFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-            return;
+        if (!pagination.stepBack()) {
+            loading.showEmpty();
         }
-        loading.showEmpty();
     }
 
     @Override

@@ -129,9 +129,7 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
     public void getFlsqListFail() {
         // A failed first page switches to the empty view; a failed later page steps the cursor back
         // so the same page is requested again, and the rows on screen stay.
-        if (todayPage.page > 1) {
-            todayPage.page--;
-        } else {
+        if (!todayPage.stepBack()) {
             loading.showEmpty();
         }
     }

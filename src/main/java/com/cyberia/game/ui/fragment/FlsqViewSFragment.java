@@ -128,9 +128,7 @@ public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implement
     public void getFlznListFail() {
         // On failure the content view stays up, so rows already loaded remain visible.
         loading.showContent();
-        if (oncePage.page > 1) {
-            oncePage.page--;
-        }
+        oncePage.stepBack();
     }
 
 

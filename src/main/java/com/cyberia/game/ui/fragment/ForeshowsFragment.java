@@ -170,9 +170,7 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
     public void getreservedGamesFail() {
         // On failure the content view stays, so rows already loaded remain.
         loading.showContent();
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
     @Override

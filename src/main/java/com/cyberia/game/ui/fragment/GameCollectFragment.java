@@ -129,11 +129,9 @@ public class GameCollectFragment extends com.cyberia.common.base.BaseFragment<Co
 
     @Override
     public void getcollectedGamesFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-            return;
+        if (!pagination.stepBack()) {
+            loading.showEmpty();
         }
-        loading.showEmpty();
     }
 
     @Override

@@ -584,23 +584,19 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         // so the next pull up asks for the same page again.
         switch (listOf(viewPage.getCurrentItem())) {
             case 0:
-                if (todayPage.page > 1)
-                    todayPage.page--;
+                todayPage.stepBack();
                 typeFullListView.getPullListView().onRefreshComplete();
                 break;
             case 1:
-                if (oncePage.page > 1)
-                    oncePage.page--;
+                oncePage.stepBack();
                 rankFullListView.getPullListView().onRefreshComplete();
                 break;
             case 2:
-                if (historyPage.page > 1)
-                    historyPage.page--;
+                historyPage.stepBack();
                 newFullListView.getPullListView().onRefreshComplete();
                 break;
             case 3:
-                if (gmPage.page > 1)
-                    gmPage.page--;
+                gmPage.stepBack();
                 gmFullListView.getPullListView().onRefreshComplete();
                 break;
         }

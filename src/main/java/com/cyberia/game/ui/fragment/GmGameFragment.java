@@ -165,8 +165,8 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
-        if (hotPage != null && hotPage.page > 1) {
-            hotPage.page--;
+        if (hotPage != null) {
+            hotPage.stepBack();
         }
 
     }

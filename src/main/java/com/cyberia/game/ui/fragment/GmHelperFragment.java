@@ -220,9 +220,7 @@ public class GmHelperFragment extends BaseNewFragment<MenuOnePresenter> implemen
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
-        if (newPage.page > 1) {
-            newPage.page--;
-        }
+        newPage.stepBack();
     }
 
     @Override

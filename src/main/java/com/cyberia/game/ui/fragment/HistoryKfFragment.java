@@ -145,8 +145,8 @@ public class HistoryKfFragment extends com.cyberia.common.base.BaseFragment<Menu
 
     @Override
     public void getKFListFail1() {
-        if (todayPage != null && todayPage.page > 1) {
-            todayPage.page = todayPage.page - 1;
+        if (todayPage != null) {
+            todayPage.stepBack();
         }
     }
 

@@ -417,11 +417,9 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
         pullToRefreshScrollView.onRefreshComplete();
         // A failed pull-up gives its page back so the next pull-up asks for it again.
         if (currentShowView == 1) {
-            if (hotPage.page > 1) {
-                hotPage.page--;
-            }
-        } else if (newPage.page > 1) {
-            newPage.page--;
+            hotPage.stepBack();
+        } else {
+            newPage.stepBack();
         }
     }
 

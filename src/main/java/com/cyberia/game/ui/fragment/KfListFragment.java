@@ -293,9 +293,7 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
 
     @Override
     public void getKFListFail2() {
-        if (todayPage2.page > 1) {
-            todayPage2.page--;
-        }
+        todayPage2.stepBack();
         switch (this.type) {
             case 0:
                 todayKFFullListView1.getPullListView().onRefreshComplete();
@@ -323,9 +321,7 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
 
     @Override
     public void getKFListFail3() {
-        if (todayPage3.page > 1) {
-            todayPage3.page--;
-        }
+        todayPage3.stepBack();
         switch (this.type) {
             case 0:
                 todayKFFullListView1.getPullListView().onRefreshComplete();

@@ -115,10 +115,8 @@ public class MyActivityFragment extends com.cyberia.common.base.BaseFragment<New
     public void getNewsListFail() {
         // A failure on page 1 switches to the empty view; later pages keep the loaded list and
         // give their page back for the next load-more.
-        if (pagination.page == 1) {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
-        } else {
-            pagination.page--;
         }
     }
 }

@@ -115,10 +115,8 @@ public class MyActivityGgFragment extends com.cyberia.common.base.BaseFragment<N
     @Override
     public void getNewsListFail() {
         // Shows the empty view only when the first page fails. A later page is given back.
-        if (pagination.page == 1) {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
-        } else {
-            pagination.page--;
         }
     }
 }

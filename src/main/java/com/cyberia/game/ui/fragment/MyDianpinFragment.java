@@ -155,9 +155,7 @@ public class MyDianpinFragment extends BaseFragment<SelfPagePresenter> implement
     public void getListFail() {
         // A failure on page 1 switches to the empty view; a failed later page keeps the loaded rows
         // and gives its page back for the next load-more.
-        if (pagination.page > 1) {
-            pagination.page = pagination.page - 1;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

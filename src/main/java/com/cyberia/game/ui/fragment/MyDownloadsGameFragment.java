@@ -139,9 +139,7 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
     public void getDownloadListFail() {
         // A failure on page 1 shows the empty view; a failed later page keeps the loaded rows and
         // gives its page back for the next load-more.
-        if (todayPage.page > 1) {
-            todayPage.page = todayPage.page - 1;
-        } else {
+        if (!todayPage.stepBack()) {
             loading.showEmpty();
         }
     }

@@ -119,9 +119,7 @@ public class MyHuiDaFragment extends BaseFragment<SelfPagePresenter> implements 
     public void getListFail() {
         // A failure on page 1 switches to the empty view. A later page keeps the loaded list and
         // is given back for the next load-more.
-        if (pagination.page > 1) {
-            pagination.page = pagination.page - 1;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

@@ -133,9 +133,7 @@ public class MyReservesGameFragment extends BaseFragment<ReserveGameViewPresente
     public void getReserveGameFail() {
         // A failure on page 1 shows the empty view; a failed later page keeps the loaded rows and
         // gives its page back for the next load-more.
-        if (todayPage.page > 1) {
-            todayPage.page = todayPage.page - 1;
-        } else {
+        if (!todayPage.stepBack()) {
             loading.showEmpty();
         }
     }

@@ -114,10 +114,8 @@ public class MyTiwenFragment extends BaseFragment<SelfPagePresenter> implements 
     public void getListFail() {
         // Shows the empty view only when the first page fails. Later pages keep the loaded list
         // and give their page back for the next load-more.
-        if (pagination.page == 1) {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
-        } else {
-            pagination.page--;
         }
     }
 

@@ -90,9 +90,7 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
 
     @Override
     public void getnewGamesFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
     @Override

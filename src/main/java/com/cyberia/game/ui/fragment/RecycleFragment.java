@@ -150,9 +150,7 @@ public class RecycleFragment extends com.cyberia.common.base.BaseFragment<Trumpe
 
     @Override
     public void getRecycledAltsFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

@@ -463,9 +463,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
     @Override
     public void getGameListFail() {
         loading.showContent();
-        if (todayPage.page > 1) {
-            todayPage.page--;
-        }
+        todayPage.stepBack();
     }
 
     @Override

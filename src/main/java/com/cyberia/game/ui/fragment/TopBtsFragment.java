@@ -315,9 +315,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
     }
     @Override
     public void getGameListFail() {
-        if (todayPage.page > 1) {
-            todayPage.page--;
-        }
+        todayPage.stepBack();
         loading.showContent();
     }
 

@@ -343,9 +343,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
     public void getGameListFail() {
         // On failure the rows already loaded are kept, a failed later page is stepped back so
         // the next load-more retries it, and the loading state is cleared.
-        if (todayPage.page > 1) {
-            todayPage.page--;
-        }
+        todayPage.stepBack();
         loading.showContent();
     }
 

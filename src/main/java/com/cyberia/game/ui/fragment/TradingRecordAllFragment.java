@@ -162,9 +162,7 @@ public class TradingRecordAllFragment extends BaseFragment<TradeSelfListPresente
     @Override
     public void getTradeListFail() {
         // Shows the empty state only when no records are listed.
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
         if (allTradeAdapter.getCount() == 0) {
             loading.showEmpty();
         }

@@ -120,9 +120,7 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
     public void getcollectedGamesFail() {
         // A failed first page shows the empty state; a failed later page keeps the rows and steps
         // the page back so the next load-more requests it again.
-        if (pagination.page > 1) {
-            pagination.page--;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

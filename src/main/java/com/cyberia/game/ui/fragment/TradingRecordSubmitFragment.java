@@ -190,9 +190,7 @@ public class TradingRecordSubmitFragment extends com.cyberia.common.base.BaseFra
 
     @Override
     public void getTradeListFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
 }

@@ -123,9 +123,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
     public void getcollectedGamesFail() {
         // A failed first page switches to the empty state; a failed later page keeps the rows
         // and steps the page counter back so that page is requested again.
-        if (pagination.page > 1) {
-            pagination.page--;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

@@ -140,9 +140,7 @@ public class VoucherFragment extends BaseNewFragment<VoucherPresenter> implement
 
     @Override
     public void getreceivedVouchersFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
     public void ToRefresh() {

@@ -123,9 +123,7 @@ public class XiaoFeiFragment extends com.cyberia.common.base.BaseFragment<Curren
     public void getListFail() {
         // A failed first page switches to the empty view; a failed later page keeps the rows and
         // steps the page back so the next load-more requests it again.
-        if (pagination.page > 1) {
-            pagination.page -= 1;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

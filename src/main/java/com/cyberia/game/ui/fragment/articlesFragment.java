@@ -137,9 +137,7 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
 
     @Override
     public void gearticlesFail() {
-        if (pagination.page > 1) {
-            pagination.page -= 1;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

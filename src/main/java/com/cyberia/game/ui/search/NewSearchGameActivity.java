@@ -675,9 +675,7 @@ public class NewSearchGameActivity extends BaseActivity<NewSearchGamePresenter> 
 
     @Override
     public void getNewRecommendGameListFail() {
-        if (suggestPagination.page > 1) {
-            suggestPagination.page--;
-        }
+        suggestPagination.stepBack();
         suggestWordsAdapter.getLoadMoreModule().loadMoreFail();
     }
 

@@ -129,9 +129,7 @@ public class ChongzhiFragment01 extends BaseFragment<CurrencyDetailPresenter> im
 
     @Override
     public void getListFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

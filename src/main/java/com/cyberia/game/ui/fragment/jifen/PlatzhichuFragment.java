@@ -79,9 +79,7 @@ public class PlatzhichuFragment extends BaseFragment<NewsPresenter> implements G
     }
     @Override
     public void getListFail() {
-        if (pagination.page>1){
-            pagination.page =pagination.page -1;
-        }else {
+        if (!pagination.stepBack()){
             loading.showEmpty();
         }
     }

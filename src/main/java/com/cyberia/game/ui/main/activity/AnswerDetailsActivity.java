@@ -277,9 +277,7 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter>  im
     @Override
     public void getAnswersFail() {
         lvWendaListView.getPullListView().onRefreshComplete();
-        if (pagination.page > 1) {
-            pagination.page -= 1;
-        }
+        pagination.stepBack();
     }
 
     private void submitEvent(String content) {

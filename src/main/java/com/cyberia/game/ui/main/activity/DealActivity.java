@@ -125,9 +125,7 @@ public class DealActivity extends BaseActivity<CollectPresenter> implements Adap
     public void getcollectedTradesFail() {
         // A failed later page is rolled back and the list stays; a failed first page shows the
         // empty state.
-        if (pagination.page > 1) {
-            pagination.page = pagination.page - 1;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

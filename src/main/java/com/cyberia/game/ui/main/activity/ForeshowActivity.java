@@ -155,9 +155,7 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
     @Override
     public void getreserveGamesFail() {
         // A failed later page is rolled back. The empty view shows only when no content is loaded.
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
         if (foreshowAdapter.getItemCount() == 0) {
             loading.showEmpty();
         }

@@ -171,9 +171,7 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
 
     @Override
     public void getreservedGamesFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

@@ -162,9 +162,7 @@ public class GameAnswerActivity extends BaseActivity<GameAnswerPresenter> implem
     @Override
     public void getQuestionsListFail() {
         lvWendaListView.getPullListView().onRefreshComplete();
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
     @Override

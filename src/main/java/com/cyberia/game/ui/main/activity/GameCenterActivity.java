@@ -284,9 +284,7 @@ public class GameCenterActivity extends BaseActivity<GameCenterPresenter> implem
     @Override
     public void getGameListFail() {
         searchFullListView.getPullListView().onRefreshComplete();
-        if (searchPagination.page > 1) {
-            searchPagination.page--;
-        }
+        searchPagination.stepBack();
     }
 
     @Override

@@ -105,9 +105,7 @@ public class MenuThreeActivity extends BaseActivity<MenuThreePresenter> implemen
     @Override
     public void getGiftListFail() {
         fullListView.getPullListView().onRefreshComplete();
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
 

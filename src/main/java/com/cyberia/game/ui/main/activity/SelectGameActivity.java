@@ -167,8 +167,6 @@ public class SelectGameActivity extends BaseActivity<SelectGamePresenter> implem
     @Override
     public void getSelectGameFail() {
         pullToRefreshScrollView.onRefreshComplete();
-        if (pagination.page > 1) {
-            pagination.page = pagination.page - 1;
-        }
+        pagination.stepBack();
     }
 }

@@ -306,9 +306,7 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
     @Override
     public void getRecyclableAltsFail() {
         pullToRefreshScrollView.onRefreshComplete();
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
     @Override

@@ -158,9 +158,7 @@ public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresente
 
     @Override
     public void getRecyclableAltGamesFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showError();
         }
     }

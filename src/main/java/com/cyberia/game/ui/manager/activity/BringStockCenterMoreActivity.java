@@ -50,9 +50,7 @@ public class BringStockCenterMoreActivity extends BaseActivity<BringStockCenterP
 
     @Override
     public void getLatePlayGamesFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
     @Override

@@ -139,9 +139,7 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
     @Override
     public void getGameListFail() {
         gameFullListView.getPullListView().onRefreshComplete();
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
     @Override

@@ -201,9 +201,7 @@ public class CommentNewListActivity extends BaseActivity<GameDetailPresenter> im
         // Ending the refresh lets the user pull up again after a failed load, which asks for the
         // failed page again.
         refreshExpandableListView.onRefreshComplete();
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
 

@@ -88,9 +88,7 @@ public class FlsqAlreadyViewActivity extends BaseFragment<FlsqAlreadyViewPresent
 
     @Override
     public void getFlsqListFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

@@ -564,9 +564,7 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
     public void getCommentListFail() {
         // Failure stops the refresh indicator and gives a later page back for the next pull-up.
         replyListView.getPullListView().onRefreshComplete();
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
     /**

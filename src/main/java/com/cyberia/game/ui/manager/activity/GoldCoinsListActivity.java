@@ -75,9 +75,7 @@ public class GoldCoinsListActivity extends BaseActivity<GoldsPresenter> implemen
     public void getListFail() {
         // A failure on page 1 shows the empty state; a failed later page keeps the rows and gives
         // its page back for the next load-more.
-        if (pagination.page > 1) {
-            pagination.page--;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

@@ -116,9 +116,7 @@ public class MyGiftActivity extends BaseActivity<MyGiftPresenter> implements Tex
 
     @Override
     public void getGiftListFail() {
-        if (pagination.page > 1) {
-            pagination.page -= 1;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

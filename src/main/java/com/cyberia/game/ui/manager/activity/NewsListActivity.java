@@ -110,9 +110,7 @@ public class NewsListActivity extends BaseActivity<NewsPresenter> implements New
     @Override
     public void getNewsListFail() {
         fullListView.getPullListView().onRefreshComplete();
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
 }

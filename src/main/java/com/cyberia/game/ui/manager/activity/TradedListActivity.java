@@ -163,9 +163,7 @@ public class TradedListActivity extends BaseActivity<TradeListPresenter> impleme
     @Override
     public void getTradeListFail() {
         tradeFullListView.getPullListView().onRefreshComplete();
-        if (pagination.page > 1) {
-            pagination.page--;
-        }
+        pagination.stepBack();
     }
 
     @Override

@@ -134,11 +134,9 @@ public class CollectionFragment extends BaseFragment<CollectPresenter> implement
 
     @Override
     public void getcollectedTradesFail() {
-        if (pagination.page == 1) {
+        if (!pagination.stepBack()) {
             tradeAdapter.setList(new ArrayList<>());
             loadingLayout.showEmpty();
-        } else {
-            pagination.page--;
         }
     }
 

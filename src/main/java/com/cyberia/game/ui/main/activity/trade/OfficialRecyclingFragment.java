@@ -113,9 +113,7 @@ public class OfficialRecyclingFragment extends BaseFragment<TrumpetRecyXhPresent
 
     @Override
     public void getRecyclableAltGamesFail() {
-        if (pagination.page > 1) {
-            pagination.page--;
-        } else {
+        if (!pagination.stepBack()) {
             loading.showError();
         }
     }

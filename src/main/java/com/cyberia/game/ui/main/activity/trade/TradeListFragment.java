@@ -163,11 +163,9 @@ public class TradeListFragment extends BaseFragment<TradeListOfNewPresenter> imp
     public void getTradeListFail() {
         // A failure on a later page leaves the items already shown in place and gives its page
         // back for the next load-more.
-        if (pagination.page == 1) {
+        if (!pagination.stepBack()) {
             jiaoYiAdapter.setList(new ArrayList<TradeInfo.AccountListBean>());
             loadingLayout.showEmpty();
-        } else {
-            pagination.page--;
         }
     }
 

@@ -166,11 +166,9 @@ public class TradeRecordListFragment extends BaseFragment<TradeSelfListPresenter
 
     @Override
     public void getTradeListFail() {
-        if (pagination.page == 1) {
+        if (!pagination.stepBack()) {
             allTradeAdapter.setList(new ArrayList<TradeInfo.AccountListBean>());
             loadingLayout.showEmpty();
-        } else {
-            pagination.page--;
         }
     }
 
