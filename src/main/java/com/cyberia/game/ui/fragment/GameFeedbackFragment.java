@@ -538,7 +538,7 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
         lubanPic(new PictureCallBack() {
             @Override
             public void getCallBack(int type) {
-                ((FeedbackPresenter) mPresenter).submitFeedback(gameid, content, lbPicPahts, uploadedArray, contact, QQ, strings, types, "", "");
+                mPresenter.submitFeedback(gameid, content, lbPicPahts, uploadedArray, contact, QQ, strings, types, "", "");
 
             }
         });

@@ -125,16 +125,16 @@ public class SpecailListsActivity extends BaseActivity<SpeciaPresenter> implemen
                     map.put("sex", Constants.sex);
                     map.put("level", Constants.level);
                     map.put("username", Constants.username);
-                    map.put("game_classify_names", ((HomeListItemBean) specialListBean.getList().getDetails().get(i)).getGame_classify_type());
-                    map.put("gameName", ((HomeListItemBean) specialListBean.getList().getDetails().get(i)).getGame_name());
+                    map.put("game_classify_names", specialListBean.getList().getDetails().get(i).getGame_classify_type());
+                    map.put("gameName", specialListBean.getList().getDetails().get(i).getGame_name());
 
                     map.put("tetle", title);
 
                     // "NandY" is always "N" from this screen.
                     map.put("NandY", "N");
                     MobclickAgent.onEventObject(SpecailListsActivity.this, "ClickTheGameInTheTopic", map);
-                    GameDetailActivityNew.startAction(mContext, ((HomeListItemBean) specialListBean.getList().getDetails().get(i)).getGame_id(),
-                            ((HomeListItemBean) specialListBean.getList().getDetails().get(i)).getGame_name()
+                    GameDetailActivityNew.startAction(mContext, specialListBean.getList().getDetails().get(i).getGame_id(),
+                            specialListBean.getList().getDetails().get(i).getGame_name()
                     );
                 }
             });

@@ -162,12 +162,12 @@ public final class DownloadManager {
 
     public void installedState(DownloadInfo downloadInfo) throws DbException {
         // Needs a callback registered by startDownload in this process for this rowId.
-        DownloadCallback callback = (DownloadCallback) callbackMap.get(downloadInfo.getRowId());
+        DownloadCallback callback = callbackMap.get(downloadInfo.getRowId());
         callback.isInstalled();
     }
 
     public void removeState(DownloadInfo downloadInfo) throws DbException {
-        DownloadCallback callback = (DownloadCallback) callbackMap.get(downloadInfo.getRowId());
+        DownloadCallback callback = callbackMap.get(downloadInfo.getRowId());
         callback.removed();
     }
 

@@ -38,7 +38,7 @@ public class GameSpeicalHolder extends ReyBaseHolder<GameInfoBean> {
         tvGameNameFu.setText(TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : mData.getGame_name_branch());
         // The discount is hidden when it is exactly 0 or 1 and shown for every other value. No
         // range check or suffix is applied here.
-        if (mData.getDiscount() != 0 && !(((GameInfoBean) mData).discount == 1)) {
+        if (mData.getDiscount() != 0 && !(mData.discount == 1)) {
             disCount.setVisibility(View.VISIBLE);
             disCount.setText(NumberUitils.getDoubleOne(mData.getDiscount()+""));
         }else{

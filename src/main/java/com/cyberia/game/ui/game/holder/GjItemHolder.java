@@ -49,7 +49,7 @@ public class GjItemHolder extends BaseHolder<GongJuInfo> implements View.OnClick
         yungj.setText(mData.getIntroduce());
         // Only the value 1 shows the button and attaches its listener. Nothing in this method
         // hides the button.
-        if(((GongJuInfo) mData).is_cloud_button == 1){
+        if(mData.is_cloud_button == 1){
             goUse.setVisibility(View.VISIBLE);
             goUse.setOnClickListener(this);
         }

@@ -94,7 +94,7 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
       keyMap1.put("username",Constants.username);
       MobclickAgent.onEventObject(mActivity, "ClickIcon_NewGameFirstRelease", keyMap1);
       IntentUtils.startAty(mActivity, NewGameStartActivity1.class);
-    } else if (((HomeEntranceBean) mData).type.equals("couponCore")) {
+    } else if (mData.type.equals("couponCore")) {
       // The type checks below read the field directly. Only the giftCenter and outer_contact
       // checks trim it, so surrounding spaces match only those two types.
       Map<String, Object> keyMap1 = new HashMap<>();
@@ -105,13 +105,13 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
       MobclickAgent.onEventObject(mActivity, "ClickIcon_CouponCenter", keyMap1);
       // 优惠券中心
       BringStockCenterActivity.startAction(mActivity);
-    } else if (((HomeEntranceBean) mData).type.equals("special")) {
+    } else if (mData.type.equals("special")) {
       // 专题页
       IntentUtils.startAty(mActivity, SpecailListsActivity.class, "activeId", mData.getParam());
-    } else if (((HomeEntranceBean) mData).type.equals("integral")) {
+    } else if (mData.type.equals("integral")) {
       // 积分商城
       IntentUtils.startAty(mActivity, PointsMallActivity.class);
-    } else if (((HomeEntranceBean) mData).type.equals("accountTransaction")) {
+    } else if (mData.type.equals("accountTransaction")) {
       Map<String, Object> keyMap1 = new HashMap<>();
       keyMap1.put("age1", String.valueOf(Constants.age));
       keyMap1.put("sex", Constants.sex);
@@ -122,7 +122,7 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
 
       // 账号交易
 
-    } else if (((HomeEntranceBean) mData).type.equals("todayKaifu")) {
+    } else if (mData.type.equals("todayKaifu")) {
       // 今日开服
       Map<String, Object> keyMap1 = new HashMap<>();
       keyMap1.put("age1", String.valueOf(Constants.age));
@@ -131,14 +131,14 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
       keyMap1.put("username",Constants.username);
       MobclickAgent.onEventObject(mActivity, "ClickIcon_OpenServiceToday", keyMap1);
       HomeKFActivity.startAction(mActivity);
-    } else if (((HomeEntranceBean) mData).type.equals("h5")) {
+    } else if (mData.type.equals("h5")) {
       // H5游戏
       AdWebViewActivity.startAction(mActivity, mData.getParam(),mData.getName());
-    } else if (((HomeEntranceBean) mData).type.trim().equals("giftCenter")) {
+    } else if (mData.type.trim().equals("giftCenter")) {
       //弹出礼包中心
       IntentUtils.startAty(mActivity, GiftCenterActivity.class);
     }
-    else if (((HomeEntranceBean) mData).type.trim().equals("outer_contact"))
+    else if (mData.type.trim().equals("outer_contact"))
     {
       // If no installed app opens param, the click does nothing.
       IntentUtils.openUri(mActivity, mData.getParam());

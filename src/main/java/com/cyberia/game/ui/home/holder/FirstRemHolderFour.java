@@ -69,7 +69,7 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
     // 背景图片
     ImageLoaderUtils.display(mActivity, holderFourBgImage, mData.getUrl_img(), R.mipmap.banner_photo);
 
-    List<HomeListItemBean> details = ((HomeListTypeBean) mData).getDetails();
+    List<HomeListItemBean> details = mData.getDetails();
     // Further entries after the first are ignored.
     if (details.size() > 0) {
       // Visibility is restored because an earlier bind with no games may have set the item to
@@ -177,8 +177,8 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
         // visible only when there is at least one game.
         if ("game_newinfo".equals(mData.getJump_type())) {
             // 跳转详情
-            IntentUtils.startAty(mActivity, GameDetailActivityNew.class, "gameId", ((HomeListItemBean)((HomeListTypeBean) mData)
-                    .getDetails().get(0)).getGame_id());
+            IntentUtils.startAty(mActivity, GameDetailActivityNew.class, "gameId", mData
+                    .getDetails().get(0).getGame_id());
         } else if ("outer_h5".equals(mData.getJump_type())) {
             //跳转
             AdWebViewActivity.startAction(mActivity, mData.getParam());

@@ -277,7 +277,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
                 // Each comment becomes one overlay item, cut to its first 21 characters. Its index
                 // sets when it appears.
                 for (int i = 0; i < commentInfo.getComment_list().size(); i++) {
-                    String s = ((CommentDetailBean) commentInfo.getComment_list().get(i)).getContent();
+                    String s = commentInfo.getComment_list().get(i).getContent();
                     if (s.length() > 21) {
                         s = s.substring(0, 21);
                     }

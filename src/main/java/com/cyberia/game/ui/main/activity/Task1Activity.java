@@ -203,7 +203,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
     private void showDialogTip(String s) {
         // gamePop is assigned before show(), and onCreated only runs after show(), so the callback
         // can dereference it.
-        gamePop = (ConfirmPopupView) new XPopup.Builder(this).isDestroyOnDismiss(false)
+        gamePop = new XPopup.Builder(this).isDestroyOnDismiss(false)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onCreated(BasePopupView pv) {
@@ -261,7 +261,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
      * cancelling closes it.
      */
     private void showAttentionWechatDialog() {
-        weixinpopup = (InputConfirmPopupView) new XPopup.Builder(this)
+        weixinpopup = new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(new SimpleCallback() {

@@ -145,7 +145,7 @@ public class DemoAdapter extends BaseExpandableListAdapter {
         }
         // The child is read from mGroupList's items and cast to ItemsBean, while getChildrenCount
         // sizes the group from mChildList. Both must hold the same items per group.
-        KefuInfo.FaqBean.ItemsBean bean = (KefuInfo.FaqBean.ItemsBean) mGroupList.get(groupPosition).getItems().get(childPosition);
+        KefuInfo.FaqBean.ItemsBean bean = mGroupList.get(groupPosition).getItems().get(childPosition);
         StringBuffer buffer = new StringBuffer();
         buffer.append(bean.getQ());
         holders.tv.setText(buffer.toString());

@@ -634,7 +634,7 @@ public class GameAdapter extends BaseAdapter {
             game_name = (TextView) itemView.findViewById(R.id.game_name);
             game_name_fu = (TextView) itemView.findViewById(R.id.game_name_fu);
             rank_tag_text = (TextView) itemView.findViewById(R.id.rank_tag_text);
-            divider_view = (View) itemView.findViewById(R.id.divider_view);
+            divider_view = itemView.findViewById(R.id.divider_view);
             game_intro = (TextView) itemView.findViewById(R.id.game_intro);
             down_text = (TextView) itemView.findViewById(R.id.down_text);
             game_icon = (ImageView) itemView.findViewById(R.id.game_icon);

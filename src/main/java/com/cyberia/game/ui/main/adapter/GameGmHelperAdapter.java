@@ -274,7 +274,7 @@ public class GameGmHelperAdapter extends BaseAdapter {
             //排行的文字
             rank_tag_text=(TextView)view.findViewById(R.id.rank_tag_text);
             //分割线
-             divider_view=(View)view.findViewById(R.id.divider_view);
+             divider_view=view.findViewById(R.id.divider_view);
              //游戏简介
              game_intro=(TextView)view.findViewById(R.id.game_intro);
              //下载文字

@@ -229,7 +229,7 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
         // captured once it creates a new one.
         final DownloadTask[] downloadTask = {null};
 
-        final TypeHolder pHolder = (TypeHolder) holder;
+        final TypeHolder pHolder = holder;
         pHolder.game_name.setText(itemModel.getGame_name_main());
         pHolder.game_name_fu.setText(itemModel.getGame_name_branch());
         // If the size object is missing or the date cannot be parsed, the fields after that point

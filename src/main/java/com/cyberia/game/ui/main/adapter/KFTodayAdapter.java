@@ -197,7 +197,7 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
             protected void onNoDoubleClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes this slot's list, the same list passed to the grid adapter
                 // above.
-                KFInfo.KaifuListBean monomerModel = (KFInfo.KaifuListBean) itemModel.getKaifu_list().get(position);
+                KFInfo.KaifuListBean monomerModel = itemModel.getKaifu_list().get(position);
                 EventBus.getDefault().post(2000);
 
                 Map<String, Object> map = new HashMap<>();

@@ -91,7 +91,7 @@ public class TheYouLikeAdapter extends BaseAdapter {
         // Any exception while reading or loading the first image, e.g. from an empty list, is
         // caught. The name and click handler below still bind.
         try {
-            ImageLoaderUtils.displayFITXY(context,holder.game_icon,(String) itemModel.getGame_ur_list().get(0),R.mipmap.game_photo);
+            ImageLoaderUtils.displayFITXY(context,holder.game_icon,itemModel.getGame_ur_list().get(0),R.mipmap.game_photo);
         }catch (Exception e){
             e.printStackTrace();
             holder.game_icon.setImageResource(R.mipmap.game_photo);

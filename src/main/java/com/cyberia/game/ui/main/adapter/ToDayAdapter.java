@@ -91,7 +91,7 @@ public class ToDayAdapter extends RecyclerView.Adapter<ToDayAdapter.TypeHolder> 
         try {
             // An empty or null image list throws here. The catch lets the text fields below still
             // bind.
-            ImageLoaderUtils.displayFITXY(context, storeHolder.game_icon, (String) itemModel.getGame_ur_list().get(0),
+            ImageLoaderUtils.displayFITXY(context, storeHolder.game_icon, itemModel.getGame_ur_list().get(0),
                     R.mipmap.game_photo);
         } catch (Exception e) {
             e.getStackTrace();
@@ -104,7 +104,7 @@ public class ToDayAdapter extends RecyclerView.Adapter<ToDayAdapter.TypeHolder> 
         // starting_time is a string of seconds, scaled to milliseconds: "60" becomes 60000.
         // Long.decode also reads a "0x" prefix as hex and a leading "0" as octal. A null or
         // non-numeric value throws outside the try and stops this bind.
-        storeHolder.tv_time.setText(TimeUtil.formatData(TimeUtil.dateFormatHM, (long) (Long.decode(itemModel.getStarting_time()) * 1000)));
+        storeHolder.tv_time.setText(TimeUtil.formatData(TimeUtil.dateFormatHM, Long.decode(itemModel.getStarting_time()) * 1000));
 
         //游戏详情页
         storeHolder.news_look.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ public class QuestionDetailsPresenter extends QuestionDetailsContract.Presenter 
                     // any other type throws ClassCastException here.
                     @Override
                     protected void _onNext(BaseResponse<List<QuestionDetailsBean>> questionDetailsBeanBaseResponse) {
-                        ((QuestionDetailsContract.View) mView).getQuestionDetailsSuccess(questionDetailsBeanBaseResponse.data);
+                        mView.getQuestionDetailsSuccess(questionDetailsBeanBaseResponse.data);
                     }
 
                     @Override

@@ -78,7 +78,7 @@ public class AdWebzjViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        url = (String) getIntent().getStringExtra("url");
+        url = getIntent().getStringExtra("url");
         webView = findViewById(R.id.webview);
         initWebView();
         progressBar.setMax(100);

@@ -12,7 +12,7 @@ public class GameVoucherListPresenter extends GameVoucherListContract.VoucherPre
         // A null bean, a null list and an empty list all take the fail path. The cast throws if
         // mView is not a VoucherView.
         if (bean != null && bean.getVoucherslist() != null && !bean.getVoucherslist().isEmpty()) {
-            ((GameVoucherListContract.VoucherView)mView).handlerVoucherListSuccess(bean.getVoucherslist());
+            mView.handlerVoucherListSuccess(bean.getVoucherslist());
         }else {
            mView.handlerVoucherListFail();
         }

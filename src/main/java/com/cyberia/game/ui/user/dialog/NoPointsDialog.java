@@ -114,7 +114,7 @@ public class NoPointsDialog implements View.OnClickListener {
         dialogWindow.setGravity(Gravity.BOTTOM);
         Display d = dialogWindow.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) (d.getWidth() * 1); // 宽度设置为屏幕
+        p.width = d.getWidth() * 1; // 宽度设置为屏幕
         p.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
         if (animationStyle != 0) dialogWindow.setWindowAnimations(animationStyle);
         dialogWindow.setAttributes(p);

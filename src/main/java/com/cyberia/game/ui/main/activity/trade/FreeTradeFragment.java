@@ -333,7 +333,7 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
         data.add("官方交易号");
         data.add("超级捡漏号");
         data.add("开局号");
-        DialogUtil.showSelectlistDialogView(requireActivity(), data, (View) findView(R.id.select_trade_account_type), trade_account_type.getText().toString(), new SelectedInfoCallBack() {
+        DialogUtil.showSelectlistDialogView(requireActivity(), data, findView(R.id.select_trade_account_type), trade_account_type.getText().toString(), new SelectedInfoCallBack() {
             @Override
             public void getCallBack(String info) {
                 if (info.equals("请选择")) {

@@ -302,7 +302,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
             @Override
             public void getCallBack(CommentInfo commentInfo) {
                 for (int i = 0; i < commentInfo.getComment_list().size(); i++) {
-                    String s = ((CommentDetailBean) commentInfo.getComment_list().get(i)).getContent();
+                    String s = commentInfo.getComment_list().get(i).getContent();
                     // Longer comments are cut to their first 21 characters. For example, a
                     // 30-character comment shows 21.
                     if (s.length() > 21) {
