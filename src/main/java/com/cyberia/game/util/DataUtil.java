@@ -262,7 +262,7 @@ public class DataUtil {
         // Below API 23 the WifiManager path is used directly. From 23 on, NetworkInterface is
         // tried first, and WifiManager only if that gives null or "". The result can still be
         // null.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mac = getMacBySystemInterface(context);
         } else {
             mac = getMacByJavaAPI();
@@ -337,7 +337,7 @@ public class DataUtil {
         }
         // From API 23, checkSelfPermission reflects runtime grants. Any reflection failure counts
         // as not granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 // Reflection looks up Context.checkSelfPermission by name, so this line does not
                 // link against that API directly.

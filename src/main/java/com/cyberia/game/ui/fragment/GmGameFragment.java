@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -174,7 +175,7 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
     private void initViewPage() {
         // canRequestPackageInstalls exists only from API 26. Below that, haveInstallPermission
         // stays false.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             haveInstallPermission = mContext.getPackageManager().canRequestPackageInstalls();
         }
 
@@ -227,9 +228,9 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Launching only happens for an OK result of the
+        // Launching only happens for an OK result of the
         // install-permission request, using the package name and file path extras.
-        if (resultCode == -1 && requestCode == INSTALL_PERMISS_CODES) {
+        if (resultCode == Activity.RESULT_OK && requestCode == INSTALL_PERMISS_CODES) {
             FileUtil.doStartApplicationWithPackageName(mContext, data.getStringExtra("getPackage_name"), data.getStringExtra("filepath"));
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
@@ -88,7 +89,7 @@ public class NewGameStarterFragment extends BaseNewsFragment<NewGameStarterPrese
                 .setIndicatorStyle(0)
                 .setIndicatorSlideMode(3)
                 .setLifecycleRegistry(getLifecycle())
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setInterval(6000)
                 .setIndicatorGravity(0)
                 .setIndicatorMargin(0,0,8, AppUtils.dp2px(getActivity(),20))

@@ -130,7 +130,7 @@ public class CloudWebViewActivity extends BaseActivity implements View.OnClickLi
                 PayTask alipay = new PayTask(CloudWebViewActivity.this);
                 String parmsResult = alipay.pay(parms, false);
                 Message msg = new Message();
-                msg.what = 1000;
+                msg.what = RQF_PAY;
                 msg.obj = parmsResult;
                 handler.sendMessage(msg);
             }

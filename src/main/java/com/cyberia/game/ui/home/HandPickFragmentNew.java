@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -193,7 +194,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
         DataRequestUtil.getInstance(mContext).getActivity();
 
         //使用ScrollView自带的setOnScrollChangeListener(new View.OnScrollChangeListener()需要sdk版本大于23
-        if (scrollView != null && Build.VERSION.SDK_INT >= 23) {
+        if (scrollView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A View keeps only one scroll-change listener. initViewPage, reached earlier through
             // initDataBeforeLazyLoad, sets the NestedScrollView's own listener, which this call keeps.
             scrollView.setOnScrollChangeListener(
@@ -853,7 +854,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
         // Tying the banner to the fragment lifecycle lets auto-play follow the fragment's start
         // and stop.
         rotation_home.setLifecycleRegistry(getLifecycle());
-        rotation_home.setOrientation(0);
+        rotation_home.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // The banner advances every 6000 ms, and each page change animates over 700 ms.
         rotation_home.setInterval(6000);
         rotation_home.setIndicatorGravity(0);

@@ -220,7 +220,7 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
                     mActivity.startActivity(new Intent(mActivity, LoginDialogActivity.class));
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     //Android R以上
                     if (!XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                         ApkUtils.getPermission(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
@@ -352,7 +352,7 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
                         mActivity.startActivity(new Intent(mActivity, LoginDialogActivity.class));
                         return;
                     }
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         //Android R以上
                         if (!XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                             ApkUtils.getPermission(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);

@@ -216,7 +216,7 @@ public class GameDetailDownloadHolderNew extends DownloadViewHolder<GameDetailIn
                     mActivity.startActivity(new Intent(mActivity, LoginDialogActivity.class));
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!XXPermissions.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                         ApkUtils.getPermission(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE");
                         return;
@@ -325,7 +325,7 @@ public class GameDetailDownloadHolderNew extends DownloadViewHolder<GameDetailIn
                         mActivity.startActivity(new Intent(mActivity, LoginDialogActivity.class));
                         return;
                     }
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!XXPermissions.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                             ApkUtils.getPermission(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE");
                             return;

@@ -43,7 +43,7 @@ class EnterpriseWeChatActivity : FragmentActivity() {
                 }
                 // API 23 and above need a runtime grant. Below that the permission is granted at
                 // install.
-                Build.VERSION.SDK_INT >= 23 -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
                     if (isAllGranted()) {
                         saveBitmapPhoto(mQrCodeBitmap!!)
                     } else {

@@ -374,8 +374,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled results change nothing.
-        if (resultCode == -1) {
+        // Cancelled results change nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // A single image Uri is appended to the pictures already chosen.
                 case 1234:

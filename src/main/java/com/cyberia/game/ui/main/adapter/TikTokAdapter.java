@@ -3,6 +3,7 @@ package com.cyberia.game.ui.main.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,7 +198,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                     layout.setMargins(0, 0, DisplayUtil.dip2px(2), 0);
                     textView.setLayoutParams(layout);
                     textView.setSingleLine(true);
-                    textView.setTextSize(0, DisplayUtil.dip2px(12));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(12));
                     textView.setText(descs[i]);
 
                     // The first three tags get distinct colors; the fourth onward all use
@@ -222,7 +223,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 textView.setLayoutParams(layout);
                 textView.setSingleLine(true);
                 textView.setBackgroundResource(R.drawable.text_yuan_lv);
-                textView.setTextSize(0, DisplayUtil.dip2px(12));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(12));
                 textView.setText(desc);
                 textView.setBackgroundResource(R.drawable.text_yuan_lv);
                 // Alpha 40 out of 255 keeps the background at roughly 16% opacity behind the text.

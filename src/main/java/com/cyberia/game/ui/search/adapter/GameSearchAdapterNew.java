@@ -217,7 +217,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
                 TextView text;
                 for (int i = 0, len = welfareArr.length; i < len; i++) {
                     text = new TextView(mContext);
-                    params = new LinearLayout.LayoutParams(-2, -2);
+                    params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     text.setPadding(DisplayUtil.dip2px(3), DisplayUtil.dip2px(1), DisplayUtil.dip2px(3), DisplayUtil.dip2px(1));
                     params.setMargins(0, 0, DisplayUtil.dip2px(2), 0);//圆外边距
                     text.setLayoutParams(params);
@@ -238,7 +238,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
             } else {
                 if (!StringUtil.isEmpty(welfare)) {
                     TextView text = new TextView(mContext);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     text.setPadding(DisplayUtil.dip2px(5), DisplayUtil.dip2px(3), DisplayUtil.dip2px(5), DisplayUtil.dip2px(3));
                     text.setLayoutParams(params);
                     text.setSingleLine(true);
