@@ -11,7 +11,7 @@ import javax.crypto.Cipher;
 
 import org.apache.commons.codec.binary.Base64;
 
-public class abc {
+public class KeyStoreRsaDemo {
     public static void main(String[] args) {
         try {
             FileInputStream is = new FileInputStream("/Users/developer/projects/app/keystore.jks");
