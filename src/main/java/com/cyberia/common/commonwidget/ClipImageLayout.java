@@ -37,8 +37,7 @@ public class ClipImageLayout extends RelativeLayout {
         mHorizontalPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
         mZoomImageView = new ClipZoomImageView(context);
         mClipImageView = new ClipImageBorderView(context);
-        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        addView(mZoomImageView, lp);
+        addView(mZoomImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(mClipImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mZoomImageView.setHorizontalPadding(mHorizontalPadding);
         mClipImageView.setHorizontalPadding(mHorizontalPadding);

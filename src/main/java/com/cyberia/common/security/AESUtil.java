@@ -58,8 +58,7 @@ public class AESUtil {
             byte[] encrypted1 = Base64.decodeBase64(sSrc.getBytes("UTF-8"));
             try {
                 byte[] original = cipher.doFinal(encrypted1);
-                String originalString = new String(original, "UTF-8");
-                return originalString;
+                return new String(original, "UTF-8");
             } catch (Exception e) {
                 System.out.println(e.toString());
                 return null;

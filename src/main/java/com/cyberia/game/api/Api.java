@@ -109,8 +109,7 @@ public class Api {
             Request request = chain.request();
             long startTime = System.currentTimeMillis();
             try {
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             } catch (SocketTimeoutException e) {
                 long endTime = System.currentTimeMillis();
                 Log.e("bugreport", "" + request.url() + "" + (endTime - startTime) + "" + e.getClass().getSimpleName());
@@ -132,8 +131,7 @@ public class Api {
     public static final int READ_TIME_OUT = 60 * 1000;
 
     private Api() {
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 Log.e("sssss", "log: " + message);

@@ -60,7 +60,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     }
 
     /**
-     * 显示加载提示
+     * 隐藏加载提示
      */
     public void hideDialog() {
         showDialog = false;
@@ -132,7 +132,6 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
 
                 Log.e("error      error", "onNext: "+error_desc );
 
-                response.getStatus().getError_code();
                 onError(error_desc);
             } else {
                 _onNext(t);

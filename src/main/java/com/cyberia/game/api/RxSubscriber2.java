@@ -53,7 +53,7 @@ public abstract class RxSubscriber2<T> extends Subscriber<T> {
     }
 
     /**
-     * 显示加载提示
+     * 隐藏加载提示
      */
     public void hideDialog() {
         showDialog = false;

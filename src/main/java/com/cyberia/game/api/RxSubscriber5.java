@@ -56,7 +56,7 @@ public abstract class RxSubscriber5<T> extends Subscriber<T> {
     }
 
     /**
-     * 显示加载提示
+     * 隐藏加载提示
      */
     public void hideDialog() {
         showDialog = false;

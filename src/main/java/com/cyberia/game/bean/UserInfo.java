@@ -50,7 +50,6 @@ public class UserInfo implements JsonParseInterface {
         // password therefore gives an object without that key instead of a null entry.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject();
             jsonObject.put("username", username);
             jsonObject.put("password", password);
         } catch (JSONException e) {
@@ -65,7 +64,6 @@ public class UserInfo implements JsonParseInterface {
     public JSONObject deviceInfoToJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject();
             jsonObject.put("a", "");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -79,7 +77,6 @@ public class UserInfo implements JsonParseInterface {
     public JSONObject outInfoToJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject();
             jsonObject.put("username", username);
             jsonObject.put("xh_username", xh_username);
 
@@ -98,7 +95,6 @@ public class UserInfo implements JsonParseInterface {
     public JSONObject buildJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject();
             jsonObject.put("a", username);
             jsonObject.put("b", password);
             jsonObject.put("c", device);

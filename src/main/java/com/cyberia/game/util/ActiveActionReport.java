@@ -23,8 +23,7 @@ public class ActiveActionReport{
     private static String mappindID;
     private static void getKid(Context mContext,CallbackListener listener){
         Map<String, String> map = new HashMap<>();
-        RxManager rxManager = new RxManager();
-        rxManager.addSubscription(Api.getDefault().getKid(map), new RxSubscriber4<BaseResponse4>(mContext,false) {
+        new RxManager().addSubscription(Api.getDefault().getKid(map), new RxSubscriber4<BaseResponse4>(mContext,false) {
             @Override
             protected void _onNext(BaseResponse4 bean) {
                 listener.success(bean.getKid());
@@ -77,19 +76,16 @@ public class ActiveActionReport{
         }
         Map<String, Object> map = new HashMap<>();
         map.put("game_id",gameId);
-        String mmkvNum = SPUtils.getSharedBooleanData(mContext, "is_callback", false)?"1":"2";
-        map.put("bind_vid",mmkvNum);
+        String bindVid = SPUtils.getSharedBooleanData(mContext, "is_callback", false)?"1":"2";
+        map.put("bind_vid",bindVid);
         List<MappingKidBean> download_kids = new ArrayList<>();
-        MappingKidBean mappingKidBean = new MappingKidBean(2,3,second_kid);
-        download_kids.add(mappingKidBean);
+        download_kids.add(new MappingKidBean(2,3,second_kid));
         if(!TextUtils.isEmpty(kid6)){
-            MappingKidBean mappingKidBean6 = new MappingKidBean(1,7,kid6);
-            download_kids.add(mappingKidBean6);
+            download_kids.add(new MappingKidBean(1,7,kid6));
         }
         map.put("download_kids",download_kids);
 
-        RxManager rxManager = new RxManager();
-        rxManager.addSubscription(Api.getDefault().mapping(map), new RxSubscriber4<BaseResponse4>(mContext,false) {
+        new RxManager().addSubscription(Api.getDefault().mapping(map), new RxSubscriber4<BaseResponse4>(mContext,false) {
             @Override
             protected void _onNext(BaseResponse4 bean) {
                 mappindID = bean.getKid();
@@ -123,8 +119,7 @@ public class ActiveActionReport{
         remark.put("game_download_time", System.currentTimeMillis()/1000);
         map.put("remark", new Gson().toJson(remark));
 
-        RxManager rxManager = new RxManager();
-        rxManager.addSubscription(Api.getDefault().reportKidAndAction(map), new RxSubscriber4<BaseResponse4>(mContext,false) {
+        new RxManager().addSubscription(Api.getDefault().reportKidAndAction(map), new RxSubscriber4<BaseResponse4>(mContext,false) {
             @Override
             protected void _onNext(BaseResponse4 bean) {
             }

@@ -2,7 +2,6 @@ package com.cyberia.game.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -116,8 +115,7 @@ public class ApkUtils {
         // Below Android 11 this does nothing. Otherwise it only opens the settings screen and
         // returns without waiting for the user's choice.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            boolean result = Environment.isExternalStorageManager();
-            if (!result) {
+            if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                 context.startActivity(intent);
             }
@@ -252,8 +250,7 @@ public class ApkUtils {
                     // The server looks the game up by the downloaded file's name.
                     params.put("gameid", file.getName());
 
-                    RxManager mRxManager = new RxManager();
-                    mRxManager.addSubscription(
+                    new RxManager().addSubscription(
                             Api.getDefault().getGameDownloadUrl(params),
                             new RxSubscriber<BaseResponse<GameVersionBean>>(x.app(), false) {
                                 @Override
@@ -520,8 +517,7 @@ public class ApkUtils {
         PackageManager pm = context.getPackageManager();
         PackageInfo pkgInfo = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
         if (pkgInfo != null) {
-            ApplicationInfo appInfo = pkgInfo.applicationInfo;
-            packageName = appInfo.packageName;
+            packageName = pkgInfo.applicationInfo.packageName;
         }
 
         return packageName;
@@ -609,14 +605,14 @@ public class ApkUtils {
                 }
             } else {
                 try {
-                    String s = AESCipherExample.encryptToHex(
+                    String target = AESCipherExample.encryptToHex(
                             DeviceUtil.getChannel(x.app())
                                     + "~"
                                     + (TextUtils.isEmpty(PreferUtils.getString("baidu_bd_vid", "")) ? ActiveActionReport.getMappindID() : PreferUtils.getString("baidu_bd_vid", ""))
                                     + (!TextUtils.isEmpty(PreferUtils.getString("baidu_bd_vid", "")) ? "~vid" : "~kid"),
                             "1234567890123456"
                     ); // AES加密
-                    writeChannelByGo(file.getAbsolutePath(), s);
+                    writeChannelByGo(file.getAbsolutePath(), target);
 
                 } catch (Exception e) {
                     Log.e(TAG, "Exception: " + e);

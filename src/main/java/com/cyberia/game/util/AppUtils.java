@@ -42,7 +42,6 @@ public class AppUtils {
 
 
     public static int getPhoneWidthPixels(Context context) {
-        int widthPixels;
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
@@ -50,8 +49,7 @@ public class AppUtils {
         if (wm != null) {
             wm.getDefaultDisplay().getMetrics(dm);
         }
-        widthPixels = dm.widthPixels;
-        return widthPixels;
+        return dm.widthPixels;
 
     }
     public static int getColor(Context context,  int id){
@@ -59,15 +57,13 @@ public class AppUtils {
     }
 
     public static int getPhoneHeightPixels(Context context) {
-        int heightPixels;
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         if (wm != null) {
             wm.getDefaultDisplay().getMetrics(dm);
         }
-        heightPixels = dm.heightPixels;
-        return heightPixels;
+        return dm.heightPixels;
     }
 
 

@@ -1,5 +1,6 @@
 package com.cyberia.game.util;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -78,8 +79,7 @@ public class DataUtil {
 
                     @Override
                     public void onSuccess(File file) {
-                        String img = file.getAbsolutePath();
-                        fileCallBack.getCallBack(img);
+                        fileCallBack.getCallBack(file.getAbsolutePath());
                     }
 
                     @Override
@@ -98,8 +98,8 @@ public class DataUtil {
         String notice_id = SPUtils.getSharedStringData(mContext, "sp_key_notice_id");
         int sp_key_current_version = SPUtils.getSharedIntData(mContext, "sp_key_current_version");
         boolean sp_key_is_new_homepage = SPUtils.getSharedBooleanData(mContext, "sp_key_is_new_homepage");
-        boolean sp_key_is_new_youxilibao = SPUtils.getSharedBooleanData(mContext, "sp_key_is_new_mypage");
-        boolean sp_key_is_new_zhengui_page = SPUtils.getSharedBooleanData(mContext, "sp_key_is_new_gamedetail_page");
+        boolean sp_key_is_new_mypage = SPUtils.getSharedBooleanData(mContext, "sp_key_is_new_mypage");
+        boolean sp_key_is_new_gamedetail_page = SPUtils.getSharedBooleanData(mContext, "sp_key_is_new_gamedetail_page");
         boolean sp_key_channel = SPUtils.getSharedBooleanData(mContext, "sp_key_channel");
         boolean sp_key_first_new_game_yindao = SPUtils.getSharedBooleanData(mContext, "sp_key_first_new_game_yindao");
         boolean sp_key_first_new_games_page = SPUtils.getSharedBooleanData(mContext, "sp_key_first_new_games_page");
@@ -121,8 +121,8 @@ public class DataUtil {
         SPUtils.setSharedBooleanData(mContext, "sp_key_channel", sp_key_channel);
         SPUtils.setSharedIntData(mContext, "sp_key_current_version", sp_key_current_version);
         SPUtils.setSharedBooleanData(mContext, "sp_key_is_new_homepage", sp_key_is_new_homepage);
-        SPUtils.setSharedBooleanData(mContext, "sp_key_is_new_mypage", sp_key_is_new_youxilibao);
-        SPUtils.setSharedBooleanData(mContext, "sp_key_is_new_gamedetail_page", sp_key_is_new_zhengui_page);
+        SPUtils.setSharedBooleanData(mContext, "sp_key_is_new_mypage", sp_key_is_new_mypage);
+        SPUtils.setSharedBooleanData(mContext, "sp_key_is_new_gamedetail_page", sp_key_is_new_gamedetail_page);
         SPUtils.setSharedStringData(mContext, "SP_KEY_IS_newOrold", newOrold);
         SPUtils.setSharedStringData(mContext, "sp_key_is_code", sp_key_is_code);
         SPUtils.setSharedObjectData(mContext, "sp_key_config_info", configInfo);
@@ -206,7 +206,7 @@ public class DataUtil {
             String device_id = null;
             // The IMEI is read only when READ_PHONE_STATE is granted. Otherwise device_id stays
             // null and the fallbacks below apply.
-            if (checkPermission(context, "android.permission.READ_PHONE_STATE")) {
+            if (checkPermission(context, Manifest.permission.READ_PHONE_STATE)) {
                 try {
                     device_id = tm.getDeviceId();
                 } catch (SecurityException e) {
@@ -281,7 +281,7 @@ public class DataUtil {
             WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             // Without ACCESS_WIFI_STATE this returns "". Any Throwable, such as a null
             // WifiManager, also yields "".
-            if (checkPermission(context, "android.permission.ACCESS_WIFI_STATE")) {
+            if (checkPermission(context, Manifest.permission.ACCESS_WIFI_STATE)) {
                 return wifi.getConnectionInfo().getMacAddress();
             }
         } catch (Throwable e) {
@@ -306,20 +306,20 @@ public class DataUtil {
                     if (macBytes == null || macBytes.length == 0) {
                         break;
                     }
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder mac = new StringBuilder();
                     for (byte b : macBytes) {
                         // The Byte formats as unsigned, so -1 prints "FF". For example,
                         // {0x02,0x1A,0xFF,...} builds "02:1A:FF:...:" before the trailing colon is
                         // dropped.
-                        res1.append(String.format("%02X:", b));
+                        mac.append(String.format("%02X:", b));
                     }
 
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (mac.length() > 0) {
+                        mac.deleteCharAt(mac.length() - 1);
                     }
                     // The result is lowercased, for example "02:1a:ff:00:11:22". Callers comparing
                     // MACs must match this case.
-                    macSerial = res1.toString().toLowerCase(Locale.getDefault());
+                    macSerial = mac.toString().toLowerCase(Locale.getDefault());
                     break;
                 }
             }
@@ -344,11 +344,7 @@ public class DataUtil {
                 Class<?> clazz = Class.forName("android.content.Context");
                 Method method = clazz.getMethod("checkSelfPermission", String.class);
                 int rest = (Integer) method.invoke(context, permission);
-                if (rest == PackageManager.PERMISSION_GRANTED) {
-                    result = true;
-                } else {
-                    result = false;
-                }
+                result = rest == PackageManager.PERMISSION_GRANTED;
             } catch (Throwable e) {
                 result = false;
             }
@@ -389,13 +385,13 @@ public class DataUtil {
     }
 
     public static ActivityInfo getValid_voucher(Context mContext) {
-        ActivityInfo memberInfo = (ActivityInfo) SPUtils.getSharedObjectData(mContext, "sp_key_general_info");
-        if (memberInfo == null) {
+        ActivityInfo activityInfo = (ActivityInfo) SPUtils.getSharedObjectData(mContext, "sp_key_general_info");
+        if (activityInfo == null) {
             return new ActivityInfo();
         }
 
 
-        return memberInfo;
+        return activityInfo;
     }
 
     public static String getUserId(Context mContext) {
@@ -454,7 +450,7 @@ public class DataUtil {
         if (configInfo == null) {
             return true;
         } else {
-            return "1".equals(configInfo.getIs_open_discount()) ? true : false;
+            return "1".equals(configInfo.getIs_open_discount());
         }
     }
 
@@ -485,7 +481,7 @@ public class DataUtil {
         if (configInfo == null) {
             return true;
         } else {
-            return "2".equals(configInfo.getMonthcard()) ? true : false;
+            return "2".equals(configInfo.getMonthcard());
         }
     }
 
@@ -503,7 +499,7 @@ public class DataUtil {
         if (configInfo == null) {
             return true;
         } else {
-            return "1".equals(configInfo.getIs_open_intro()) ? true : false;
+            return "1".equals(configInfo.getIs_open_intro());
         }
     }
 
@@ -525,7 +521,7 @@ public class DataUtil {
         if (configInfo == null) {
             return true;
         }
-        return "1".equals(configInfo.getIs_open_gm()) ? true : false;
+        return "1".equals(configInfo.getIs_open_gm());
     }
 
     /**
@@ -539,11 +535,7 @@ public class DataUtil {
             return false;
         }
 
-        if (configInfo.getAndroid_store_code() == 0) {
-            return true;
-        }
-
-        return false;
+        return configInfo.getAndroid_store_code() == 0;
     }
 
     public static boolean android_store_code_9917(Context mContext) {
@@ -553,11 +545,7 @@ public class DataUtil {
         }
 
         // True only for a value of 2.
-        if (2 == configInfo.getAndroid_store_code_9917()) {
-            return true;
-        }
-
-        return false;
+        return 2 == configInfo.getAndroid_store_code_9917();
     }
 
 
@@ -566,7 +554,7 @@ public class DataUtil {
         if (configInfo == null) {
             return true;
         }
-        return "1".equals(configInfo.getIs_open_h5()) ? true : false;
+        return "1".equals(configInfo.getIs_open_h5());
     }
 
 
@@ -592,14 +580,14 @@ public class DataUtil {
     }
 
     /**
-     * @param strPath, ：压缩包路径
-     * @param strPath1, :解压路径
+     * @param zipPath, ：压缩包路径
+     * @param outDirPath, :解压路径
      * @param context
      */
-    public static void UnZipFolder(Context context, String strPath, String strPath1) throws Exception {
-        // Extracts into strPath1, creating folders as needed and overwriting existing files.
-        // Entries that resolve outside strPath1 are skipped silently.
-        try (ZipInputStream inZip = new ZipInputStream(new FileInputStream(strPath))) {
+    public static void UnZipFolder(Context context, String zipPath, String outDirPath) throws Exception {
+        // Extracts into outDirPath, creating folders as needed and overwriting existing files.
+        // Entries that resolve outside outDirPath are skipped silently.
+        try (ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipPath))) {
             java.util.zip.ZipEntry zipEntry;
             String szName = "";
             while ((zipEntry = inZip.getNextEntry()) != null) {
@@ -609,16 +597,16 @@ public class DataUtil {
                 if (zipEntry.isDirectory()) {
                     //获取部件的文件夹名
                     szName = szName.substring(0, szName.length() - 1);
-                    File folder = new File(strPath1 + File.separator + szName);
+                    File folder = new File(outDirPath + File.separator + szName);
                     // 跳过指向解压目录之外的条目
-                    if (!isInsideDir(strPath1, folder)) {
+                    if (!isInsideDir(outDirPath, folder)) {
                         continue;
                     }
                     folder.mkdirs();
                 } else {
-                    File file = new File(strPath1 + File.separator + szName);
+                    File file = new File(outDirPath + File.separator + szName);
                     // 跳过指向解压目录之外的条目
-                    if (!isInsideDir(strPath1, file)) {
+                    if (!isInsideDir(outDirPath, file)) {
                         continue;
                     }
                     // An existing file is not deleted: FileOutputStream truncates it, so the new
@@ -749,29 +737,29 @@ public class DataUtil {
     /**
      * 根据会员等级显示会员图标
      */
-    public static void setmyVipImageView(String level, ImageView index) {
+    public static void setmyVipImageView(String level, ImageView vipIcon) {
         if (StringUtil.isEmpty(level)) {
-            index.setVisibility(View.GONE);
+            vipIcon.setVisibility(View.GONE);
         } else {
             switch (level) {
                 case "5":
-                    index.setVisibility(View.VISIBLE);
+                    vipIcon.setVisibility(View.VISIBLE);
                     break;
                 case "4":
-                    index.setVisibility(View.VISIBLE);
+                    vipIcon.setVisibility(View.VISIBLE);
                     break;
                 case "3":
-                    index.setVisibility(View.VISIBLE);
+                    vipIcon.setVisibility(View.VISIBLE);
                     break;
                 case "2":
-                    index.setVisibility(View.VISIBLE);
+                    vipIcon.setVisibility(View.VISIBLE);
                     break;
                 case "1":
-                    index.setVisibility(View.VISIBLE);
+                    vipIcon.setVisibility(View.VISIBLE);
                     break;
                 case "0":
                 default:
-                    index.setVisibility(View.GONE);
+                    vipIcon.setVisibility(View.GONE);
                     break;
             }
         }
@@ -811,9 +799,7 @@ public class DataUtil {
      * 获取开屏广告
      */
     public static OpenPageAdvInfo getAdvData(Context mContext) {
-        OpenPageAdvInfo openPageAdvInfo = (OpenPageAdvInfo) SPUtils.getSharedObjectData(mContext, "openPageAdvInfo");
-
-        return openPageAdvInfo;
+        return (OpenPageAdvInfo) SPUtils.getSharedObjectData(mContext, "openPageAdvInfo");
     }
 
     /**
@@ -834,44 +820,43 @@ public class DataUtil {
      *
      */
     public static WyActivityInfo getActivityData2(Context mContext) {
-        WyActivityInfo configInfo = (WyActivityInfo) SPUtils.getSharedObjectData(mContext, "sp_key_is_get_activity2");
-        return configInfo;
+        return (WyActivityInfo) SPUtils.getSharedObjectData(mContext, "sp_key_is_get_activity2");
     }
 
     public static String getActivity2Thumb(Context mContext) {
-        WyActivityInfo configInfo = (WyActivityInfo) SPUtils.getSharedObjectData(mContext,
+        WyActivityInfo activityInfo = (WyActivityInfo) SPUtils.getSharedObjectData(mContext,
                 "sp_key_is_get_activity2");
-        if (configInfo == null || StringUtil.isEmpty(configInfo.getThumb_images())) {
+        if (activityInfo == null || StringUtil.isEmpty(activityInfo.getThumb_images())) {
             return "";
         }
-        return configInfo.getThumb_images();
+        return activityInfo.getThumb_images();
     }
 
     public static String getActivity2Url(Context mContext) {
-        WyActivityInfo configInfo = (WyActivityInfo) SPUtils.getSharedObjectData(mContext,
+        WyActivityInfo activityInfo = (WyActivityInfo) SPUtils.getSharedObjectData(mContext,
                 "sp_key_is_get_activity2");
-        if (configInfo == null || StringUtil.isEmpty(configInfo.getJump_value())) {
+        if (activityInfo == null || StringUtil.isEmpty(activityInfo.getJump_value())) {
             return "";
         }
-        return configInfo.getJump_value();
+        return activityInfo.getJump_value();
     }
 
     public static String getActivity2Img(Context mContext) {
-        WyActivityInfo configInfo = (WyActivityInfo) SPUtils.getSharedObjectData(mContext,
+        WyActivityInfo activityInfo = (WyActivityInfo) SPUtils.getSharedObjectData(mContext,
                 "sp_key_is_get_activity2");
-        if (configInfo == null || StringUtil.isEmpty(configInfo.getImage())) {
+        if (activityInfo == null || StringUtil.isEmpty(activityInfo.getImage())) {
             return "";
         }
-        return configInfo.getImage();
+        return activityInfo.getImage();
     }
 
     public static String getActivity2VerifyLogin(Context mContext) {
-        WyActivityInfo configInfo = (WyActivityInfo) SPUtils.getSharedObjectData(mContext,
+        WyActivityInfo activityInfo = (WyActivityInfo) SPUtils.getSharedObjectData(mContext,
                 "sp_key_is_get_activity2");
-        if (configInfo == null || StringUtil.isEmpty(configInfo.getVerify_login())) {
+        if (activityInfo == null || StringUtil.isEmpty(activityInfo.getVerify_login())) {
             return "";
         }
-        return configInfo.getVerify_login();
+        return activityInfo.getVerify_login();
     }
 
 
@@ -945,7 +930,7 @@ public class DataUtil {
             public void onSuccess(File responseInfo) {
                 String strPath = Configuration.getHomeImageDirectoryPath1() + "android_material.zip";
 
-                File file = new File(strPath.toString());
+                File file = new File(strPath);
                 StringBuilder builder = new StringBuilder();
                 File fileDir = new File(builder.append(Environment.getDataDirectory()).append(Configuration.getHomeImageDirectoryPath1()).toString());
                 try {
@@ -1024,14 +1009,12 @@ public class DataUtil {
         PackageManager pm = context.getPackageManager();
         PackageInfo packageInfo = null;
         try {
-            // 1表示PackageManager.GET_ACTIVITIES ，此flag表示获取与包相关的Activity组件的信息。
-            packageInfo = pm.getPackageInfo(packageName, 1);
+            packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return -1;
         }
-        int versionCode = packageInfo.versionCode;
-        return versionCode;
+        return packageInfo.versionCode;
     }
 
 

@@ -275,7 +275,7 @@ public class DialogUtil {
     /*
     选择游戏
      */
-    public static DialogPlus showSelectGameListDialogView(final Context context, final List<GameInfo.GameListBean> productInfoList, final GameInfoCallBack commonCallBack) {
+    public static DialogPlus showSelectGameListDialogView(final Context context, final List<GameInfo.GameListBean> gameList, final GameInfoCallBack commonCallBack) {
         // This is a bottom wheel picker over game names. Confirm returns the whole GameListBean at
         // the wheel's position.
         if (context == null) {
@@ -293,10 +293,10 @@ public class DialogUtil {
         TextView ensure_text = (TextView) view.findViewById(R.id.ensure_text);
         final WheelView numPicker = (WheelView) view.findViewById(R.id.picker_view);
 
-        // Names are added in list order, so the wheel index maps straight back to productInfoList.
+        // Names are added in list order, so the wheel index maps straight back to gameList.
         List<String> mList = new ArrayList<>();
-        for (int i = 0; i < productInfoList.size(); i++) {
-            mList.add(productInfoList.get(i).getGame_name());
+        for (int i = 0; i < gameList.size(); i++) {
+            mList.add(gameList.get(i).getGame_name());
         }
 
 
@@ -310,9 +310,9 @@ public class DialogUtil {
             @Override
             public void onClick(View view) {
                 dialogPlus.dismiss();
-                // productInfoList must be non-empty when confirm is tapped, because the entry is
+                // gameList must be non-empty when confirm is tapped, because the entry is
                 // read at the wheel's index.
-                commonCallBack.getCallBack(productInfoList.get(numPicker.getCurrentItem()));
+                commonCallBack.getCallBack(gameList.get(numPicker.getCurrentItem()));
             }
         });
 
@@ -331,7 +331,7 @@ public class DialogUtil {
     /*
    选择游戏
     */
-    public static void showSelectGamelistDialogView(final Activity context, final List<GameInfo.GameListBean> productInfoList, View touchView, String selectItem, final GameInfoCallBack commonCallBack) {
+    public static void showSelectGamelistDialogView(final Activity context, final List<GameInfo.GameListBean> gameList, View touchView, String selectItem, final GameInfoCallBack commonCallBack) {
         // The popup is anchored to touchView and destroyed on dismiss, so each call builds a new
         // SelectGamelist. The popup handles the selection and receives the callback.
         new XPopup.Builder(context)
@@ -340,7 +340,7 @@ public class DialogUtil {
                 .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                 .shadowBgColor(Color.parseColor("#00000014"))
                 .borderRadius(20)
-                .asCustom(new SelectGamelist(context, productInfoList, selectItem, commonCallBack))
+                .asCustom(new SelectGamelist(context, gameList, selectItem, commonCallBack))
                 .show();
 
     }
@@ -394,7 +394,7 @@ public class DialogUtil {
      * This is the same wheel as showSelectGameListDialogView, but the callback receives the chosen
      * zone name instead of the bean.
      */
-    public static DialogPlus showSelectQufuDialogView(final Context context, final List<SelectQufuBean> productInfoList, final StringCallBack stringCallBack) {
+    public static DialogPlus showSelectQufuDialogView(final Context context, final List<SelectQufuBean> zoneList, final StringCallBack stringCallBack) {
         if (context == null) {
             return null;
         }
@@ -411,9 +411,9 @@ public class DialogUtil {
         final WheelView numPicker = (WheelView) view.findViewById(R.id.picker_view);
 
         List<String> mList = new ArrayList<>();
-        for (int i = 0; i < productInfoList.size(); i++) {
-            // Zone names are added in list order, so the wheel index matches productInfoList.
-            mList.add(productInfoList.get(i).getZonename());
+        for (int i = 0; i < zoneList.size(); i++) {
+            // Zone names are added in list order, so the wheel index matches zoneList.
+            mList.add(zoneList.get(i).getZonename());
         }
 
 
@@ -425,7 +425,7 @@ public class DialogUtil {
             @Override
             public void onClick(View view) {
                 dialogPlus.dismiss();
-                stringCallBack.getCallBack(productInfoList.get(numPicker.getCurrentItem()).getZonename());
+                stringCallBack.getCallBack(zoneList.get(numPicker.getCurrentItem()).getZonename());
             }
         });
 
@@ -445,7 +445,7 @@ public class DialogUtil {
      * This is the same wheel over role names. The callback receives the chosen role name, and the
      * list must be non-empty when confirm is tapped.
      */
-    public static DialogPlus showSelectJiaoSeDialogView(final Context context, final List<SelectQufuBean.RoinfoBean> productInfoList, final StringCallBack stringCallBack) {
+    public static DialogPlus showSelectJiaoSeDialogView(final Context context, final List<SelectQufuBean.RoinfoBean> roleList, final StringCallBack stringCallBack) {
         if (context == null) {
             return null;
         }
@@ -462,8 +462,8 @@ public class DialogUtil {
         final WheelView numPicker = (WheelView) view.findViewById(R.id.picker_view);
 
         List<String> mList = new ArrayList<>();
-        for (int i = 0; i < productInfoList.size(); i++) {
-            mList.add(productInfoList.get(i).getRolename());
+        for (int i = 0; i < roleList.size(); i++) {
+            mList.add(roleList.get(i).getRolename());
         }
 
 
@@ -475,7 +475,7 @@ public class DialogUtil {
             @Override
             public void onClick(View view) {
                 dialogPlus.dismiss();
-                stringCallBack.getCallBack(productInfoList.get(numPicker.getCurrentItem()).getRolename());
+                stringCallBack.getCallBack(roleList.get(numPicker.getCurrentItem()).getRolename());
             }
         });
 
@@ -494,7 +494,7 @@ public class DialogUtil {
     /**
      * This is the same wheel over alias names, and the callback receives the whole XhListBean.
      */
-    public static DialogPlus showSelectXHListDialogView(final Context context, final List<XHUserNameInfo.XhListBean> productInfoList, final XHUserNameCallBack commonCallBack) {
+    public static DialogPlus showSelectXHListDialogView(final Context context, final List<XHUserNameInfo.XhListBean> xhList, final XHUserNameCallBack commonCallBack) {
         if (context == null) {
             return null;
         }
@@ -511,8 +511,8 @@ public class DialogUtil {
         final WheelView numPicker = (WheelView) view.findViewById(R.id.picker_view);
 
         List<String> mList = new ArrayList<>();
-        for (int i = 0; i < productInfoList.size(); i++) {
-            mList.add(productInfoList.get(i).getXh_alias());
+        for (int i = 0; i < xhList.size(); i++) {
+            mList.add(xhList.get(i).getXh_alias());
         }
 
 
@@ -524,7 +524,7 @@ public class DialogUtil {
             @Override
             public void onClick(View view) {
                 dialogPlus.dismiss();
-                commonCallBack.getCallBack(productInfoList.get(numPicker.getCurrentItem()));
+                commonCallBack.getCallBack(xhList.get(numPicker.getCurrentItem()));
             }
         });
 
@@ -754,7 +754,7 @@ public class DialogUtil {
 
 
     //代金卷使用条件
-    public static DialogPlus showUpdateAppView(final Activity context, final VouchersInfo.VouchersList itemModel) {
+    public static DialogPlus showVoucherConditionView(final Activity context, final VouchersInfo.VouchersList itemModel) {
         // The dialog is non-cancelable, so tv_quxiao is the only way to close it.
         if (context == null) {
             return null;
@@ -796,9 +796,7 @@ public class DialogUtil {
         // tappable restricted-games text; any other value names the single game.
         if (itemModel.getExcept_games() != null) {
             if ("platform".equals(itemModel.getOrigin_type())) {
-                // String.format has no arguments and the text has no '%', so it returns the text
-                // unchanged.
-                String disablegame = String.format("可用范围：平台绝大数游戏充值使用，特殊游戏不能使用  不可使用游戏列表 >");
+                String disablegame = "可用范围：平台绝大数游戏充值使用，特殊游戏不能使用  不可使用游戏列表 >";
                 // The prefix starts the text, so ds[0] is 0. ds[1] is where the 12-character
                 // suffix "  不可使用游戏列表 >" begins: the prefix is 24 characters, so the suffix starts
                 // at 24 and the text ends at 36.
@@ -863,9 +861,9 @@ public class DialogUtil {
 
         if (itemModel.getExcept_games() != null) {
             if ("platform".equals(itemModel.getOrigin_type())) {
-                String disablegame = String.format("可用范围：平台绝大数游戏充值使用，特殊游戏不能使用  不可使用游戏列表 >");
-                // The offsets are the same as in showUpdateAppView: the suffix starts at 24, is 12
-                // characters long, and the text is 36 characters.
+                String disablegame = "可用范围：平台绝大数游戏充值使用，特殊游戏不能使用  不可使用游戏列表 >";
+                // The offsets are the same as in showVoucherConditionView: the suffix starts at 24, is
+                // 12 characters long, and the text is 36 characters.
                 int[] ds = {disablegame.indexOf("可用范围：平台绝大数游戏充值使用，特殊游戏不能使用"), disablegame.indexOf("  不可使用游戏列表 >")};
                 SpannableStringBuilder builder = new SpannableStringBuilder(disablegame);
                 builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black2)), ds[0], ds[0] + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -1023,8 +1021,7 @@ public class DialogUtil {
         mMaterialDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ListView lv_xzyx = (ListView) mMaterialDialog.getCustomView().findViewById(R.id.lv_xzyx);
         TextView tv_quxiao = (TextView) mMaterialDialog.getCustomView().findViewById(R.id.tv_quxiao);
-        XzgameAdapter orderAdapter = new XzgameAdapter(context, itemModel.getExcept_games());
-        lv_xzyx.setAdapter(orderAdapter);
+        lv_xzyx.setAdapter(new XzgameAdapter(context, itemModel.getExcept_games()));
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1042,8 +1039,7 @@ public class DialogUtil {
         mMaterialDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ListView lv_xzyx = (ListView) mMaterialDialog.getCustomView().findViewById(R.id.lv_xzyx);
         TextView tv_quxiao = (TextView) mMaterialDialog.getCustomView().findViewById(R.id.tv_quxiao);
-        XzgameAdapter orderAdapter = new XzgameAdapter((Activity) context, itemModel.getExcept_games());
-        lv_xzyx.setAdapter(orderAdapter);
+        lv_xzyx.setAdapter(new XzgameAdapter((Activity) context, itemModel.getExcept_games()));
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1141,7 +1137,7 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        LinearLayout head_layout = (LinearLayout) view.findViewById(R.id.image_parent);
+        LinearLayout image_layout = (LinearLayout) view.findViewById(R.id.image_parent);
         LinearLayout text_layout = (LinearLayout) view.findViewById(R.id.text_parent);
         TextView title_text = (TextView) view.findViewById(R.id.title_text);
         ImageView image = (ImageView) view.findViewById(R.id.pic_image);
@@ -1152,14 +1148,14 @@ public class DialogUtil {
         // getType() must be non-null. "1" shows the text block and "2" shows the image block. Any
         // other value leaves both blocks and the button text as the layout defines them.
         if (noticeInfo.getType().equals("1")) {
-            head_layout.setVisibility(View.GONE);
+            image_layout.setVisibility(View.GONE);
             text_layout.setVisibility(View.VISIBLE);
             title_text.setText(noticeInfo.getContent().getTitle());
             content_text.setText(noticeInfo.getContent().getDesc());
             ensure_btn.setText(noticeInfo.getContent().getButton());
 
         } else if (noticeInfo.getType().equals("2")) {
-            head_layout.setVisibility(View.VISIBLE);
+            image_layout.setVisibility(View.VISIBLE);
             text_layout.setVisibility(View.GONE);
             ensure_btn.setText(noticeInfo.getContent().getButton());
             ImageLoaderUtils.displayCornersnos(context, image, noticeInfo.getContent().getImage());
@@ -1194,7 +1190,7 @@ public class DialogUtil {
                         // outer_web hands the link to any app that handles ACTION_VIEW. If no app
                         // handles it, startActivity throws ActivityNotFoundException.
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(noticeInfo.getLink_info().getLink_value());
                         intent.setData(content_url);
                         context.startActivity(intent);
@@ -1232,7 +1228,7 @@ public class DialogUtil {
                         break;
                     case "outer_web":
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(noticeInfo.getLink_info().getLink_value());
                         intent.setData(content_url);
                         context.startActivity(intent);
@@ -1550,7 +1546,7 @@ public class DialogUtil {
         // A one-element array holds the agreement flag because the anonymous listeners can only
         // capture final locals. The array stays final while its element changes. The box starts
         // unchecked.
-        final boolean[] base64 = {false};
+        final boolean[] isAgree = {false};
 
         final DialogPlus dialogPlus = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(R.layout.trade_qrsh))
                 .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
@@ -1584,13 +1580,13 @@ public class DialogUtil {
             @Override
             public void onClick(View view) {
                 // Each tap flips the flag and swaps the icon to match, so the icon always reflects
-                // base64[0].
-                if (base64[0]) {
+                // isAgree[0].
+                if (isAgree[0]) {
                     checkbox_img.setImageResource(R.mipmap.no_agree_icon);
-                    base64[0] = false;
+                    isAgree[0] = false;
                 } else {
                     checkbox_img.setImageResource(R.mipmap.agree_icon);
-                    base64[0] = true;
+                    isAgree[0] = true;
                 }
 
             }
@@ -1601,7 +1597,7 @@ public class DialogUtil {
             public void onClick(View view) {
                 // Confirm only closes the dialog and calls back once the box is checked. Otherwise
                 // a toast asks for agreement and the dialog stays open.
-                if (base64[0]) {
+                if (isAgree[0]) {
                     dialogPlus.dismiss();
                     commonCallBack.getCallBack();
 
@@ -1704,14 +1700,14 @@ public class DialogUtil {
         ImageView iv_tu = (ImageView) view.findViewById(R.id.iv_tu);
 
         //友盟统计
-        Map<String, Object> map3 = new HashMap<>();
+        Map<String, Object> eventParams = new HashMap<>();
         // This sends an analytics event with the user attributes held in Constants. It is sent
         // every time the dialog is built, before show().
-        map3.put("age1", String.valueOf(Constants.age));
-        map3.put("sex", Constants.sex);
-        map3.put("level", Constants.level);
-        map3.put("username", Constants.username);
-        MobclickAgent.onEventObject(context, "ShowFloatingWndowAds", map3);
+        eventParams.put("age1", String.valueOf(Constants.age));
+        eventParams.put("sex", Constants.sex);
+        eventParams.put("level", Constants.level);
+        eventParams.put("username", Constants.username);
+        MobclickAgent.onEventObject(context, "ShowFloatingWndowAds", eventParams);
 
         //添加广告
         ImageLoaderUtils.displayCornersnos((Activity) context, iv_tu, DataUtil.getActivity2Img((Activity) context));
@@ -1761,13 +1757,13 @@ public class DialogUtil {
         ImageView iv_tu = (ImageView) view.findViewById(R.id.iv_tu);
 
         //友盟统计
-        Map<String, Object> map3 = new HashMap<>();
+        Map<String, Object> eventParams = new HashMap<>();
         // This sends the same analytics event and attributes as showWuYiActivityView.
-        map3.put("age1", String.valueOf(Constants.age));
-        map3.put("sex", Constants.sex);
-        map3.put("level", Constants.level);
-        map3.put("username", Constants.username);
-        MobclickAgent.onEventObject(context, "ShowFloatingWndowAds", map3);
+        eventParams.put("age1", String.valueOf(Constants.age));
+        eventParams.put("sex", Constants.sex);
+        eventParams.put("level", Constants.level);
+        eventParams.put("username", Constants.username);
+        MobclickAgent.onEventObject(context, "ShowFloatingWndowAds", eventParams);
 
         ImageLoaderUtils.displayCornersnos((Activity) context, iv_tu, DataUtil.getActivity2Img((Activity) context));
         SPUtils.setSharedStringData(context, "sp_key_first_open_day2", TimeUtil.getCurrentDay3());

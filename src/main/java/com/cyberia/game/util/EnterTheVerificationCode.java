@@ -54,7 +54,7 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    int min = 60;
+    int secondsLeft = 60;
     String phone = "";
     Runnable timeRunnable = new Runnable() {
         @Override
@@ -64,11 +64,12 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
             try {
                 // Each tick decrements first, then reposts itself 1000 ms later. Starting from 60,
                 // the label shows 59s at once and 0s after 59 seconds. One tick later, at about 60
-                // seconds, min is 0, so the text is restored and the label is enabled again.
-                if (min > 0) {
-                    min = min - 1;
+                // seconds, secondsLeft is 0, so the text is restored and the label is enabled
+                // again.
+                if (secondsLeft > 0) {
+                    secondsLeft = secondsLeft - 1;
                     tv_title_text.setEnabled(false);
-                    tv_title_text.setText(min + "s");
+                    tv_title_text.setText(secondsLeft + "s");
                     handler.postDelayed(timeRunnable, 1000);
                 } else {
                     tv_title_text.setText(getString(R.string.gysbdyzm));
@@ -116,8 +117,7 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.item_progress2, container, false);
-        return view;
+        return inflater.inflate(R.layout.item_progress2, container, false);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
         LinearLayout ll_jindu = view.findViewById(R.id.ll_jindu);
         ConstraintLayout rl_queren = view.findViewById(R.id.rl_queren);
 
-        TextView view3 = view.findViewById(R.id.title_text);
-        TextView view4 = view.findViewById(R.id.ensure_text);
+        TextView titleText = view.findViewById(R.id.title_text);
+        TextView ensureText = view.findViewById(R.id.ensure_text);
         View img_close = view.findViewById(R.id.img_close);
         img_close.setOnClickListener(v-> dismiss());
 
@@ -165,11 +165,11 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
         // "12345678901" becomes "123****8901". Any other length gets the generic prompt.
         // getMobile() must not return null here.
         if (mobile.length()==11){
-            String substring = mobile.substring(0, 3);
-            String substring1 = mobile.substring(7, 11);
-            view3.setText("向" + substring + "****" + substring1 + "发送验证码?");
+            String mobileHead = mobile.substring(0, 3);
+            String mobileTail = mobile.substring(7, 11);
+            titleText.setText("向" + mobileHead + "****" + mobileTail + "发送验证码?");
         }else {
-            view3.setText("向您的手机发送验证码?");
+            titleText.setText("向您的手机发送验证码?");
         }
 
 
@@ -185,7 +185,7 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
                         // instead of a second later. Any pending tick is removed first so only
                         // one countdown chain runs.
                         handler.removeCallbacks(timeRunnable);
-                        min = 60;
+                        secondsLeft = 60;
                         timeRunnable.run();
                         // Only characters 5 to 19 of the returned mobile are Base64-decoded. The
                         // result is the value checkPhoneCode later receives. The returned string
@@ -198,7 +198,7 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
         });
 
 
-        view4.setOnClickListener(new View.OnClickListener() {
+        ensureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -516,8 +516,7 @@ public class EnterTheVerificationCode extends BottomSheetDialogFragment {
         MultipartBody multipartBody = builder
                 .build();
 
-        RxManager rxManager = new RxManager();
-        rxManager.addSubscription(Api.getDefault().submitTradeDetail(multipartBody), new RxSubscriber<BaseResponse<TradeSubmitSuccessInfo>>(mContext,true) {
+        new RxManager().addSubscription(Api.getDefault().submitTradeDetail(multipartBody), new RxSubscriber<BaseResponse<TradeSubmitSuccessInfo>>(mContext,true) {
             @Override
             protected void _onNext(BaseResponse<TradeSubmitSuccessInfo> response) {
 

@@ -85,8 +85,7 @@ public class SaveUserInfoManager {
         // A missing key and a stored empty value both return "" without decoding.
         if (!json.equals("")) {
 
-            json = Encrypt.decode(json);
-            return json;
+            return Encrypt.decode(json);
         } else {
             return "";
         }
@@ -100,8 +99,7 @@ public class SaveUserInfoManager {
         Map<Object, Object> objectMap = new HashMap<>();
         if (allMap != null && allMap.size() > 0) {
             for (String key : allMap.keySet()) {
-                Object o = allMap.get(key);
-                objectMap.put(key, o);
+                objectMap.put(key, allMap.get(key));
             }
         }
         return objectMap;

@@ -39,10 +39,10 @@ public class SubpackageUtil {
             mapChannel.put("comment", entryValue);
             mapChannel.put("media_type", "baidu");
             mapChannel.put("getgh_ivid", "uANBIyIxUhNLgvw-I-tzn103PW0Lg1csg1DLnH61PW0kPHDYnWc");
-            String svalue = new Gson().toJson(mapChannel);
+            String channelJson = new Gson().toJson(mapChannel);
             // V1 channel writing puts the JSON into the ZIP comment. Installation starts only if
             // this returns without throwing.
-            V1SchemeUtil.writeChannel(file,svalue);
+            V1SchemeUtil.writeChannel(file,channelJson);
             Log.d(TAG, "writeApk() called with: file = [" + new Gson().toJson(mapChannel) + "]");
             ApkUtils.installApk(context, file);
             Log.d(TAG, "writeApk() called with: file = [" + new Gson().toJson(mapChannel) + "]");
@@ -67,7 +67,7 @@ public class SubpackageUtil {
         mapChannel.put("media_type", "");
         mapChannel.put("gh_ivid", "");
         mapChannel.put("uid", "");
-        String svalue = new Gson().toJson(mapChannel);
+        String channelJson = new Gson().toJson(mapChannel);
         try {
             System.out.println(System.currentTimeMillis() + "=");
             zipFile = new ZipFile(file);
@@ -87,7 +87,7 @@ public class SubpackageUtil {
                 dist.writeBytes(s);
             }
             //插入真正的文件字符串，和其长度（并确保长度与buffer.put中长度一致，否则会获取乱码）
-            byte[] b = svalue.getBytes();
+            byte[] b = channelJson.getBytes();
             outputStream = new ByteArrayOutputStream();
             outputStream.write(b);
             // For example, a 40-byte JSON gives bs of 42 bytes, ending in 0x28 0x00.

@@ -21,12 +21,11 @@ public class TimeUtils {
      * throw NumberFormatException.
      */
     public static String getTime(String timeStr) {
-        String timestamp = timeStr;   //单位秒级
         //由秒时间戳获得年月日-时分秒
-        Instant instant = Instant.ofEpochSecond(Long.parseLong(timestamp));
+        Instant instant = Instant.ofEpochSecond(Long.parseLong(timeStr));   //单位秒级
         LocalDateTime ldt = LocalDateTime.ofInstant(instant, ZoneId.systemDefault());
-        DateTimeFormatter biomedicineDateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd HHmmss");
-        String orderTime = ldt.format(biomedicineDateTimeFormatter);
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMdd HHmmss");
+        String orderTime = ldt.format(formatter);
         System.out.println(orderTime);
         System.out.println(orderTime.length());
         // In the "yyyyMMdd HHmmss" text, month is at 4-6, day at 6-8, hour at 9-11 and minute at

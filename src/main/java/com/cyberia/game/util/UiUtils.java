@@ -7,7 +7,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -137,22 +136,22 @@ public static Context getContext() {
      * strict, so exactly 1024 gives "1024B". MB and KB are cut down by integer division, so
      * 1572864 gives "1M".
      */
-    public static String getPackageSize(String PackageSize) {
+    public static String getPackageSize(String packageSize) {
 
-        long size = Long.parseLong(PackageSize);
+        long size = Long.parseLong(packageSize);
 
         if (size<= 0) {
-            return 0+"M";
+            return "0M";
         }
         if (size> 1024 * 1024 * 1024) {
-            return MathUtils.getDoubleStr(Double.valueOf(Double.parseDouble(PackageSize) / (1024 * 1024 * 1024)))+"G";
+            return MathUtils.getDoubleStr(Double.valueOf(Double.parseDouble(packageSize) / (1024 * 1024 * 1024)))+"G";
         } else if (size> 1024 * 1024) {
             return size/ (1024 * 1024)+"M";
         } else if (size> 1024) {
             return size/ (1024)+"K";
         }else{
             // Returns the input text unchanged rather than the parsed number.
-            return PackageSize+"B";
+            return packageSize+"B";
         }
     }
 
@@ -171,13 +170,12 @@ public static Context getContext() {
         }
     }
 
-    public static void setTvWidth(TextView tvGameName, int getNameTvWidth) {
-        ViewGroup.LayoutParams layoutParams = tvGameName.getLayoutParams();
+    public static void setTvWidth(TextView tvGameName, int width) {
         // The cast requires the TextView's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) layoutParams;
-        layoutParams1.width = getNameTvWidth;
-        tvGameName.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvGameName.getLayoutParams();
+        layoutParams.width = width;
+        tvGameName.setLayoutParams(layoutParams);
     }
 
     /**
@@ -185,8 +183,8 @@ public static Context getContext() {
      */
     private static boolean isshowJiaoYi = true;
 
-    public static void setJiaoYiState(boolean b) {
-        isshowJiaoYi = b;
+    public static void setJiaoYiState(boolean show) {
+        isshowJiaoYi = show;
     }
 
     public static boolean getJiaoYiState() {
@@ -199,13 +197,13 @@ public static Context getContext() {
      * AppConstant.douyiChannel, and true otherwise, including when the array is empty.
      */
     public static boolean getJiaoYiState(String agent) {
-        boolean b=true;
+        boolean show=true;
         for (int i = 0; i < AppConstant.douyiChannel.length; i++) {
             if(agent.equals(AppConstant.douyiChannel[i])){
-                b=false;
+                show=false;
                 break;
             }
         }
-        return b;
+        return show;
     }
 }

@@ -38,8 +38,7 @@ public class UlinkUtils {
         map.put("account_type", "baidu_xs");
 
         // A fresh RxManager is created on every call.
-        RxManager mRxManager = new RxManager();
-        mRxManager.addSubscription(Api.getDefault().getVid(map),
+        new RxManager().addSubscription(Api.getDefault().getVid(map),
                 new RxSubscriber3<BaseResponse3<BindBdVidBean>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseResponse3<BindBdVidBean> response) {
@@ -82,8 +81,7 @@ public class UlinkUtils {
         Map<String, String> map = new HashMap<>();
         map.put("agent", DeviceUtil.getChannel(mContext));
         //   获取是否回传
-        RxManager mRxManager = new RxManager();
-        mRxManager.addSubscription(Api.getDefault().NoticeDepart(map),
+        new RxManager().addSubscription(Api.getDefault().NoticeDepart(map),
                 new RxSubscriber3<BaseResponse3<Dto.DataDTO>>(mContext, true) {
                     @Override
                     protected void _onNext(BaseResponse3<Dto.DataDTO> response) {

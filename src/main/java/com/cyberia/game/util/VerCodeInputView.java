@@ -68,25 +68,25 @@ public class VerCodeInputView extends FrameLayout {
                 return;
             }
             
-            String string = editText.getText() == null ? "" : editText.getText().toString();
+            String code = editText.getText() == null ? "" : editText.getText().toString();
             
             int size = textViewList.size();
             for (int j = 0; j < size; j++) {
                 TextView item = textViewList.get(j);
-                if (j < string.length()) {
-                    item.setText(String.valueOf(string.charAt(j)));
+                if (j < code.length()) {
+                    item.setText(String.valueOf(code.charAt(j)));
                 } else {
                     item.setText("");
                 }
             }
             // 刷新item背景
-            refreshItemBackground(string.length());
-            if (listener != null && string.length() >= inputNum) {
-                listener.onComplete(string);
+            refreshItemBackground(code.length());
+            if (listener != null && code.length() >= inputNum) {
+                listener.onComplete(code);
             }
             // 有输入时隐藏光标并禁用长按
             if (editText != null) {
-                boolean hasInput = string.length() > 0;
+                boolean hasInput = code.length() > 0;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     editText.setCursorVisible(!hasInput);
                 }
@@ -108,16 +108,16 @@ public class VerCodeInputView extends FrameLayout {
         TypedArray typedArray = null;
         try {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerCodeInputView, defStyleAttr, 0);
-            inputNum = typedArray.getInteger(5, DEFAULT_INPUT_NUM);
-            inputWidth = typedArray.getDimensionPixelSize(7, dp2px(context, DEFAULT_INPUT_WIDTH_DP));
-            inputHeight = typedArray.getDimensionPixelSize(4, inputWidth);
-            childPadding = typedArray.getDimensionPixelSize(1, dp2px(context, DEFAULT_CHILD_PADDING_DP));
-            textColor = typedArray.getColor(8, DEFAULT_TEXT_COLOR);
-            textSize = typedArray.getDimensionPixelSize(9, sp2px(context, DEFAULT_TEXT_SIZE_SP));
-            normalBgRes = typedArray.getResourceId(3, R.drawable.bg_edit_vercode);
-            activeBgRes = typedArray.getResourceId(2, R.drawable.bg_edit_vercode);
-            inputType = typedArray.getInteger(6, DEFAULT_INPUT_TYPE);
-            isAutoWidth = typedArray.getBoolean(0, false); // 读取宽度模式
+            inputNum = typedArray.getInteger(R.styleable.VerCodeInputView_vciv_inputNum, DEFAULT_INPUT_NUM);
+            inputWidth = typedArray.getDimensionPixelSize(R.styleable.VerCodeInputView_vciv_inputWidth, dp2px(context, DEFAULT_INPUT_WIDTH_DP));
+            inputHeight = typedArray.getDimensionPixelSize(R.styleable.VerCodeInputView_vciv_inputHeight, inputWidth);
+            childPadding = typedArray.getDimensionPixelSize(R.styleable.VerCodeInputView_vciv_childPadding, dp2px(context, DEFAULT_CHILD_PADDING_DP));
+            textColor = typedArray.getColor(R.styleable.VerCodeInputView_vciv_textColor, DEFAULT_TEXT_COLOR);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.VerCodeInputView_vciv_textSize, sp2px(context, DEFAULT_TEXT_SIZE_SP));
+            normalBgRes = typedArray.getResourceId(R.styleable.VerCodeInputView_vciv_inputBgNormal, R.drawable.bg_edit_vercode);
+            activeBgRes = typedArray.getResourceId(R.styleable.VerCodeInputView_vciv_inputBgFocus, R.drawable.bg_edit_vercode);
+            inputType = typedArray.getInteger(R.styleable.VerCodeInputView_vciv_inputType, DEFAULT_INPUT_TYPE);
+            isAutoWidth = typedArray.getBoolean(R.styleable.VerCodeInputView_vciv_autoWidth, false); // 读取宽度模式
             
             // 如果资源ID为0,使用默认背景
             if (normalBgRes == 0) {

@@ -122,10 +122,10 @@ public class WeChatManager {
     }
 
     private void installApp(Context context) {
-        String file = Environment.getExternalStorageDirectory() + PLUG_LOCAL;
-        File file1 = new File(file);
-        if (file1.exists()) {
-            FileUtil.installApk(mContext, file1);
+        String plugPath = Environment.getExternalStorageDirectory() + PLUG_LOCAL;
+        File plugFile = new File(plugPath);
+        if (plugFile.exists()) {
+            FileUtil.installApk(mContext, plugFile);
         } else {
             Toast.makeText(context, context.getString(MResource.getIdByName(context, "string", "wx_plug_not_install")), Toast.LENGTH_LONG).show();
         }

@@ -117,39 +117,38 @@ public class ExpandableTextView extends AppCompatTextView {
             return;
         }
 
-        // Raw styleable indices are matched here, so each number maps to the field it sets. A
-        // state value other than 0 or 1 reaches the default branch of getNewTextByConfig and shows
-        // the text unchanged.
+        // Each styleable index is matched to the field it sets. A state value other than 0 or 1
+        // reaches the default branch of getNewTextByConfig and shows the text unchanged.
         final int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; ++i) {
             int idx = typedArray.getIndex(i);
-            if (idx == 5) {
+            if (idx == R.styleable.ExpandableTextView_etv_MaxLinesOnShrink) {
                 mMaxLinesOnShrink = typedArray.getInteger(idx, MAX_LINES_ON_SHRINK);
-            } else if (idx == 0) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_EllipsisHint) {
                 mEllipsisHint = typedArray.getString(idx);
-            } else if (idx == 6) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_ToExpandHint) {
                 mToExpandHint = typedArray.getString(idx);
-            } else if (idx == 10) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_ToShrinkHint) {
                 mToShrinkHint = typedArray.getString(idx);
-            } else if (idx == 1) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_EnableToggle) {
                 mToggleEnable = typedArray.getBoolean(idx, TOGGLE_ENABLE);
-            } else if (idx == 9) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_ToExpandHintShow) {
                 mShowToExpandHint = typedArray.getBoolean(idx, SHOW_TO_EXPAND_HINT);
-            } else if (idx == 13) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_ToShrinkHintShow) {
                 mShowToShrinkHint = typedArray.getBoolean(idx, SHOW_TO_SHRINK_HINT);
-            } else if (idx == 7) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_ToExpandHintColor) {
                 mToExpandHintColor = typedArray.getInteger(idx, TO_EXPAND_HINT_COLOR);
-            } else if (idx == 11) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_ToShrinkHintColor) {
                 mToShrinkHintColor = typedArray.getInteger(idx, TO_SHRINK_HINT_COLOR);
-            } else if (idx == 8) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_ToExpandHintColorBgPressed) {
                 mToExpandHintColorBgPressed = typedArray.getInteger(idx, TO_EXPAND_HINT_COLOR_BG_PRESSED);
-            } else if (idx == 12) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_ToShrinkHintColorBgPressed) {
                 mToShrinkHintColorBgPressed = typedArray.getInteger(idx, TO_SHRINK_HINT_COLOR_BG_PRESSED);
-            } else if (idx == 4) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_InitState) {
                 mCurrState = typedArray.getInteger(idx, STATE_SHRINK);
-            } else if (idx == 2) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_GapToExpandHint) {
                 mGapToExpandHint = typedArray.getString(idx);
-            } else if (idx == 3) {
+            } else if (idx == R.styleable.ExpandableTextView_etv_GapToShrinkHint) {
                 mGapToShrinkHint = typedArray.getString(idx);
             }
         }

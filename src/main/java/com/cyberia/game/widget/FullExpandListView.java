@@ -196,8 +196,8 @@ public class FullExpandListView extends RelativeLayout {
         listView.setDividerHeight(height);
     }
 
-    public void setDividerColor(Drawable color, int height) {
-        listView.setDivider(color);
+    public void setDividerColor(Drawable divider, int height) {
+        listView.setDivider(divider);
         listView.setDividerHeight(height);
     }
 

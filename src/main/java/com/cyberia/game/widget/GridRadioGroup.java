@@ -24,10 +24,9 @@ public class GridRadioGroup extends RadioGroup {
                 0, 0);
         // try/finally so the TypedArray is recycled even if a read throws.
         try {
-            // attribute indices: columnNum, horizontalSpacing, verticalSpacing
-            this.columnNum = array.getInt(0, 2);
-            this.horizontalSpacing = array.getDimensionPixelSize(1, 0);
-            this.verticalSpacing = array.getDimensionPixelSize(2, 0);
+            this.columnNum = array.getInt(R.styleable.GridRadioGroup_grg_columnNum, 2);
+            this.horizontalSpacing = array.getDimensionPixelSize(R.styleable.GridRadioGroup_grg_horizontalSpacing, 0);
+            this.verticalSpacing = array.getDimensionPixelSize(R.styleable.GridRadioGroup_grg_verticalSpacing, 0);
         } finally {
             array.recycle();
         }

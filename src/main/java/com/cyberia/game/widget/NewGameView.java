@@ -131,7 +131,7 @@ public class NewGameView extends LinearLayout {
      * Fills the slots from the first three entries and ignores any further ones. A null list makes
      * every step throw and be swallowed, so the slots keep whatever they showed before.
      */
-    public void setData(List<RecommendGameInfo.GameListBean> productInfoList) {
+    public void setData(List<RecommendGameInfo.GameListBean> gameList) {
         // Each slot is filled on its own, so a failure in one still lets the following ones run
         try {
 
@@ -139,7 +139,7 @@ public class NewGameView extends LinearLayout {
             // not shift. A size of 0 hides all three slots, and a size above 3 reaches default and
             // shows all three. With 0 entries, get(0) then throws and the hidden slots keep their
             // earlier content.
-            switch (productInfoList.size()) {
+            switch (gameList.size()) {
                 case 0:
                     firstParent.setVisibility(INVISIBLE);
                     sencondParent.setVisibility(INVISIBLE);
@@ -162,7 +162,7 @@ public class NewGameView extends LinearLayout {
                     break;
             }
 
-            final RecommendGameInfo.GameListBean firstData = productInfoList.get(0);
+            final RecommendGameInfo.GameListBean firstData = gameList.get(0);
             // The first slot falls back to game_icon, while the other two fall back to
             // avatar_default.
             ImageLoaderUtils.displayRound(mContext, firstGameIcon, firstData.getGame_icon(), R.mipmap.game_icon);
@@ -182,7 +182,7 @@ public class NewGameView extends LinearLayout {
             try {
                 // With fewer than two entries, get(1) throws IndexOutOfBoundsException, which is
                 // swallowed. The slot keeps its old content but was already hidden above.
-                final RecommendGameInfo.GameListBean secondData = productInfoList.get(1);
+                final RecommendGameInfo.GameListBean secondData = gameList.get(1);
                 ImageLoaderUtils.displayRound(mContext, sencondGameIcon, secondData.getGame_icon(), R.mipmap.avatar_default);
                 secondGameName.setText(secondData.getGame_name());
                 secondGameInfo.setText(secondData.getGame_classify_type());
@@ -196,7 +196,7 @@ public class NewGameView extends LinearLayout {
 
             } finally {
                 try {
-                    final RecommendGameInfo.GameListBean thirdData = productInfoList.get(2);
+                    final RecommendGameInfo.GameListBean thirdData = gameList.get(2);
                     ImageLoaderUtils.displayRound(mContext, thirdGameIcon, thirdData.getGame_icon(), R.mipmap.avatar_default);
                     thirdGameName.setText(thirdData.getGame_name());
                     thirdGameInfo.setText(thirdData.getGame_classify_type());

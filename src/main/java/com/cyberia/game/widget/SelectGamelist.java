@@ -20,16 +20,16 @@ import java.util.List;
 public class SelectGamelist extends AttachPopupView {
     private GameInfoCallBack commonCallBack;
     private String selectedId;
-    private List<GameInfo.GameListBean> productInfoList;
+    private List<GameInfo.GameListBean> gameList;
     /**
-     * productInfoList must be non-null by the time onCreate runs. It is copied there and never
+     * gameList must be non-null by the time onCreate runs. It is copied there and never
      * modified.
      */
-    public SelectGamelist(Context context, List<GameInfo.GameListBean> productInfoList,String selectedId, GameInfoCallBack commonCallBack) {
+    public SelectGamelist(Context context, List<GameInfo.GameListBean> gameList,String selectedId, GameInfoCallBack commonCallBack) {
         super(context);
         this.selectedId=selectedId;
         this.commonCallBack=commonCallBack;
-        this.productInfoList=productInfoList;
+        this.gameList=gameList;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SelectGamelist extends AttachPopupView {
         // A copy, so inserting the header row does not change the caller's list.
         final List<GameInfo.GameListBean> data = new ArrayList<>();
         listView.setAdapter(adapter);
-        data.addAll(productInfoList);
+        data.addAll(gameList);
         // The header row at index 0 shifts every game down by one: three games give four rows.
         data.add(0,new GameInfo.GameListBean("请选择"));
         // Posted so it runs after onCreate returns, once addData below has filled the adapter.
@@ -74,7 +74,7 @@ public class SelectGamelist extends AttachPopupView {
             return;
         }
 
-        int totalWidth = 0;
+        int maxWidth = 0;
         View view = null;
         int itemCount = adapter.getCount();
         for (int i = 0; i < itemCount; i++) {
@@ -82,12 +82,12 @@ public class SelectGamelist extends AttachPopupView {
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             view.measure(widthMeasureSpec, widthMeasureSpec);
             int itemWidth = view.getMeasuredWidth();
-            totalWidth = Math.max(totalWidth, itemWidth);
+            maxWidth = Math.max(maxWidth, itemWidth);
         }
 
         // Update the ListView width
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-        layoutParams.width = totalWidth;
+        layoutParams.width = maxWidth;
         listView.setLayoutParams(layoutParams);
     }
 

@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class SelectListPop extends AttachPopupView {
     private SelectedInfoCallBack commonCallBack;
-    private List<String> productInfoList;
+    private List<String> items;
     private String  selectedItem;
-    public SelectListPop(Context context, List<String> productInfoList, String selectedItem, SelectedInfoCallBack commonCallBack) {
+    public SelectListPop(Context context, List<String> items, String selectedItem, SelectedInfoCallBack commonCallBack) {
         super(context);
         this.commonCallBack=commonCallBack;
-        this.productInfoList=productInfoList;
+        this.items=items;
         // A null selectedItem throws here. The text "选择" reaches the adapter as an empty string.
         this.selectedItem=selectedItem.equals("选择")?"":selectedItem;
 
@@ -46,11 +46,11 @@ public class SelectListPop extends AttachPopupView {
             }
         });
         adapter.clearData();
-        // A copy of the caller's list with no header row, so the rows match productInfoList one to
+        // A copy of the caller's list with no header row, so the rows match items one to
         // one.
         final List<String> data = new ArrayList<>();
         listView.setAdapter(adapter);
-        data.addAll(productInfoList);
+        data.addAll(items);
         // Runs after onCreate returns, by which time addData has filled the adapter the width is
         // measured from.
         listView.post(new Runnable() {
@@ -72,7 +72,7 @@ public class SelectListPop extends AttachPopupView {
             return;
         }
 
-        int totalWidth = 0;
+        int maxWidth = 0;
         View view = null;
         int itemCount = adapter.getCount();
         for (int i = 0; i < itemCount; i++) {
@@ -80,12 +80,12 @@ public class SelectListPop extends AttachPopupView {
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             view.measure(widthMeasureSpec, widthMeasureSpec);
             int itemWidth = view.getMeasuredWidth();
-            totalWidth = Math.max(totalWidth, itemWidth);
+            maxWidth = Math.max(maxWidth, itemWidth);
         }
 
         // Update the ListView width
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-        layoutParams.width = totalWidth;
+        layoutParams.width = maxWidth;
         listView.setLayoutParams(layoutParams);
     }
 

@@ -24,15 +24,15 @@ import java.util.List;
  */
 public class SelectXhlist extends AttachPopupView {
     private XHUserNameCallBack commonCallBack;
-    private List<XHUserNameInfo.XhListBean> productInfoList;
+    private List<XHUserNameInfo.XhListBean> xhList;
     private String selectedId;
 
     /**
      * selectedId is the xh_username of the current choice; empty ticks the "请选择" row.
      */
-    public SelectXhlist(Context context, List<XHUserNameInfo.XhListBean> productInfoList, String selectedId, XHUserNameCallBack commonCallBack) {
+    public SelectXhlist(Context context, List<XHUserNameInfo.XhListBean> xhList, String selectedId, XHUserNameCallBack commonCallBack) {
         super(context);
-        this.productInfoList = productInfoList;
+        this.xhList = xhList;
         this.selectedId = selectedId;
         this.commonCallBack = commonCallBack;
     }
@@ -54,7 +54,7 @@ public class SelectXhlist extends AttachPopupView {
         // A copy, so adding the header row leaves the caller's list as it is.
         final List<XHUserNameInfo.XhListBean> data = new ArrayList<>();
         listView.setAdapter(adapter);
-        data.addAll(productInfoList);
+        data.addAll(xhList);
         // The header row is built the way the server's rows are read (Gson, server field names).
         data.add(0, new Gson().fromJson("{\"xh_alias\":\"请选择\",\"xh_username\":\"\"}", XHUserNameInfo.XhListBean.class));
         // Posted so the width is measured after addData below has filled the adapter.
@@ -75,17 +75,17 @@ public class SelectXhlist extends AttachPopupView {
         if (adapter == null) {
             return;
         }
-        int totalWidth = 0;
+        int maxWidth = 0;
         View view = null;
         int itemCount = adapter.getCount();
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         for (int i = 0; i < itemCount; i++) {
             view = adapter.getView(i, view, listView);
             view.measure(widthMeasureSpec, widthMeasureSpec);
-            totalWidth = Math.max(totalWidth, view.getMeasuredWidth());
+            maxWidth = Math.max(maxWidth, view.getMeasuredWidth());
         }
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-        layoutParams.width = totalWidth;
+        layoutParams.width = maxWidth;
         listView.setLayoutParams(layoutParams);
     }
 

@@ -17,7 +17,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig exceptionModelDaoConfig;
-    private final ExceptionModelDao purchaseModelDao;
+    private final ExceptionModelDao exceptionModelDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
@@ -26,8 +26,8 @@ public class DaoSession extends AbstractDaoSession {
         exceptionModelDaoConfig = daoConfigMap.get(ExceptionModelDao.class).clone();
         exceptionModelDaoConfig.initIdentityScope(type);
 
-        purchaseModelDao = new ExceptionModelDao(exceptionModelDaoConfig, this);
-        registerDao(ExceptionModel.class, purchaseModelDao);
+        exceptionModelDao = new ExceptionModelDao(exceptionModelDaoConfig, this);
+        registerDao(ExceptionModel.class, exceptionModelDao);
     }
 
     public void clear() {
@@ -35,7 +35,7 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     public ExceptionModelDao getExceptionModelDao() {
-        return purchaseModelDao;
+        return exceptionModelDao;
     }
 
 }

@@ -43,15 +43,15 @@ public class ExceptionDaoUtils {
     /**
      * 插入一条异常记录，已存在的记录先删除
      */
-    public boolean insertExceptionModel(ExceptionModel purchaseModel) {
+    public boolean insertExceptionModel(ExceptionModel exceptionModel) {
         boolean flag = false;
         // 如果存在则删除
-        deleteExceptionModel(purchaseModel);
+        deleteExceptionModel(exceptionModel);
         try {
             // insert returns the new row id, and -1 counts as failure; any exception also leaves
             // the result false.
-            flag = mManager.getDaoSession().getExceptionModelDao().insert(purchaseModel) == -1 ? false : true;
-            Log.i(TAG, "insert purchaseModel :" + flag + "-->" + purchaseModel.toString());
+            flag = mManager.getDaoSession().getExceptionModelDao().insert(exceptionModel) != -1;
+            Log.i(TAG, "insert purchaseModel :" + flag + "-->" + exceptionModel.toString());
         } catch (Exception e) {
         }
         return flag;
@@ -60,7 +60,7 @@ public class ExceptionDaoUtils {
     /**
      * 插入多条数据，在事务中操作
      */
-    public boolean insertExceptionModel(final List<ExceptionModel> purchaseModelList) {
+    public boolean insertExceptionModel(final List<ExceptionModel> exceptionModelList) {
         boolean flag = false;
         try {
             // All rows are written in one transaction, so an exception rolls back the whole list
@@ -68,8 +68,8 @@ public class ExceptionDaoUtils {
             mManager.getDaoSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
-                    for (ExceptionModel purchaseModel : purchaseModelList) {
-                        mManager.getDaoSession().insertOrReplace(purchaseModel);
+                    for (ExceptionModel exceptionModel : exceptionModelList) {
+                        mManager.getDaoSession().insertOrReplace(exceptionModel);
                     }
                 }
             });
@@ -83,10 +83,10 @@ public class ExceptionDaoUtils {
     /**
      * 修改一条数据
      */
-    public boolean updateExceptionModel(ExceptionModel purchaseModel) {
+    public boolean updateExceptionModel(ExceptionModel exceptionModel) {
         boolean flag = false;
         try {
-            mManager.getDaoSession().update(purchaseModel);
+            mManager.getDaoSession().update(exceptionModel);
             flag = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,10 +97,10 @@ public class ExceptionDaoUtils {
     /**
      * 删除单条记录
      */
-    public boolean deleteExceptionModel(ExceptionModel purchaseModel) {
+    public boolean deleteExceptionModel(ExceptionModel exceptionModel) {
         boolean flag = false;
         try {
-            mManager.getDaoSession().delete(purchaseModel);
+            mManager.getDaoSession().delete(exceptionModel);
             flag = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -138,7 +138,7 @@ public class VoucherAdapter extends RecyclerView.Adapter {
                 if (itemModel.getUse_target().equalsIgnoreCase("supermember")) {
                     DialogUtil.showSuperMemberVoucherAppView(mContext, itemModel);
                 } else {
-                    DialogUtil.showUpdateAppView(mContext, itemModel);
+                    DialogUtil.showVoucherConditionView(mContext, itemModel);
                 }
             }
         });
