@@ -285,8 +285,8 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter>  im
             @Override
             public void getCallBack() {
                 showShortToast(getString(R.string.yydaytj));
-                // -1 is Activity.RESULT_OK, so a caller started for result sees success.
-                setResult(-1);
+                // A caller started for result sees success.
+                setResult(RESULT_OK);
                 pagination.page = 1;
                 load(true);//刷新当前界面
                 // At least one answer now exists, so the empty view from an earlier empty first

@@ -51,8 +51,8 @@ public class ComplaintFeedbackActivity extends BaseActivity implements ViewPager
     TextView gameTypeText;
     @BindView(R.id.game_rank_text)
     TextView gameRankText;
-    GameFeedbackFragment voucherFragment1;
-    GameFeedbacksFragment voucherFragment2;
+    GameFeedbackFragment gameFeedbackFragment;
+    GameFeedbacksFragment gameFeedbacksFragment;
     @BindView(R.id.title_right_history)
     RelativeLayout title_right_history;
     @BindView(R.id.tip_new_reply)
@@ -75,12 +75,12 @@ public class ComplaintFeedbackActivity extends BaseActivity implements ViewPager
     @Override
     public void initView() {
         List<Fragment> list = new ArrayList<>();
-        voucherFragment1 = new GameFeedbackFragment();
-        voucherFragment2 = new GameFeedbacksFragment();
+        gameFeedbackFragment = new GameFeedbackFragment();
+        gameFeedbacksFragment = new GameFeedbacksFragment();
         // Insertion order fixes the page indices 0 and 1 that onViewClicked and onPageSelected
         // rely on.
-        list.add(voucherFragment1);
-        list.add(voucherFragment2);
+        list.add(gameFeedbackFragment);
+        list.add(gameFeedbacksFragment);
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), list);
         viewPage.setAdapter(fragmentAdapter);
         // Keeps the header styling in sync when the user swipes between pages.
@@ -93,7 +93,7 @@ public class ComplaintFeedbackActivity extends BaseActivity implements ViewPager
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the badge updates after returning from the history screen.
-        hasNewReply();
+        checkNewReply();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ComplaintFeedbackActivity extends BaseActivity implements ViewPager
     /**
      * 是否有新回复
      */
-    private void hasNewReply() {
+    private void checkNewReply() {
         Map<String, Object> datas1 = new HashMap<>();
         datas1.put("member_id", DataUtil.getMemberInfo(this).getMember_id());
         replyRxManager.clear();

@@ -58,12 +58,12 @@ public class DealCollectActivity extends BaseActivity implements ViewPager.OnPag
     @Override
     public void initView() {
         List<Fragment> list = new ArrayList<>();
-        GameCollectFragment voucherFragment1 = new GameCollectFragment();
-        DealCollectFragment voucherFragment2 = new DealCollectFragment();
+        GameCollectFragment gameCollectFragment = new GameCollectFragment();
+        DealCollectFragment dealCollectFragment = new DealCollectFragment();
         // Insertion order fixes the page indices 0 and 1 that onViewClicked and onPageSelected
         // rely on.
-        list.add(voucherFragment1);
-        list.add(voucherFragment2);
+        list.add(gameCollectFragment);
+        list.add(dealCollectFragment);
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), list);
         viewPage.setAdapter(fragmentAdapter);
         // Keeps the header styling in sync when the user swipes between pages.

@@ -68,8 +68,8 @@ class EnterpriseWeChatActivity : FragmentActivity() {
         if (requestCode == 10010) {
             // An empty results array counts as not granted, since the request was cancelled or
             // interrupted.
-            var res = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
-            when(res) {
+            val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            when(allGranted) {
                 true -> saveBitmapPhoto(mQrCodeBitmap!!)
                 false -> ToastUtil.showToast("请同意相关权限后进行操作!")
             }

@@ -67,7 +67,7 @@ public class FeedbackHistoryActivity extends BaseActivity<FeedbackHistoryPresent
         myFeedBackListAdapter.setUseEmpty(true);
         // Both callbacks are empty, so a failed mark-as-read is silent and does not change the
         // screen.
-        hasNewReply();
+        markFeedbackRead();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class FeedbackHistoryActivity extends BaseActivity<FeedbackHistoryPresent
         }
     }
 
-    private void hasNewReply() {
+    private void markFeedbackRead() {
         Map<String, Object> map = new HashMap<>();
         map.put("member_id", DataUtil.getMemberInfo(this).getMember_id());
         mPresenter.mRxManage.addSubscription(Api.getDefault().markFeedbackRead(map), new RxSubscriber<BaseResponse<Object>>(mContext, false) {

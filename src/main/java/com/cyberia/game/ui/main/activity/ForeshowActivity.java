@@ -68,7 +68,7 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
         return R.layout.fragment_foreshows;
     }
 
-    int pers;
+    int clickedPosition;
     int gameTypes;
     boolean cancelPending;
     @Override
@@ -143,7 +143,7 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
                     }
                     // Saved for getcancelReserveGameSuccess, which removes the row at this
                     // position instead of reloading.
-                    pers=i;
+                    clickedPosition=i;
                     gameTypes=gameType;
                 }
             });
@@ -174,7 +174,7 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
     @Override
     public void getcancelReserveGameSuccess() {
         showShortToast(getString(R.string.yyyqxyy));
-        foreshowAdapter.removeItem(pers);
+        foreshowAdapter.removeItem(clickedPosition);
         cancelPending = false;
     }
 

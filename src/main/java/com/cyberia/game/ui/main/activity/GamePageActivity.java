@@ -70,9 +70,9 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
     TextView tv_bt;
     TextView tv_zk;
     TextView tv_h5;
-    TopBtFragment topBtFragment1;
-    TopBtsFragment topBtFragment2;
-    Toph5Fragment topBtFragment3;
+    TopBtFragment topBtFragment;
+    TopBtsFragment topBtsFragment;
+    Toph5Fragment topH5Fragment;
     @BindView(R.id.ifv_search)
     ImageFilterView ifvSearch;
     @BindView(R.id.game_type_parent)
@@ -187,12 +187,12 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
     public void initViewPage() {
         EventBus.getDefault().register(this);
         List<Fragment> list = new ArrayList<>();
-        topBtFragment1 = new TopBtFragment();
-        topBtFragment2 = new TopBtsFragment();
-        topBtFragment3 = new Toph5Fragment();
-        list.add(topBtFragment1);
-        list.add(topBtFragment2);
-        list.add(topBtFragment3);
+        topBtFragment = new TopBtFragment();
+        topBtsFragment = new TopBtsFragment();
+        topH5Fragment = new Toph5Fragment();
+        list.add(topBtFragment);
+        list.add(topBtsFragment);
+        list.add(topH5Fragment);
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), list);
         viewPage.setAdapter(fragmentAdapter);
         viewPage.setOnPageChangeListener(this);
@@ -228,7 +228,7 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
             // this one closes.
             @Override
             public void onDismiss() {
-                topBtFragment1.showGuideView1();
+                topBtFragment.showGuideView1();
             }
         });
         builder.addComponent(new GamePageComponent());
@@ -267,20 +267,20 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
             // current one. This lets a category picked on another page reach this page lazily,
             // when it is selected.
             if (gameClass1 != gameClassifyType) {
-                topBtFragment1.setgameClassifyType(gameClassifyType, type);
+                topBtFragment.setgameClassifyType(gameClassifyType, type);
             }
             showSelectView(true, false, false, false);
 
         } else if (position == 1) {
             type = 2;
             if (gameClass2 != gameClassifyType) {
-                topBtFragment2.setgameClassifyType(gameClassifyType, type);
+                topBtsFragment.setgameClassifyType(gameClassifyType, type);
             }
             showSelectView(false, true, false, false);
         } else if (position == 2) {
             type = 3;
             if (gameClass3 != gameClassifyType) {
-                topBtFragment3.setgameClassifyType(gameClassifyType, type);
+                topH5Fragment.setgameClassifyType(gameClassifyType, type);
             }
             showSelectView(false, false, true, false);
 
@@ -502,11 +502,11 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
      */
     private void fanying() {
         if (type == 0) {
-            topBtFragment1.setgameClassifyType(gameClassifyType, type);
+            topBtFragment.setgameClassifyType(gameClassifyType, type);
         } else if (type == 2) {
-            topBtFragment2.setgameClassifyType(gameClassifyType, type);
+            topBtsFragment.setgameClassifyType(gameClassifyType, type);
         } else if (type == 3) {
-            topBtFragment3.setgameClassifyType(gameClassifyType, type);
+            topH5Fragment.setgameClassifyType(gameClassifyType, type);
         }
     }
 
@@ -518,30 +518,30 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
         switch (flag) {
             case "游戏置顶":
                 if (type == 0) {
-                    topBtFragment1.Istop();
+                    topBtFragment.Istop();
                 } else if (type == 2) {
-                    topBtFragment2.Istop();
+                    topBtsFragment.Istop();
                 } else if (type == 3) {
-                    topBtFragment3.Istop();
+                    topH5Fragment.Istop();
                 }
                 break;
             // Re-applies the current category to the visible page, then scrolls it to the top.
             case "游戏刷新":
                 if (type == 0) {
-                    topBtFragment1.setgameClassifyType(gameClassifyType, type);
-                    topBtFragment1.Istop();
+                    topBtFragment.setgameClassifyType(gameClassifyType, type);
+                    topBtFragment.Istop();
                 } else if (type == 2) {
-                    topBtFragment2.setgameClassifyType(gameClassifyType, type);
-                    topBtFragment2.Istop();
+                    topBtsFragment.setgameClassifyType(gameClassifyType, type);
+                    topBtsFragment.Istop();
                 } else if (type == 3) {
-                    topBtFragment3.setgameClassifyType(gameClassifyType, type);
-                    topBtFragment3.Istop();
+                    topH5Fragment.setgameClassifyType(gameClassifyType, type);
+                    topH5Fragment.Istop();
                 }
                 break;
             // Shows the category view of the first fragment before switching to page 0.
             case "首页分类":
                 showSelectView(true, false, false, false);
-                topBtFragment1.fenlei();
+                topBtFragment.fenlei();
                 viewPage.setCurrentItem(0);
 
                 break;

@@ -49,9 +49,9 @@ public class HomeKFActivity extends BaseActivity implements ViewPager.OnPageChan
     RelativeLayout rl_search;
     @BindView(R.id.viewPage)
     ViewPagerFixed viewPage;
-    TodayKfFragment btFragment;
-    WillKfFragment disFragment;
-    HistoryKfFragment h5tFragment;
+    TodayKfFragment todayKfFragment;
+    WillKfFragment willKfFragment;
+    HistoryKfFragment historyKfFragment;
     @BindView(R.id.game_type_view)
     View gameTypeView;
     @BindView(R.id.game_type_text)
@@ -138,11 +138,11 @@ public class HomeKFActivity extends BaseActivity implements ViewPager.OnPageChan
         // These values must match the page-to-type mapping in onPageSelected. Any other value
         // updates no fragment.
         if (type == 10) {
-            btFragment.setgameClassifyType(gametype_id);
+            todayKfFragment.setgameClassifyType(gametype_id);
         } else if (type == 20) {
-            disFragment.setgameClassifyType(gametype_id);
+            willKfFragment.setgameClassifyType(gametype_id);
         } else if (type == 30) {
-            h5tFragment.setgameClassifyType(gametype_id);
+            historyKfFragment.setgameClassifyType(gametype_id);
         }
     }
 
@@ -160,14 +160,14 @@ public class HomeKFActivity extends BaseActivity implements ViewPager.OnPageChan
         MobclickAgent.onEventObject(this, "ClickOpenServiceToday", map);
         DataRequestUtil.getInstance(mContext).recordTask("browseDesignationUI", "openService");
         List<Fragment> listFragment = new ArrayList<>();
-        btFragment = new TodayKfFragment();
-        h5tFragment = new HistoryKfFragment();
-        disFragment = new WillKfFragment();
-        // The order added here fixes the page indices: 0 today, 1 upcoming (disFragment), 2
+        todayKfFragment = new TodayKfFragment();
+        historyKfFragment = new HistoryKfFragment();
+        willKfFragment = new WillKfFragment();
+        // The order added here fixes the page indices: 0 today, 1 upcoming (willKfFragment), 2
         // history. onViewClicked and onPageSelected depend on it.
-        listFragment.add(btFragment);
-        listFragment.add(disFragment);
-        listFragment.add(h5tFragment);
+        listFragment.add(todayKfFragment);
+        listFragment.add(willKfFragment);
+        listFragment.add(historyKfFragment);
 
         viewPage.setAdapter(new FragmentAdapter(this.getSupportFragmentManager(), listFragment));
         viewPage.addOnPageChangeListener(this);
@@ -229,15 +229,15 @@ public class HomeKFActivity extends BaseActivity implements ViewPager.OnPageChan
         // Any index other than 0 or 1 is treated as the history page (type 30).
         if (arg0 == 0) {
             type = 10;
-            btFragment.setgameClassifyType(game_classify_id);
+            todayKfFragment.setgameClassifyType(game_classify_id);
             showSelectView(true, false, false);
         } else if (arg0 == 1) {
-            disFragment.setgameClassifyType(game_classify_id);
+            willKfFragment.setgameClassifyType(game_classify_id);
             type = 20;
             showSelectView(false, true, false);
         } else {
             type = 30;
-            h5tFragment.setgameClassifyType(game_classify_id);
+            historyKfFragment.setgameClassifyType(game_classify_id);
             showSelectView(false, false, true);
         }
 

@@ -557,9 +557,9 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
 
     private void loadIntents() {
         tabhost = getTabHost();
-        Intent intent_find = new Intent(mContext, HomeTradeNewActivity.class);
-        intent_find.putExtra("is_have_back", false);
-        tabhost.addTab(tabhost.newTabSpec(first).setIndicator(first).setContent(intent_find));
+        Intent tradeIntent = new Intent(mContext, HomeTradeNewActivity.class);
+        tradeIntent.putExtra("is_have_back", false);
+        tabhost.addTab(tabhost.newTabSpec(first).setIndicator(first).setContent(tradeIntent));
         tabhost.addTab(tabhost.newTabSpec(second).setIndicator(second).setContent(new Intent(mContext, DealActivity.class)));
         tabhost.addTab(tabhost.newTabSpec("我的").setIndicator("我的").setContent(new Intent(mContext, AccountSafeActivitys.class)));
     }
@@ -585,9 +585,9 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
 
         if (SPUtils.getSharedIntData(this, "firstTrade") != 2) {
             if(UiUtils.getJiaoYiState()){
-                Intent intent_find1 = new Intent(mContext, HomeTradeNewActivity.class);
-                intent_find1.putExtra("is_have_back", false);
-                tabhost.addTab(tabhost.newTabSpec("交易").setIndicator("交易").setContent(intent_find1));
+                Intent tradeIntent = new Intent(mContext, HomeTradeNewActivity.class);
+                tradeIntent.putExtra("is_have_back", false);
+                tabhost.addTab(tabhost.newTabSpec("交易").setIndicator("交易").setContent(tradeIntent));
                 fourRadioBtn.setVisibility(View.VISIBLE);
             }
         } else {
@@ -952,9 +952,9 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
                     stringObjectMap.put("username", Constants.username);
                     MobclickAgent.onEventObject(mContext, "ClickIcon_AccountTransaction",
                             stringObjectMap);
-                    Intent intent_find12 = new Intent(mContext, HomeTradeNewActivity.class);
-                    intent_find12.putExtra("is_have_back", false);
-                    startActivity(intent_find12);
+                    Intent tradeIntent = new Intent(mContext, HomeTradeNewActivity.class);
+                    tradeIntent.putExtra("is_have_back", false);
+                    startActivity(tradeIntent);
                 } else if (fromType != null && fromType.equals("todayKaifu")) {
                     fromType = null;
                     Map<String, Object> stringObjectMap = new HashMap<>();
@@ -1441,9 +1441,9 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
                     stringObjectMap.put("username", Constants.username);
                     MobclickAgent.onEventObject(MainActivity.this, "ClickIcon_AccountTransaction",
                             stringObjectMap);
-                    Intent intent_find1 = new Intent(mContext, HomeTradeNewActivity.class);
-                    intent_find1.putExtra("is_have_back", false);
-                    startActivity(intent_find1);
+                    Intent tradeIntent = new Intent(mContext, HomeTradeNewActivity.class);
+                    tradeIntent.putExtra("is_have_back", false);
+                    startActivity(tradeIntent);
                 }
             }
         }
@@ -1688,7 +1688,7 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
         }
     }
 
-    private boolean type = true;
+    private boolean shouldShowAdv = true;
 
     private int time = 4;
     private Runnable mRunnable = new Runnable() {
@@ -1714,18 +1714,14 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
             public void getCallBack(NoticeInfo versionInfo) {
                 //reject非空时，根据content来判断，为空才显示公告
                 if (versionInfo.getReject().getContent() != null) {
-                    type = false;
+                    shouldShowAdv = false;
                 } else {
                     boolean isDisplay = DataUtil.getIsActivity(MainActivity.this);
                     if (!isDisplay) {
-                        if (versionInfo.getNotice().getContent() != null) {
-                            type = false;
-                        } else {
-                            type = true;
-                        }
+                        shouldShowAdv = versionInfo.getNotice().getContent() == null;
                     }
                 }
-                if (type) {
+                if (shouldShowAdv) {
                     showAdv();
                 }
 

@@ -514,7 +514,7 @@ public class MenuFourActivity extends BaseCActivity<MenuFourPresenter> implement
 
         // Needs login because it reads the member id from the stored member info.
         if (DataUtil.isLogin(this)) {
-            hasNewReply();
+            checkNewReply();
         }
 
         // 获取渠道规则
@@ -894,7 +894,7 @@ public class MenuFourActivity extends BaseCActivity<MenuFourPresenter> implement
     }
 
     //回复提醒
-    private void hasNewReply() {
+    private void checkNewReply() {
         // Each call drops the previous request, and the request runs without a progress dialog.
         Map<String, Object> map = new HashMap<>();
         map.put("member_id", DataUtil

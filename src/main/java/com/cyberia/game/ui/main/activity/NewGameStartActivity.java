@@ -58,9 +58,9 @@ public class NewGameStartActivity extends BaseActivity implements ViewPager.OnPa
     @BindView(R.id.game_new_parent)
     LinearLayout game_new_parent;
 
-    NewGameFragment topBtFragment1;
-    WeekNewGame10Fragment topBtFragment2;
-    ForeshowsFragment topBtFragment3;
+    NewGameFragment newGameFragment;
+    WeekNewGame10Fragment weekNewGameFragment;
+    ForeshowsFragment foreshowsFragment;
     FragmentAdapter fragmentAdapter;
     /**
      * No intent flags are added, so each call pushes a new instance and the context is expected to
@@ -96,12 +96,12 @@ public class NewGameStartActivity extends BaseActivity implements ViewPager.OnPa
 
         // The list order fixes the page indices used by onViewClicked and onPageSelected.
         List<Fragment> list = new ArrayList<>();
-        topBtFragment1 = new NewGameFragment();
-        topBtFragment2=new WeekNewGame10Fragment();
-        topBtFragment3=new ForeshowsFragment();
-        list.add(topBtFragment1);
-        list.add(topBtFragment2);
-        list.add(topBtFragment3);
+        newGameFragment = new NewGameFragment();
+        weekNewGameFragment=new WeekNewGame10Fragment();
+        foreshowsFragment=new ForeshowsFragment();
+        list.add(newGameFragment);
+        list.add(weekNewGameFragment);
+        list.add(foreshowsFragment);
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), list);
         viewPage.setAdapter(fragmentAdapter);
         viewPage.setOnPageChangeListener(this);

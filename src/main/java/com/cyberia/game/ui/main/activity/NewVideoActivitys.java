@@ -121,7 +121,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
             if(mVideoList.size() == 0){
                 // Nothing cached yet, so the first fetch requests page 1.
                 page = new Pagination(1, 20);
-                getUserInfo();
+                loadVideoList();
             }else {
                 //视频收藏集合
                 Constants.Video_like = mVideoList;
@@ -216,7 +216,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
             // Restarts fetching from page 1. The results replace the existing list.
             page.page = 1;
             mRefreshing = true;
-            getUserInfo();
+            loadVideoList();
         }
     }
 
@@ -352,7 +352,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
                 //刷新时回到第1页
                 page.page = 1;
                 mRefreshing = true;
-                getUserInfo();
+                loadVideoList();
                 // The refresh indicator closes at once, without waiting for the request.
                 refreshlayout.finishRefresh();
             }
@@ -363,11 +363,11 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
                 try {
                     if (page.page == 2) {
 
-                        getUserInfo();
+                        loadVideoList();
                         refreshlayout.finishLoadMore(true);
                     } else {
 
-                        getUserInfo();
+                        loadVideoList();
                         refreshlayout.finishLoadMore(true);
                     }
 
@@ -380,7 +380,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
         });
     }
 
-    private void getUserInfo() {
+    private void loadVideoList() {
         DataRequestUtil.getInstance(this).allGameVideoList("", page, new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo gameInfos) {

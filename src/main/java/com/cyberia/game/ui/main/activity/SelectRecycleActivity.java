@@ -76,7 +76,7 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
     @BindView(R.id.pullToRefreshScrollView)
     PullToRefreshScrollView pullToRefreshScrollView;
     //小号实体类
-    RecyclableAltGamesInfo.ListBean recyclableAltGamesInfos;
+    RecyclableAltGamesInfo.ListBean recyclableGame;
     //当前账号下可回收小号数量
     String recyclableCount;
     //当前账号下可回收小号总金额
@@ -95,7 +95,7 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
         mContext.startActivity(intent);
     }
 
-    RecyclableAltGamesInfo recyclableAltGamesInfoa = new RecyclableAltGamesInfo();
+    RecyclableAltGamesInfo loadedAltsInfo = new RecyclableAltGamesInfo();
 
     @Override
     public int getLayoutId() {
@@ -104,23 +104,23 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
 
     @Override
     public void initView() {
-        if (recyclableAltGamesInfos != null) {
-            recyclableAltGamesInfos = null;
+        if (recyclableGame != null) {
+            recyclableGame = null;
         }
         // The extra is required: without it the next line throws on getImg().
-        recyclableAltGamesInfos = (RecyclableAltGamesInfo.ListBean) getIntent().getSerializableExtra("recyclableAltGamesInfo");
-        ImageLoaderUtils.displayCorners(mContext, game_icon, recyclableAltGamesInfos.getImg().getThumb(), R.mipmap.game_icon);
-        game_name.setText(recyclableAltGamesInfos.getName_main());
-        if (TextUtils.isEmpty(recyclableAltGamesInfos.getName_branch())) {
+        recyclableGame = (RecyclableAltGamesInfo.ListBean) getIntent().getSerializableExtra("recyclableAltGamesInfo");
+        ImageLoaderUtils.displayCorners(mContext, game_icon, recyclableGame.getImg().getThumb(), R.mipmap.game_icon);
+        game_name.setText(recyclableGame.getName_main());
+        if (TextUtils.isEmpty(recyclableGame.getName_branch())) {
             game_name_branch.setVisibility(View.GONE);
         } else {
             game_name_branch.setVisibility(View.VISIBLE);
-            game_name_branch.setText(recyclableAltGamesInfos.getName_branch());
+            game_name_branch.setText(recyclableGame.getName_branch());
         }
          // Count and coin stay strings but are later parsed with BigDecimal, so both must be plain
          // decimal numbers.
-         recyclableCount = recyclableAltGamesInfos.getRecyclable();
-        recyclableCoin = recyclableAltGamesInfos.getRecyclableCoin();
+         recyclableCount = recyclableGame.getRecyclable();
+        recyclableCoin = recyclableGame.getRecyclableCoin();
         game_intro.setText("满足回收小号：" + recyclableCount + "个");
         game_money.setText("可回收总金额：" + recyclableCoin+"福利币");
 
@@ -139,7 +139,7 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
 
 
         // Rebuilds the selection from scratch on every change. isClicks is indexed like
-        // recyclableAltGamesInfoa's list, e.g. two picked items with recycledCoin "10" and "2.5"
+        // loadedAltsInfo's list, e.g. two picked items with recycledCoin "10" and "2.5"
         // give ids "a,b,", zonghuishou "12.5" and shsl 2.
         trumpetXhAdapter.setOnItemClickLitener(new SelectXhAdapter.setOnItemClickListener() {
             @Override
@@ -148,13 +148,13 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
                 shsl = 0;
                 stringBuffer=new StringBuffer();
 
-                for (int i = 0;i < recyclableAltGamesInfoa.getList().size();i++) {
+                for (int i = 0;i < loadedAltsInfo.getList().size();i++) {
 
                     if (isClicks.get(i)){
-                        stringBuffer.append(recyclableAltGamesInfoa.getList().get(i).getId()+",");
+                        stringBuffer.append(loadedAltsInfo.getList().get(i).getId()+",");
                         // BigDecimal keeps the coin sum exact; each recycledCoin must parse as a
                         // decimal.
-                        zonghuishou =   new BigDecimal(zonghuishou).add(new BigDecimal(recyclableAltGamesInfoa.getList().get(i).getRecycledCoin())).toString();
+                        zonghuishou =   new BigDecimal(zonghuishou).add(new BigDecimal(loadedAltsInfo.getList().get(i).getRecycledCoin())).toString();
                      shsl ++;
 
                     }
@@ -181,7 +181,7 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
     int shsl;
     String zonghuishou;
     private void loadData() {
-        mPresenter.getRecyclableAlts(pagination, "", recyclableAltGamesInfos.getId());
+        mPresenter.getRecyclableAlts(pagination, "", recyclableGame.getId());
     }
 
     @Override
@@ -199,28 +199,28 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
                 // stringBuffer stays null until the first selection callback; null and empty get
                 // the same toast.
                 if (stringBuffer != null) {
-                    idd = stringBuffer.toString();
-                    if (!TextUtils.isEmpty(idd)) {
+                    selectedIds = stringBuffer.toString();
+                    if (!TextUtils.isEmpty(selectedIds)) {
                         // Drops the trailing comma, e.g. "12,34," becomes "12,34".
-                        idd = idd.substring(0, idd.length() - 1);
+                        selectedIds = selectedIds.substring(0, selectedIds.length() - 1);
                         showSubmitDialogView(mContext, new CommonCallBack() {
                             @Override
                             public void getCallBack() {
                                 // The recycle request only runs after the SMS code in the dialog
                                 // has been verified.
-                                DataRequestUtil.getInstance(mContext).recycleAlt(idd, new FileCallBack() {
+                                DataRequestUtil.getInstance(mContext).recycleAlt(selectedIds, new FileCallBack() {
                                     @Override
                                     public void getCallBack(String fileDir) {
                                         showShortToast(fileDir);
                                         // Removes each recycled id from the local list; i--
                                         // re-checks the index after remove() shifts the following
                                         // items down.
-                                        String shdd[] = idd.split(",");
+                                        String shdd[] = selectedIds.split(",");
 
                                         for (int t = 0; t < shdd.length; t++) {
-                                            for (int i = 0; i < recyclableAltGamesInfoa.getList().size(); i++) {
-                                                if (shdd[t].equals(recyclableAltGamesInfoa.getList().get(i).getId())) {
-                                                    recyclableAltGamesInfoa.getList().remove(i);
+                                            for (int i = 0; i < loadedAltsInfo.getList().size(); i++) {
+                                                if (shdd[t].equals(loadedAltsInfo.getList().get(i).getId())) {
+                                                    loadedAltsInfo.getList().remove(i);
                                                     i--;
                                                 }
                                             }
@@ -228,13 +228,13 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
                                         // With nothing left, posts the string
                                         // "SelectRecycleActivity" on EventBus for subscribers,
                                         // then closes.
-                                        if (recyclableAltGamesInfoa.getList().size() == 0) {
+                                        if (loadedAltsInfo.getList().size() == 0) {
                                             EventBus.getDefault().post("SelectRecycleActivity");
 
                                             finish();
                                         } else {
                                             trumpetXhAdapter.clearData();
-                                            trumpetXhAdapter.addData(recyclableAltGamesInfoa.getList());
+                                            trumpetXhAdapter.addData(loadedAltsInfo.getList());
 
                                             // Subtracts the recycled selection from the header
                                             // totals, e.g. 5 and "100" minus 2 items worth "12.5"
@@ -266,7 +266,7 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
         loadData();
     }
     StringBuffer stringBuffer;
-    String idd;
+    String selectedIds;
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // The page is advanced before the request, so the response is for the new page.
@@ -288,16 +288,16 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
     public void getRecyclableAltsSuccess(RecyclableAltGamesInfo dataInfo) {
         // Stops the refresh indicator whether or not the page has items.
         pullToRefreshScrollView.onRefreshComplete();
-        // An empty page changes nothing. Otherwise recyclableAltGamesInfoa holds all loaded
+        // An empty page changes nothing. Otherwise loadedAltsInfo holds all loaded
         // pages, and the selection and recycle code index into that list.
         if (dataInfo.getList().size() != 0) {
             if (pagination.page == 1) {
-                recyclableAltGamesInfoa = dataInfo;
+                loadedAltsInfo = dataInfo;
                 trumpetXhAdapter.clearData();
                 noDataView.setVisibility(dataInfo.getList() == null || dataInfo.getList().size() == 0 ? View.VISIBLE : View.GONE);
                 tradeListView.setVisibility(dataInfo.getList() == null || dataInfo.getList().size() == 0 ? View.GONE : View.VISIBLE);
             } else {
-                recyclableAltGamesInfoa.getList().addAll(dataInfo.getList());
+                loadedAltsInfo.getList().addAll(dataInfo.getList());
             }
             trumpetXhAdapter.addData(dataInfo.getList());
         }
@@ -351,8 +351,8 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
         String mobile = DataUtil.getMemberInfo(GameApplication.getAppContext()).getMobile();
         if (mobile.length() == 11) {
             // Keeps the first 3 and last 4 digits, e.g. "13800001111" becomes "138****1111".
-            String phone1 = mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
-            titleText.setText("向" + phone1 + "发送验证码?");
+            String maskedPhone = mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
+            titleText.setText("向" + maskedPhone + "发送验证码?");
         } else {
             titleText.setText("向您的手机发送验证码?");
         }

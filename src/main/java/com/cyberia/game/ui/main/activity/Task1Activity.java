@@ -97,8 +97,8 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
                 .transparentStatusBar()
                 .titleBar(R.id.iv_back)
                 .init();
-        mPresenter1 = new EarnWebPresenter(Task1Activity.this);
-        mPresenter1.getEarnGold();
+        earnWebPresenter = new EarnWebPresenter(Task1Activity.this);
+        earnWebPresenter.getEarnGold();
         loadingLayout.setEmptyImage(R.drawable.no_data_icon);
         loadingLayout.setEmptyText("哦～什么都没有…");
         // Null when the activity is opened without startAc; every later use calls equals on it or
@@ -513,9 +513,9 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
         // today_issign is current for the next tap.
         if (RESULT_CODE == requestCode) {
             Log.e("lazy", "onActivityResult load");
-            mPresenter1.getEarnGold();
+            earnWebPresenter.getEarnGold();
         }
     }
 
-    private EarnWebPresenter mPresenter1;
+    private EarnWebPresenter earnWebPresenter;
 }

@@ -368,7 +368,7 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
         tradeViewParent.setVisibility(View.VISIBLE);
 
         // This uses the same "0" = not collected rule as the collect button.
-        downImg.setSelected(!"0".equals(tradeInfo.getIs_collected()) ? true : false);
+        downImg.setSelected(!"0".equals(tradeInfo.getIs_collected()));
         down_desc.setText("0".equals(tradeInfo.getIs_collected()) ? "收藏" : "已收藏");
 
         final TradeDetailInfo.GameInfoBean gameInfo = tradeInfo.getGame_info();

@@ -774,10 +774,10 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
                         // Estimate for the typed price is price × 9.5, rounded half-up to two
                         // decimals: 10 gives 95.00 and 2.5 gives 23.75. Input that fails to parse
                         // is ignored and the previous text stays.
-                        BigDecimal bigDecimal1 = new BigDecimal(StringUtil.getSingleDouble(priceStr));
-                        BigDecimal bigDecimal2 = new BigDecimal("9.5");
-                        BigDecimal bigDecimal3 = bigDecimal1.multiply(bigDecimal2);
-                        poundageText.setText(bigDecimal3.setScale(2, BigDecimal.ROUND_HALF_UP) + getString(R.string.yyptb));
+                        BigDecimal priceValue = new BigDecimal(StringUtil.getSingleDouble(priceStr));
+                        BigDecimal rate = new BigDecimal("9.5");
+                        BigDecimal estimate = priceValue.multiply(rate);
+                        poundageText.setText(estimate.setScale(2, BigDecimal.ROUND_HALF_UP) + getString(R.string.yyptb));
                     } catch (Exception ex) {
 
                     }

@@ -81,8 +81,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
         // Inflating against the parent without attaching it lets the row use the RecyclerView's
         // layout params.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calendar_parent, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

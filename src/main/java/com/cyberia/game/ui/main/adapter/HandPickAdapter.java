@@ -73,8 +73,7 @@ public class HandPickAdapter extends RecyclerView.Adapter<HandPickAdapter.TypeHo
     @Override
     public TypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_rmhh, parent, false);
-        TypeHolder holder = new TypeHolder(view);
-        return holder;
+        return new TypeHolder(view);
     }
 
     @Override

@@ -424,8 +424,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                 finalViewHolder1.down_progress.setProgress(0);
                             }
 
-                            Holder finalViewHolder3 = finalViewHolder1;
-                            Holder finalViewHolder4 = finalViewHolder1;
+                            Holder clickHolder = finalViewHolder1;
                             finalViewHolder1.down_btn.setOnClickListener(new OnNoDoubleClickListener() {
                                 @Override
                                 protected void onNoDoubleClick(View view2) {
@@ -443,16 +442,16 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                             PostRequest<File> request = OkGo.<File>post(itemModel.getGama_url().getAndroid_url())//
                                                     .headers("1", "1")//
                                                     .params("1", "1");
-                                            finalViewHolder4.setTag(itemModel.getGame_id());
+                                            clickHolder.setTag(itemModel.getGame_id());
                                             task[0] = OkDownload.request(itemModel.getGame_id(), request)//
                                                     .extra1(itemModel.getGame_name())//一些参数
                                                     .extra2(itemModel.getGame_image().getThumb())
                                                     .save()//
                                                     .fileName(itemModel.getGame_name() + ".apk")
-                                                    .register(new ListDownloadListener(itemModel.getGame_id(), finalViewHolder3))
+                                                    .register(new ListDownloadListener(itemModel.getGame_id(), clickHolder))
                                                     .register(new LogDownloadListener());
                                         }
-                                        finalViewHolder4.setTask(task[0]);
+                                        clickHolder.setTask(task[0]);
                                         Progress progress1 = task[0].progress;
                                         switch (progress1.status) {
                                             case Progress.NONE:
@@ -488,7 +487,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                                 }
                                                 break;
                                         }
-                                        finalViewHolder4.refresh(task[0].progress);
+                                        clickHolder.refresh(task[0].progress);
                                     }
                                 }
                             });
@@ -697,7 +696,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                 ProjectInfo.ProjectListBean currentThreeProjectInfo = projectMap.get(i + 1);
                 projectThreeHolder.hot_recommend_text.setText(currentThreeProjectInfo.getProject_title());
                 if (currentThreeProjectInfo != null) {
-                    projectThreeHolder.moreData1.setOnClickListener(new View.OnClickListener() {
+                    projectThreeHolder.moreData.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ProjectListActivity.startAction(mContext, currentThreeProjectInfo);
@@ -714,8 +713,8 @@ public class HomeHotGameAdapter extends BaseAdapter {
                     }
                     HomeProjectThreeAdapter homeProjectThreeAdapter = new HomeProjectThreeAdapter(mContext);
                     homeProjectThreeAdapter.addAllData(currentThreeProjectInfo.getGame_list());
-                    projectThreeHolder.gamelist1.setAdapter(homeProjectThreeAdapter);
-                    projectThreeHolder.gamelist1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    projectThreeHolder.gamelist.setAdapter(homeProjectThreeAdapter);
+                    projectThreeHolder.gamelist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             GameInfo.GameListBean item = (GameInfo.GameListBean) homeProjectThreeAdapter.getItem(i);
@@ -884,14 +883,14 @@ public class HomeHotGameAdapter extends BaseAdapter {
     class ProjectThreeHolder {
         private TextView hot_recommend_text;
         private ImageView bannerImg;
-        private LinearLayout moreData1;
-        private GridView gamelist1;
+        private LinearLayout moreData;
+        private GridView gamelist;
 
         void initView(View view) {
             hot_recommend_text = view.findViewById(R.id.hot_recommend_text);
             bannerImg = view.findViewById(R.id.banner_img);
-            moreData1 = view.findViewById(R.id.more_data);
-            gamelist1 = view.findViewById(R.id.gamelist);
+            moreData = view.findViewById(R.id.more_data);
+            gamelist = view.findViewById(R.id.gamelist);
 
         }
     }

@@ -103,5 +103,5 @@ class HomeTopOptionAdapter() : BaseQuickAdapter<HomeTopOptionEntity, BaseViewHol
     /**
      * This range must stay in step with the three OPTION_TYPE constants.
      */
-    fun isDefaultOption(type: Int) = type in 0..2
+    fun isDefaultOption(type: Int) = type in OPTION_TYPE_RECOMMEND..OPTION_TYPE_RANKING_LIST
 }

@@ -61,30 +61,30 @@ class HomeTradeAdapter : BaseQuickAdapter<TradeInfo.AccountListBean, BaseViewHol
                 tvTime.context.getString(R.string.yysjsj) + time
         }
 
-        val Android: ImageView = holder.getView(R.id.img_android)
-        val Ios: ImageView = holder.getView(R.id.img_ios)
+        val imgAndroid: ImageView = holder.getView(R.id.img_android)
+        val imgIos: ImageView = holder.getView(R.id.img_ios)
         // 0 shows both platforms, 1 Android only, 2 iOS only, and any other value neither. When
         // the field is empty, both icons keep their previous visibility.
         if (!StringUtil.isEmpty(itemModel.game_device_type)) {
             when (itemModel.game_device_type.toInt()) {
                 0 -> {
-                    Android.visibility = View.VISIBLE
-                    Ios.visibility = View.VISIBLE
+                    imgAndroid.visibility = View.VISIBLE
+                    imgIos.visibility = View.VISIBLE
                 }
 
                 1 -> {
-                    Android.visibility = View.VISIBLE
-                    Ios.visibility = View.GONE
+                    imgAndroid.visibility = View.VISIBLE
+                    imgIos.visibility = View.GONE
                 }
 
                 2 -> {
-                    Android.visibility = View.GONE
-                    Ios.visibility = View.VISIBLE
+                    imgAndroid.visibility = View.GONE
+                    imgIos.visibility = View.VISIBLE
                 }
 
                 else -> {
-                    Android.visibility = View.GONE
-                    Ios.visibility = View.GONE
+                    imgAndroid.visibility = View.GONE
+                    imgIos.visibility = View.GONE
                 }
             }
         }

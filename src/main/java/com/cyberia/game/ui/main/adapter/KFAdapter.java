@@ -218,8 +218,7 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
     public TypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.item_kf, parent, false);
-        TypeHolder holdView = new TypeHolder(view);
-        return holdView;
+        return new TypeHolder(view);
     }
 
     @Override

@@ -59,15 +59,15 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
     /**
      * 按开服时间（时:分）分组的开服列表
      */
-    TreeMap tm = new TreeMap();
+    TreeMap kaifuByTime = new TreeMap();
 
     /**
      * 清除数据
      */
     public void clearData() {
-        // tm and timeList collect entries from every addData call, so both must be emptied here
-        // along with the rows.
-        tm.clear();
+        // kaifuByTime and timeList collect entries from every addData call, so both must be emptied
+        // here along with the rows.
+        kaifuByTime.clear();
         timeList.clear();
         isFirstCurrentTime = true;
         currentPosition = 0;
@@ -84,7 +84,7 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
      */
     public void addData(List<KFInfo.KaifuListBean> monomerModels) {
         // Empty or null input leaves the rows unchanged. Otherwise the rows are rebuilt from every
-        // group in tm, including entries added by earlier calls.
+        // group in kaifuByTime, including entries added by earlier calls.
         List<KFTodayInfo> newList = sortByTime(monomerModels);
         if (monomerModels != null && monomerModels.size() > 0) {
             modelList.clear();
@@ -106,7 +106,7 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
 
     public List<KFTodayInfo> sortByTime(List inputlist) {
 
-        List<KFTodayInfo> outlsit = new ArrayList<>();
+        List<KFTodayInfo> todayInfos = new ArrayList<>();
 
         Long now = System.currentTimeMillis();
 
@@ -117,30 +117,30 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
                 KFInfo.KaifuListBean kaifuListBean = (KFInfo.KaifuListBean) inputlist.get(i);
                 // The start time is in seconds and is scaled to milliseconds before formatting to
                 // hours and minutes.
-                String key1 = TimeUtil.formatData(TimeUtil.dateFormatHM, Long.decode(kaifuListBean.getKaifu_start_date()) * 1000);
+                String timeKey = TimeUtil.formatData(TimeUtil.dateFormatHM, Long.decode(kaifuListBean.getKaifu_start_date()) * 1000);
 
                 // The first entry in input order whose start lies ahead of now marks the slot to
                 // scroll to.
                 if (now < Long.decode(kaifuListBean.getKaifu_start_date()) * 1000) {
                     if (isFirstCurrentTime) {
                         isFirstCurrentTime = false;
-                        currentKey = key1;
+                        currentKey = timeKey;
                     }
                 }
 
                 // Entries with the same time key join one group and keep their input order.
-                if (tm.containsKey(key1)) {// 存在关键字
-                    ArrayList<KFInfo.KaifuListBean> nextList = (ArrayList<KFInfo.KaifuListBean>) tm.get(key1);
+                if (kaifuByTime.containsKey(timeKey)) {// 存在关键字
+                    ArrayList<KFInfo.KaifuListBean> nextList = (ArrayList<KFInfo.KaifuListBean>) kaifuByTime.get(timeKey);
                     nextList.add(kaifuListBean);
-                    tm.put(key1, nextList);
+                    kaifuByTime.put(timeKey, nextList);
                 } else {
                     List<KFInfo.KaifuListBean> pohuaiList = new ArrayList<KFInfo.KaifuListBean>();
                     pohuaiList.add(kaifuListBean);
-                    tm.put(key1, pohuaiList);
+                    kaifuByTime.put(timeKey, pohuaiList);
                 }
             }
 
-            List keyList = new ArrayList(tm.keySet());
+            List keyList = new ArrayList(kaifuByTime.keySet());
             timeList.clear();
 
             for (int i = 0; i < keyList.size(); i++) {
@@ -151,14 +151,14 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
                 if(currentKey.equals(key)){//记录第一个未开服时间所在的位置
                     currentPosition = i;
                 }
-                List<KFInfo.KaifuListBean> listBeans = (List<KFInfo.KaifuListBean>) tm.get(key);
+                List<KFInfo.KaifuListBean> listBeans = (List<KFInfo.KaifuListBean>) kaifuByTime.get(key);
                 timeList.add(key);
                 todayInfo.setTime(key);
                 todayInfo.setKaifu_list(listBeans);
-                outlsit.add(todayInfo);
+                todayInfos.add(todayInfo);
             }
         }
-        return outlsit;
+        return todayInfos;
     }
 
 
@@ -171,8 +171,7 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
     public TypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.item_today_kf, parent, false);
-        TypeHolder holdView = new TypeHolder(view);
-        return holdView;
+        return new TypeHolder(view);
     }
 
     @Override

@@ -97,24 +97,24 @@ public class KFWillAdapter extends RecyclerView.Adapter<KFWillAdapter.TypeHolder
         if (null != kaifuList && kaifuList.size() > 0) {
             String timeNow = "";
             for (int i = 0; i < kaifuList.size(); i++) {
-                KFInfo.KaifuListBean en = (KFInfo.KaifuListBean) kaifuList.get(i);
+                KFInfo.KaifuListBean kaifuBean = (KFInfo.KaifuListBean) kaifuList.get(i);
                 // kaifu_start_date is decoded as seconds and multiplied by 1000 to get
                 // milliseconds, e.g. "90" becomes 90000 ms. Long.decode also accepts 0x hex and
                 // leading-zero octal, and throws on text that is not a number.
-                String daytime = TimeUtil.formatData(TimeUtil.dateFormatHM, Long.decode(en.getKaifu_start_date()) * 1000);
+                String daytime = TimeUtil.formatData(TimeUtil.dateFormatHM, Long.decode(kaifuBean.getKaifu_start_date()) * 1000);
                 // The first bean whose start is later than now marks its label as timeNow; it is
                 // the first in input order, not the earliest time.
-                if (time < Long.decode(en.getKaifu_start_date()) * 1000) {
+                if (time < Long.decode(kaifuBean.getKaifu_start_date()) * 1000) {
                     if (isFirstCurrentTime) {
                         isFirstCurrentTime = false;
                         timeNow = daytime;
                     }
                 }
                 if (kaifuByTime.containsKey(daytime)) {
-                    ((ArrayList) kaifuByTime.get(daytime)).add(en);
+                    ((ArrayList) kaifuByTime.get(daytime)).add(kaifuBean);
                 } else {
                     ArrayList newlist = new ArrayList();
-                    newlist.add(en);
+                    newlist.add(kaifuBean);
                     kaifuByTime.put(daytime, newlist);
                 }
 
@@ -123,17 +123,17 @@ public class KFWillAdapter extends RecyclerView.Adapter<KFWillAdapter.TypeHolder
             Set set = kaifuByTime.keySet();
             List<String> tlist = new ArrayList<>(set);
             for (int j = 0; j < tlist.size(); j++) {
-                KFTodayInfo test = new KFTodayInfo();
-                String time1 = tlist.get(j);
+                KFTodayInfo todayInfo = new KFTodayInfo();
+                String timeLabel = tlist.get(j);
                 // currentPosition is the index of that label among the sorted keys. If no key
                 // matches, the previous value is kept.
-                if (timeNow.equals(time1)) {
+                if (timeNow.equals(timeLabel)) {
                     currentPosition = j;
                 }
-                List<KFInfo.KaifuListBean> detailList = (List<KFInfo.KaifuListBean>) kaifuByTime.get(time1);
-                test.setTime(time1);
-                test.setKaifu_list(detailList);
-                list.add(test);
+                List<KFInfo.KaifuListBean> detailList = (List<KFInfo.KaifuListBean>) kaifuByTime.get(timeLabel);
+                todayInfo.setTime(timeLabel);
+                todayInfo.setKaifu_list(detailList);
+                list.add(todayInfo);
             }
         }
         return list;

@@ -163,8 +163,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
     @Override
     public TypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(mContext).inflate(R.layout.item_newgame_time, parent, false);
-        TypeHolder typeHolder = new TypeHolder(view);
-        return typeHolder;
+        return new TypeHolder(view);
     }
 
     @Override

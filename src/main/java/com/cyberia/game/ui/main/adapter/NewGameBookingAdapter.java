@@ -55,8 +55,7 @@ public class NewGameBookingAdapter extends RecyclerView.Adapter<NewGameBookingAd
     @Override
     public TypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(context).inflate(R.layout.item_newgame, parent, false);
-        TypeHolder typeHolder = new TypeHolder(view);
-        return typeHolder;
+        return new TypeHolder(view);
     }
 
     @Override

@@ -78,17 +78,17 @@ public class NewsAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         Holder holder;
-        View view1;
+        View rowView;
         // Rows are recycled. A new row is inflated only when no old view is passed in, and its
         // Holder is kept in the view's tag.
         if (view == null) {
             holder = new Holder();
-            view1 = layoutInflater.inflate(R.layout.item_news, null);
-            holder.initView(view1);
-            view1.setTag(holder); // 2、通过setTag将ViewHolder与itemView绑定
+            rowView = layoutInflater.inflate(R.layout.item_news, null);
+            holder.initView(rowView);
+            rowView.setTag(holder); // 2、通过setTag将ViewHolder与itemView绑定
         } else {
-            view1 = view;
-            holder = (Holder) view1.getTag(); // 3、通过getTag找到绑定的ViewHolder
+            rowView = view;
+            holder = (Holder) rowView.getTag(); // 3、通过getTag找到绑定的ViewHolder
         }
         NewsInfo.TopNewsListBean itemModel = modelList.get(i);
         holder.news_title.setText(itemModel.getNews_title());
@@ -105,7 +105,7 @@ public class NewsAdapter extends BaseAdapter {
                 NewsDetailActivity.startAction(mContext,itemModel.getNews_id(),itemModel.getNews_title(), "", false, false);
             }
         });
-        return view1;
+        return rowView;
     }
 
     /**

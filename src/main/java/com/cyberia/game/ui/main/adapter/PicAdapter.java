@@ -23,9 +23,9 @@ public class PicAdapter extends BaseAdapter {
      * The caller's list is stored as it is, not copied, so clearData, removeItem and the add
      * methods change that same list.
      */
-    public PicAdapter(Activity context, List<String> moldles, String Vidourl) {
+    public PicAdapter(Activity context, List<String> models, String Vidourl) {
         super(context);
-        modelList = moldles;
+        modelList = models;
         this.Vidourl = Vidourl;
         notifyDataSetChanged();
     }
@@ -73,11 +73,11 @@ public class PicAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         Holder holder;
-        View view1;
+        View rowView;
         // A fresh row is inflated on every call, so the Holder is never stored in a tag.
         holder = new Holder();
-        view1 = layoutInflater.inflate(R.layout.item_cover, null);
-        holder.initView(view1);
+        rowView = layoutInflater.inflate(R.layout.item_cover, null);
+        holder.initView(rowView);
         String itemModel = modelList.get(i);
         ImageLoaderUtils.displayFITXY(mContext, holder.imageView, itemModel, R.mipmap.game_photo);
         // This is set after the load call, so CENTER_CROP replaces any scale type set before it.
@@ -93,7 +93,7 @@ public class PicAdapter extends BaseAdapter {
         } else {
             holder.iv_bofang.setVisibility(View.GONE);
         }
-        return view1;
+        return rowView;
     }
 
     /**

@@ -27,9 +27,9 @@ public class PicAdapters extends BaseAdapter {
      * The caller's list is kept as it is, so removeItem, clearData and the add methods all change
      * that list.
      */
-    public PicAdapters(Activity context, List<GameInfo.GameListBean> moldles) {
+    public PicAdapters(Activity context, List<GameInfo.GameListBean> models) {
         super(context);
-        modelList = moldles;
+        modelList = models;
         notifyDataSetChanged();
     }
 
@@ -80,10 +80,10 @@ public class PicAdapters extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         Holder holder;
-        View view1;
+        View rowView;
         holder = new Holder();
-        view1 = layoutInflater.inflate(R.layout.item_pic, null);
-        holder.initView(view1);
+        rowView = layoutInflater.inflate(R.layout.item_pic, null);
+        holder.initView(rowView);
         GameInfo.GameListBean itemModel = modelList.get(i);
         holder.tv_game_name.setText(itemModel.getGame_name());
         holder.tv_game_typ.setText(itemModel.getGame_classify_type());
@@ -99,7 +99,7 @@ public class PicAdapters extends BaseAdapter {
                 GameDetailActivityNew.startAction(mContext,itemModel.getGame_id(),itemModel.getGame_name());
             }
         });
-        return view1;
+        return rowView;
     }
 
     /**

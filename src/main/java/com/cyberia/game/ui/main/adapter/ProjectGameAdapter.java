@@ -93,15 +93,15 @@ public class ProjectGameAdapter extends BaseAdapter {
     public void updateData(final int type) {
         this.type = type;
 
-        if (type == 0) {
+        if (type == TYPE_ALL) {
             taskList = OkDownload.restore(DownloadManager.getInstance().getAll());
         }
 
-        if (type == 1) {
+        if (type == TYPE_FINISH) {
             taskList = OkDownload.restore(DownloadManager.getInstance().getFinished());
         }
 
-        if (type == 2) {
+        if (type == TYPE_ING) {
             taskList = OkDownload.restore(DownloadManager.getInstance().getDownloading());
         }
 

@@ -80,17 +80,17 @@ public class RebatedAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         Holder holder;
-        View view1;
+        View rowView;
         // Rows are recycled with their Holder kept in the tag. Every field must be set on each
         // bind, or values from the row shown before stay visible.
         if (view == null) {
             holder = new Holder();
-            view1 = layoutInflater.inflate(R.layout.item_sqmx, null);
-            holder.initView(view1);
-            view1.setTag(holder); // 2、通过setTag将ViewHolder与itemView绑定
+            rowView = layoutInflater.inflate(R.layout.item_sqmx, null);
+            holder.initView(rowView);
+            rowView.setTag(holder); // 2、通过setTag将ViewHolder与itemView绑定
         } else {
-            view1 = view;
-            holder = (Holder) view1.getTag(); // 3、通过getTag找到绑定的ViewHolder
+            rowView = view;
+            holder = (Holder) rowView.getTag(); // 3、通过getTag找到绑定的ViewHolder
         }
         RebatedInfo.RebateListBean itemModel = modelList.get(i);
 
@@ -156,7 +156,7 @@ public class RebatedAdapter extends BaseAdapter {
                 FlsqDetailActivity.startAction(mContext,itemModel.getRebate_id());
             }
         });
-        return view1;
+        return rowView;
     }
 
     /**

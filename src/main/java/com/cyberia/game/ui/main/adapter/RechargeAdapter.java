@@ -71,15 +71,15 @@ public class RechargeAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         Holder holder;
-        View view1;
+        View rowView;
         if (view == null) {
             holder = new Holder();
-            view1 = layoutInflater.inflate(R.layout.item_recharge, null);
-            holder.initView(view1);
-            view1.setTag(holder); // 2、通过setTag将ViewHolder与itemView绑定
+            rowView = layoutInflater.inflate(R.layout.item_recharge, null);
+            holder.initView(rowView);
+            rowView.setTag(holder); // 2、通过setTag将ViewHolder与itemView绑定
         } else {
-            view1 = view;
-            holder = (Holder) view1.getTag(); // 3、通过getTag找到绑定的ViewHolder
+            rowView = view;
+            holder = (Holder) rowView.getTag(); // 3、通过getTag找到绑定的ViewHolder
         }
         RechargeInfo.OrderListBean bean = modelList.get(i);
         // Only row 0 shows title_parent. The else branch is needed because a recycled view may
@@ -101,7 +101,7 @@ public class RechargeAdapter extends BaseAdapter {
         } catch (Exception e) {
             holder.charge_time.setText("");
         }
-        return view1;
+        return rowView;
     }
 
     /**

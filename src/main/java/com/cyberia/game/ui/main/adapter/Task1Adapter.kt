@@ -41,7 +41,7 @@ class Task1Adapter : BaseQuickAdapter<NewTask2Bean.TaskInfoDTO, BaseViewHolder>(
             )
             .setTextColor(
                 R.id.tv_status,
-                if(item.taked == 1) Color.parseColor("#ffffff") else if (item.completed == 1) Color.parseColor("#ffffff") else Color.parseColor("#ffffff")
+                Color.parseColor("#ffffff")
             )
         // Both branches set the status background, so a reused row never keeps the other style.
         if(item.taked == 1){

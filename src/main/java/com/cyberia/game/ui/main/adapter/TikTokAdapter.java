@@ -98,8 +98,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
         Log.d(TAG, "onCreateViewHolder: ");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_tik_tok, parent, false);
-        VideoHolder videoHolder = new VideoHolder(view);
-        return videoHolder;
+        return new VideoHolder(view);
     }
 
     @Override

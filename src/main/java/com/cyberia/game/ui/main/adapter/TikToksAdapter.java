@@ -87,8 +87,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
         Log.d(TAG, "onCreateViewHolder: ");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_tik_toks, parent, false);
-        VideoHolder videoHolder = new VideoHolder(view);
-        return videoHolder;
+        return new VideoHolder(view);
     }
 
     @Override

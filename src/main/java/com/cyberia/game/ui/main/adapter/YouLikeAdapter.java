@@ -75,8 +75,7 @@ public class YouLikeAdapter extends RecyclerView.Adapter<YouLikeAdapter.TypeHold
     @Override
     public TypeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_youlike, parent,false);
-        TypeHolder viewHolder = new TypeHolder(view);
-        return viewHolder;
+        return new TypeHolder(view);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class HomePageRotationHolder extends BaseViewHolder<HomeListBean.BannerBe
 
         ImageView imgFace = (ImageView) findView(R.id.iv_game_img);
         TextView mTvName = (TextView) findView(R.id.tv_game_name);
-        TextView mTv2 = (TextView) findView(R.id.tv_game_js);
-        TextView mTv3 = (TextView) findView(R.id.tv_game_nr);
+        TextView tvGameInfo = (TextView) findView(R.id.tv_game_js);
+        TextView tvGameDesc = (TextView) findView(R.id.tv_game_nr);
         LinearLayout welfareParent = (LinearLayout) findView(R.id.welfare_parent);
 
         // zhan_banner is the placeholder passed with the image URL.
@@ -39,14 +39,14 @@ public class HomePageRotationHolder extends BaseViewHolder<HomeListBean.BannerBe
         // just the image.
         if (data.getUrl_type().equals("game")) {
             mTvName.setVisibility(View.VISIBLE);
-            mTv2.setVisibility(View.VISIBLE);
-            mTv3.setVisibility(View.VISIBLE);
+            tvGameInfo.setVisibility(View.VISIBLE);
+            tvGameDesc.setVisibility(View.VISIBLE);
             welfareParent.setVisibility(View.VISIBLE);
 
             mTvName.setText(data.getGameinfo().getGame_name());
 
             // The subtitle is the classify type and Android size joined by "•".
-            mTv2.setText(data.getGameinfo().getGame_classify_type() + "•" + data.getGameinfo().getGama_size().getAndroid_size());
+            tvGameInfo.setText(data.getGameinfo().getGame_classify_type() + "•" + data.getGameinfo().getGama_size().getAndroid_size());
 
 
             String intro = data.getGameinfo().getIntroduction();
@@ -54,12 +54,12 @@ public class HomePageRotationHolder extends BaseViewHolder<HomeListBean.BannerBe
             // A non-empty introduction takes priority, and the tag row is then hidden. Tags are
             // built from game_desc only when the introduction is empty.
             if (!StringUtil.isEmpty(intro)) {
-                mTv3.setText(intro);
-                mTv3.setVisibility(View.VISIBLE);
+                tvGameDesc.setText(intro);
+                tvGameDesc.setVisibility(View.VISIBLE);
                 welfareParent.setVisibility(View.GONE);
             } else {
                 welfareParent.setVisibility(View.VISIBLE);
-                mTv3.setVisibility(View.GONE);
+                tvGameDesc.setVisibility(View.GONE);
 
 
                 String desc = data.getGameinfo().getGame_desc();
@@ -123,8 +123,8 @@ public class HomePageRotationHolder extends BaseViewHolder<HomeListBean.BannerBe
 
         } else {
             mTvName.setVisibility(View.GONE);
-            mTv2.setVisibility(View.GONE);
-            mTv3.setVisibility(View.GONE);
+            tvGameInfo.setVisibility(View.GONE);
+            tvGameDesc.setVisibility(View.GONE);
             welfareParent.setVisibility(View.GONE);
         }
 

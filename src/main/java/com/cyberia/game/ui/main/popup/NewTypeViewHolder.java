@@ -26,8 +26,8 @@ public class NewTypeViewHolder extends BaseViewHolder<GameInfo.BannerListBean> {
     public void bindData(GameInfo.BannerListBean data, int position, int pageSize) {
         ImageView imgFace = findView(R.id.iv_game_img);
         TextView mTvName = findView(R.id.tv_game_name);
-        TextView mTv2 = findView(R.id.tv_game_js);
-        TextView mTv3 = findView(R.id.tv_game_nr);
+        TextView tvGameInfo = findView(R.id.tv_game_js);
+        TextView tvGameDesc = findView(R.id.tv_game_nr);
         LinearLayout welfareParent = findView(R.id.welfare_parent);
 
         ImageLoaderUtils.displayCor(GameApplication.getAppContext(), imgFace, data.getImage(), R.mipmap.zhan_banner);
@@ -42,14 +42,14 @@ public class NewTypeViewHolder extends BaseViewHolder<GameInfo.BannerListBean> {
             }
             sb.append(data.getGama_size().getAndroid_size());
         }
-        mTv2.setText(sb.toString());
+        tvGameInfo.setText(sb.toString());
         // The tag row is not used on this banner; the description line takes its place.
         welfareParent.setVisibility(View.GONE);
         if (StringUtil.isEmpty(data.getGame_desc())) {
-            mTv3.setVisibility(View.GONE);
+            tvGameDesc.setVisibility(View.GONE);
         } else {
-            mTv3.setVisibility(View.VISIBLE);
-            mTv3.setText(data.getGame_desc().replace("+", " "));
+            tvGameDesc.setVisibility(View.VISIBLE);
+            tvGameDesc.setText(data.getGame_desc().replace("+", " "));
         }
     }
 }

@@ -105,12 +105,12 @@ public class GameAnswerPresenter extends GameAnswerContract.Presenter {
     }
 
     @Override
-    public void submitAnswer(String contet, String question_id, CommonCallBack commonCallBacks) {
+    public void submitAnswer(String content, String question_id, CommonCallBack commonCallBacks) {
         JSONObject jsonObject = new JSONObject();
         try {
 
             jsonObject.put("member_id", DataUtil.getUserId(mContext));
-            jsonObject.put("content", contet);
+            jsonObject.put("content", content);
             jsonObject.put("question_id", question_id);
         } catch (JSONException e) {
             e.printStackTrace();

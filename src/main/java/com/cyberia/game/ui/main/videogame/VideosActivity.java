@@ -34,8 +34,8 @@ public class VideosActivity extends BasefActivity implements ViewPager.OnPageCha
     TextView gameTypeText;
     @BindView(R.id.game_rank_text)
     TextView gameRankText;
-    VerticalVideoFragment voucherFragment1;
-    FootprintFragment voucherFragment2;
+    VerticalVideoFragment verticalVideoFragment;
+    FootprintFragment footprintFragment;
     boolean isbofang=true;
 
     public static void startAction(Context mContext) {
@@ -55,10 +55,10 @@ public class VideosActivity extends BasefActivity implements ViewPager.OnPageCha
     @Override
     public void initView() {
         List<Fragment> pagelist = new ArrayList<>();
-        voucherFragment1 = new VerticalVideoFragment();
-        voucherFragment2 = new FootprintFragment();
+        verticalVideoFragment = new VerticalVideoFragment();
+        footprintFragment = new FootprintFragment();
 
-        pagelist.add(voucherFragment1);
+        pagelist.add(verticalVideoFragment);
 
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), pagelist);
         viewPage.setAdapter(adapter);
@@ -74,11 +74,11 @@ public class VideosActivity extends BasefActivity implements ViewPager.OnPageCha
     public void onPageSelected(int position) {
         if (position==0){
             isbofang=true;
-            voucherFragment1.actqh(isbofang,2);
+            verticalVideoFragment.actqh(isbofang,2);
             showSelectView(true,false);
         }else {
             isbofang=false;
-            voucherFragment1.actqh(isbofang,1);
+            verticalVideoFragment.actqh(isbofang,1);
             showSelectView(false,true);
         }
     }
@@ -102,13 +102,13 @@ public class VideosActivity extends BasefActivity implements ViewPager.OnPageCha
                 isbofang=false;
                     viewPage.setCurrentItem(1);
                 showSelectView(false, true);
-                voucherFragment1.actqh(isbofang,1);
+                verticalVideoFragment.actqh(isbofang,1);
                 break;
             case R.id.game_type_text:
                 isbofang=true;
                     viewPage.setCurrentItem(0);
                 showSelectView(true, false);
-                voucherFragment1.actqh(isbofang,2);
+                verticalVideoFragment.actqh(isbofang,2);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class FeedbackTest extends AppTest {
     private static String sendGameFeedback() {
         ComplaintFeedbackActivity a = Robolectric.buildActivity(ComplaintFeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ComplaintFeedbackActivity.class)).setup().get();
-        View page = a.voucherFragment1.getView();
+        View page = a.gameFeedbackFragment.getView();
         click(page.findViewById(R.id.bt_tijiao));
         assertEquals(a.getString(R.string.gyqxefkyx), ShadowToast.getTextOfLatestToast());
 
@@ -99,7 +99,7 @@ public class FeedbackTest extends AppTest {
         LoginDialogTest.register();
         ComplaintFeedbackActivity a = Robolectric.buildActivity(ComplaintFeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ComplaintFeedbackActivity.class)).setup().get();
-        View page = a.voucherFragment2.getView();
+        View page = a.gameFeedbacksFragment.getView();
         click(a.findViewById(R.id.game_rank_text));  // the complaint page's tab
         click(page.findViewById(R.id.bt_tijiao));
         assertEquals(a.getString(R.string.gytsdxbwk), ShadowToast.getTextOfLatestToast());

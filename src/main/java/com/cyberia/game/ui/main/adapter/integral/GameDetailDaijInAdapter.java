@@ -83,8 +83,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(R.layout.item_vouchergd_recycle, parent, false);
-        RecyclerView.ViewHolder viewHolder = new StoryHotHolder(view);
-        return viewHolder;
+        return new StoryHotHolder(view);
     }
 
     @Override

@@ -351,7 +351,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int height = wm.getDefaultDisplay().getHeight();
         // For example, a 1920px-tall display gives 1920 / 1.5 = 1280.0, which rounds to 1280.
-        return (int) (double)Math.round(height /1.5);
+        return (int) Math.round(height / 1.5);
     }
 
     @Override

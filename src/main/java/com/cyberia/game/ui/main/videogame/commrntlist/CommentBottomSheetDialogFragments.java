@@ -373,7 +373,7 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
     public static int getScreenHeight(Context mContext) {
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
-        return (int) (double) Math.round((display.getHeight() / 1.5));//屏幕高除以1.5，四舍五入后强转
+        return (int) Math.round(display.getHeight() / 1.5);//屏幕高除以1.5，四舍五入后强转
     }
 
 }

@@ -200,20 +200,19 @@ public class NewVideoActivity extends BaseVideoActivity<VideoView> {
         // Uses child 0 as the target page. This relies on the pager layout keeping only the
         // selected page attached as the first child.
         TikTokAdapter.VideoHolder viewHolder = (TikTokAdapter.VideoHolder) mRecyclerView.getChildAt(0).getTag();
-        int mCurPos1 = position;
         // Order matters. The player is released and detached from its old page before it gets a
         // new URL and parent. mCurPos is updated last, so onPageSelected's check compares against
         // the previous page until playback is set up.
         mVideoView.release();
         VideoUtils.removeViewFormParent(mVideoView);
-        String playUrl = PreloadManager.getInstance(this).getPlayUrl(mVideoList.get(mCurPos1).getVideo_url());
-        L.i("startPlay: position: " + mCurPos1 + "  url: " + playUrl);
+        String playUrl = PreloadManager.getInstance(this).getPlayUrl(mVideoList.get(position).getVideo_url());
+        L.i("startPlay: position: " + position + "  url: " + playUrl);
         mVideoView.setUrl(playUrl);
         mController.addControlComponent(viewHolder.mTikTokView, true);
         //将VideoView添加到ItemView中。
         viewHolder.mPlayerContainer.addView(mVideoView, 0);
         mVideoView.start();
-        mCurPos = mCurPos1;
+        mCurPos = position;
     }
 
     public void addData(View view) {

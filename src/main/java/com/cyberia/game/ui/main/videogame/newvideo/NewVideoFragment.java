@@ -127,7 +127,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
             // 1, so the next request asks for page 2 with 20 items.
             if (mVideoList.size() == 0) {
                 page = new Pagination(1, 20);
-                getUserInfo();
+                loadVideoList();
             } else {
                 Constants.Video_like = mVideoList;
                 page = new Pagination(2, 20);
@@ -229,7 +229,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
         } else if ("zujiLike".equals(msg) && page != null) {
             page.page = 1;
             mRefreshing = true;
-            getUserInfo();
+            loadVideoList();
         }
     }
 
@@ -319,17 +319,16 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
 
     private void startPlay(int position) {
         TikTokAdapter.VideoHolder viewHolder = (TikTokAdapter.VideoHolder) mRecyclerView.getChildAt(0).getTag();
-        int mCurPos1 = position;
         mVideoView.release();
         VideoUtils.removeViewFormParent(mVideoView);
-        String playUrl = PreloadManager.getInstance(getActivity()).getPlayUrl(mVideoList.get(mCurPos1).getVideo_url());
-        L.i("startPlay: position: " + mCurPos1 + "  url: " + playUrl);
+        String playUrl = PreloadManager.getInstance(getActivity()).getPlayUrl(mVideoList.get(position).getVideo_url());
+        L.i("startPlay: position: " + position + "  url: " + playUrl);
         mVideoView.setUrl(playUrl);
         mController.addControlComponent(viewHolder.mTikTokView, true);
         //将VideoView添加到ItemView中。
         viewHolder.mPlayerContainer.addView(mVideoView, 0);
         mVideoView.start();
-        mCurPos = mCurPos1;
+        mCurPos = position;
 
         // Rebuilds the danmaku context and prepares the view on every page change. The prepared()
         // callback then starts it.
@@ -407,7 +406,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
 
                 page.page = 1;
                 mRefreshing = true;
-                getUserInfo();
+                loadVideoList();
                 refreshlayout.finishRefresh();
             }
         });
@@ -416,11 +415,11 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 try {
                     if (page.page == 2) {
-                        getUserInfo();
+                        loadVideoList();
 
                         refreshlayout.finishLoadMore(true);
                     } else {
-                        getUserInfo();
+                        loadVideoList();
 
                         refreshlayout.finishLoadMore(true);
                     }
@@ -431,7 +430,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
         });
     }
 
-    private void getUserInfo() {
+    private void loadVideoList() {
         // Results are appended to mVideoList, or replace it after a refresh. The whole list is
         // then published to Constants.Video_like and shown by the adapter, which holds the same list.
         DataRequestUtil.getInstance(getActivity()).allGameVideoList("", page, new GameListCallBack() {
