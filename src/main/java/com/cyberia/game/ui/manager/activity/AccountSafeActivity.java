@@ -385,7 +385,7 @@ public class AccountSafeActivity extends BaseActivity {
                 // An empty or missing selection leaves attachPaths and the avatar unchanged.
                 if (null != result && result.size() > 0) {
                     attachPaths = result;
-                    updateEvent();
+                    uploadAvatar();
                 }
             }else if (requestCode == 1234) {
                 // Request code 1234 carries the image as an "imageUri" extra, which is turned into
@@ -393,7 +393,7 @@ public class AccountSafeActivity extends BaseActivity {
                 String imagePath = FileUtil.getImageAbsolutePath(this, (Uri) data.getParcelableExtra("imageUri"));
                 attachPaths.clear();
                 attachPaths.add(imagePath);
-                updateEvent();
+                uploadAvatar();
             }
         }
     }
@@ -402,7 +402,7 @@ public class AccountSafeActivity extends BaseActivity {
      * Only the first path is used. The callback's file is uploaded and shown, then member info is
      * refetched so the status label redraws. The file is deleted when the screen is destroyed.
      */
-    private void updateEvent() {
+    private void uploadAvatar() {
         DataUtil.lubanPic(mContext, attachPaths.get(0), new FileCallBack() {
             @Override
             public void getCallBack(final String filePath) {

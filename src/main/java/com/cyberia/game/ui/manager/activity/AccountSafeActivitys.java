@@ -488,7 +488,7 @@ public class AccountSafeActivitys extends BaseCActivity {
                     String path = FileUtil.getImageAbsolutePath(this, uri);
                     attachPaths.clear();
                     attachPaths.add(path);
-                    updateEvent();
+                    uploadAvatar();
                     break;
                 case 1:
                     String currentPhotoPath = "";
@@ -506,7 +506,7 @@ public class AccountSafeActivitys extends BaseCActivity {
                         // The returned list replaces attachPaths; only its first entry is
                         // uploaded.
                         attachPaths = (ArrayList<String>) imgPaths;
-                        updateEvent();
+                        uploadAvatar();
                     }
                     break;
             }
@@ -518,7 +518,7 @@ public class AccountSafeActivitys extends BaseCActivity {
      * compressed file is uploaded. The local copy is shown at once, the file is deleted when the
      * screen closes, and member info is reloaded so the review status refreshes.
      */
-    private void updateEvent() {
+    private void uploadAvatar() {
         DataUtil.lubanPic(mContext, attachPaths.get(0), new FileCallBack() {
             @Override
             public void getCallBack(final String filePath) {

@@ -82,8 +82,8 @@ public class ActivityCenterActivity extends BaseActivity implements ViewPager.On
      * 选择item
      */
 
-    private void showSelectView(boolean isTodayKF, boolean isOnceKF) {
-        if (isTodayKF) {
+    private void showSelectView(boolean recommend, boolean sign) {
+        if (recommend) {
             gameTypeText.setTextColor(getResources().getColor(R.color.color_18));
             gameTypeText.setTextSize(17);
             gameTypeText.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -94,7 +94,7 @@ public class ActivityCenterActivity extends BaseActivity implements ViewPager.On
             gameTypeText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             gameTypeView.setBackgroundColor(getResources().getColor(R.color.transparent));
         }
-        if (isOnceKF) {
+        if (sign) {
             gameRankText.setTextColor(getResources().getColor(R.color.color_18));
             gameRankText.setTextSize(17);
             gameRankText.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -114,11 +114,11 @@ public class ActivityCenterActivity extends BaseActivity implements ViewPager.On
      */
     private void initViewPage() {
         List<Fragment> list = new ArrayList<>();
-        MyActivityFragment gameRecommendFragment = new MyActivityFragment();
-        MyActivityGgFragment gameRankFragment = new MyActivityGgFragment();
+        MyActivityFragment myActivityFragment = new MyActivityFragment();
+        MyActivityGgFragment myActivityGgFragment = new MyActivityGgFragment();
 
-        list.add(gameRecommendFragment);
-        list.add(gameRankFragment);
+        list.add(myActivityFragment);
+        list.add(myActivityGgFragment);
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), list);
         viewPage.setAdapter(fragmentAdapter);
         // Without this listener, swiping would change the page but not the header styling.

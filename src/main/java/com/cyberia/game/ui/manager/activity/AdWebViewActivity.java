@@ -392,7 +392,7 @@ public class AdWebViewActivity extends BaseActivity {
         try {
             Intent intent = Intent.parseUri(url,
                     Intent.URI_INTENT_SCHEME);
-            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
             startActivity(intent);
@@ -406,11 +406,11 @@ public class AdWebViewActivity extends BaseActivity {
         String[] split = url.split("\\?");
         if (split.length > 1) {
             try {
-                String temp2 = split[1];
-                if (TextUtils.isEmpty(temp2)) {
+                String query = split[1];
+                if (TextUtils.isEmpty(query)) {
                     ToastUtil.showToast("调用失败");
                 } else {
-                    String decode = URLDecoder.decode(temp2, "UTF-8");
+                    String decode = URLDecoder.decode(query, "UTF-8");
                     JSONObject object = new JSONObject(decode);
                     String dataString = object.getString("dataString");
                     Runnable payRunnable = () -> {
@@ -541,8 +541,7 @@ public class AdWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getUserAgent() {
-            String userAgent = "Android--" + DeviceUtil.getPhoneBrand() + "--" + DeviceUtil.getPhoneModel();
-            return userAgent;
+            return "Android--" + DeviceUtil.getPhoneBrand() + "--" + DeviceUtil.getPhoneModel();
         }
 
         @JavascriptInterface
@@ -636,7 +635,7 @@ public class AdWebViewActivity extends BaseActivity {
                     mContext.startActivity(intent);
                     break;
                 case "share":
-                    WebViewActivity.startAction(mContext, 2);
+                    WebViewActivity.startAction(mContext, WebViewActivity.TYPE_INVITE);
                     break;
                 case "qq":
                     startActivity(QQActivity.class);
@@ -663,7 +662,7 @@ public class AdWebViewActivity extends BaseActivity {
                         startActivityForResult(LoginDialogActivity.class, 1002);
                     break;
                 case "rechargeTransfer":
-                    WebViewActivity.startAction(mContext, 1);
+                    WebViewActivity.startAction(mContext, WebViewActivity.TYPE_TRANSFER);
                     break;
                 case "menuCenter"://游戏大厅
                     finish();
@@ -722,10 +721,9 @@ public class AdWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public String getClientToken(String gameId, String version) {
             String key = "CLIENT_TOKEN_SALT";
-            String token = Md5Security.getMD5(gameId
+            return Md5Security.getMD5(gameId
                     + TimeUtil.formatData(TimeUtil.dateFormatYMD3, System.currentTimeMillis())
                     + key);
-            return token;
         }
 
         /**

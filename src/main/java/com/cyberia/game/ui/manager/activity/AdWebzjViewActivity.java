@@ -209,7 +209,7 @@ public class AdWebzjViewActivity extends BaseActivity {
     private void startPayActivity(String url) {
         try {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             startActivity(intent);
             finish();
@@ -308,7 +308,7 @@ public class AdWebzjViewActivity extends BaseActivity {
         public void skipNativeView(String appType, String exts) {
             switch (appType) {
                 case "share":
-                    WebViewActivity.startAction(mContext, 2);
+                    WebViewActivity.startAction(mContext, WebViewActivity.TYPE_INVITE);
                     break;
                 case "avatar":
                     AccountSafeActivity.startAction(mContext);
@@ -321,7 +321,7 @@ public class AdWebzjViewActivity extends BaseActivity {
                     }
                     break;
                 case "rechargeTransfer":
-                    WebViewActivity.startAction(mContext, 1);
+                    WebViewActivity.startAction(mContext, WebViewActivity.TYPE_TRANSFER);
                     break;
                 case "rechargeVip":
                     if (DataUtil.isLogin(mContext)) {

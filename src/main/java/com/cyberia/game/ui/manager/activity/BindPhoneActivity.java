@@ -106,15 +106,15 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     Handler handler = new Handler() {
     };
 
-    int min = 60;
+    int secondsLeft = 60;
     Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
             try {
-                if (min > 0) {
-                    min--;
+                if (secondsLeft > 0) {
+                    secondsLeft--;
                     sendCodeText.setEnabled(false);
-                    sendCodeText.setText(min + "s");
+                    sendCodeText.setText(secondsLeft + "s");
                     handler.postDelayed(timeRunnable, 1000);
                 } else {
                     sendCodeText.setText(getString(R.string.yyfsyzm));
@@ -129,8 +129,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
 
     @OnClick({R.id.send_code_text, R.id.save_btn})
     public void onViewClicked(View view) {
-        String phone = loginPhoneEdit.getText().toString().toString();
-        String yzm = loginCodeEdit.getText().toString().toString();
+        String phone = loginPhoneEdit.getText().toString();
+        String yzm = loginCodeEdit.getText().toString();
         switch (view.getId()) {
             case R.id.save_btn:
                 if (StringUtil.isEmpty(phone)) {
@@ -171,7 +171,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         verifyCode = data.getVerify_code();
         showShortToast(getString(R.string.yyyzmfs));
         handler.removeCallbacks(timeRunnable);
-        min = 60;
+        secondsLeft = 60;
         timeRunnable.run();
     }
 

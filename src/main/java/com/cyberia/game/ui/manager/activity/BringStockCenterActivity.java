@@ -59,8 +59,8 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
     @BindView(R.id.tv_sousuo)
     TextView tv_sousuo;
     Pagination pagin;
-    NewVoucherList commentInfos;
-    NewVoucherList commentInfoa;
+    NewVoucherList voucherPage;
+    NewVoucherList latePlayVouchers;
     DjjPlayAdapter djjPlayAdapter;
     @BindView(R.id.rv_off)
     RecyclerView rv_off;
@@ -121,7 +121,7 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId==EditorInfo.IME_ACTION_SEARCH ){
-                    // Reset to page 1 so inteToDate replaces the old rows instead of appending to
+                    // Reset to page 1 so showVoucherPage replaces the old rows instead of appending to
                     // them.
                     pagination.page=1;
                     searchEvent();
@@ -140,10 +140,10 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
         ll_gengduo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // commentInfoa is set only in getLatePlayGamesSuccess, so this tap does nothing
+                // latePlayVouchers is set only in getLatePlayGamesSuccess, so this tap does nothing
                 // until that response has arrived.
-                if (commentInfoa != null) {
-                    BringStockCenterMoreActivity.startAction(BringStockCenterActivity.this,commentInfoa.getTitle());
+                if (latePlayVouchers != null) {
+                    BringStockCenterMoreActivity.startAction(BringStockCenterActivity.this,latePlayVouchers.getTitle());
                 }
             }
         });
@@ -186,8 +186,8 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
         DataRequestUtil.getInstance(this).getVouchers(pagination, keyword, new LingkzxBack() {
             @Override
             public void getCallBack(NewVoucherList newVoucherList) {
-                inteToDate(newVoucherList);
-                commentInfos=newVoucherList;
+                showVoucherPage(newVoucherList);
+                voucherPage=newVoucherList;
             }
         });
 
@@ -195,11 +195,11 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
 
     }
     Pagination pagination;
-    private void inteToDate(NewVoucherList commentInfo) {
+    private void showVoucherPage(NewVoucherList voucherList) {
         // Only page 1 decides between the content and empty states and clears earlier rows. Later
         // pages just append.
         if (pagination.page == 1) {
-            if (commentInfo.getList() != null && commentInfo.getList().size() > 0) {
+            if (voucherList.getList() != null && voucherList.getList().size() > 0) {
                 adapter.clearData();
                 loading.showContent();
             } else {
@@ -208,7 +208,7 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
         }
 
         // Runs for every page, including page 1 after the clear above.
-        adapter.DateAll(commentInfo.getList());
+        adapter.DateAll(voucherList.getList());
     }
     @Override
     public void getLatePlayGamesFail() {
@@ -226,15 +226,15 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
     }
 
     @Override
-    public void getGameDetailSuccess(NewVoucherList commentInfo) {
-        inteToDate(commentInfo);
+    public void getGameDetailSuccess(NewVoucherList voucherList) {
+        showVoucherPage(voucherList);
         // Stored for the load-more check. The search callback results set it as well.
-        commentInfos=commentInfo;
+        voucherPage=voucherList;
     }
 
     @Override
     public void getLatePlayGamesSuccess(NewVoucherList newVoucherList) {
-        commentInfoa=newVoucherList;
+        latePlayVouchers=newVoucherList;
         tv_mytitle.setText(newVoucherList.getTitle());
         // Keyed on the main list's page, not pagin. A non-empty list shows the strip and drops its
         // old items, an empty one hides it.
@@ -265,12 +265,12 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
             public void onLoadMore(RefreshLayout refreshlayout) {
 
 
-                // commentInfos is null until getGameDetailSuccess runs, and getPaginated may be
+                // voucherPage is null until getGameDetailSuccess runs, and getPaginated may be
                 // missing. Either case throws here and is reported as a failed load.
                 try {
                     // More == 1 means the server has another page. Any other value ends paging and
                     // shows the bottom footer.
-                    if (commentInfos.getPaginated().getMore()==1){
+                    if (voucherPage.getPaginated().getMore()==1){
                         pagination.page++;
                         searchEvent();
                         refreshlayout.finishLoadMore(true);

@@ -38,9 +38,9 @@ public class BringStockCenterMoreActivity extends BaseActivity<BringStockCenterP
      * The title travels as the "Title" extra and becomes the screen title in initView. mContext
      * must be an Activity for the cast.
      */
-    public static void startAction(Context mContext,String Title) {
+    public static void startAction(Context mContext,String title) {
         Intent intent = new Intent(mContext, BringStockCenterMoreActivity.class);
-        intent.putExtra("Title",Title);
+        intent.putExtra("Title",title);
         ((Activity) mContext).startActivity(intent);
     }
     @Override
@@ -59,7 +59,7 @@ public class BringStockCenterMoreActivity extends BaseActivity<BringStockCenterP
     }
 
     @Override
-    public void getGameDetailSuccess(NewVoucherList commentInfo) {
+    public void getGameDetailSuccess(NewVoucherList voucherList) {
 
     }
 
@@ -75,7 +75,7 @@ public class BringStockCenterMoreActivity extends BaseActivity<BringStockCenterP
             }
         }
         // Kept so load-more can read its paginated flag.
-        commentInfos=newVoucherList;
+        voucherPage=newVoucherList;
         adapter.DateAll(newVoucherList.getList());
     }
 
@@ -110,7 +110,7 @@ public class BringStockCenterMoreActivity extends BaseActivity<BringStockCenterP
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
     }
-    NewVoucherList commentInfos;
+    NewVoucherList voucherPage;
     Pagination pagination;
     public void ToRefresh() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -128,12 +128,12 @@ public class BringStockCenterMoreActivity extends BaseActivity<BringStockCenterP
             public void onLoadMore(RefreshLayout refreshlayout) {
 
 
-                // Throws while commentInfos is still null before the first response, and the catch
+                // Throws while voucherPage is still null before the first response, and the catch
                 // reports a failed load.
                 try {
                     // More == 1 advances a page. Anything else shows the footer and disables
                     // further loading.
-                    if (commentInfos.getPaginated().getMore()==1){
+                    if (voucherPage.getPaginated().getMore()==1){
                         pagination.page++;
                         mPresenter.getLatePlayGames(pagination);
                         refreshlayout.finishLoadMore(true);

@@ -68,15 +68,15 @@ public class ChargeView extends BaseView {
 
     private InputMethodManager im;
     private Context ctx;
-    private Activity activityt;
+    private Activity hostActivity;
 
 
     public ChargeView(FragmentActivity activity, OnChargerListener listener) {
         im = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        activityt = activity;
+        hostActivity = activity;
         ctx = activity.getApplicationContext();
         isPortrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        inflater = (LayoutInflater) ctx.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         content_view = inflater.inflate(MResource.getIdByName(ctx, "layout", "maiy_charge"), null);
 
         lv_pay = (ListView) content_view.findViewById(MResource.getIdByName(ctx, "id", "lv_pay"));
@@ -93,10 +93,10 @@ public class ChargeView extends BaseView {
                 realPosition = (int) id;
                 if (!isPortrait) {
                     if (realPosition == 5 || realPosition == 0) {
-                        activityt.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+                        hostActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                     }
                 } else {
-                    activityt.getWindow().setSoftInputMode(realPosition == 5 ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                    hostActivity.getWindow().setSoftInputMode(realPosition == 5 ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
                 }
                 dv_chargeContent.setCurrentItem(realPosition);
@@ -235,15 +235,15 @@ public class ChargeView extends BaseView {
 
 
             if (channel.channelId == 2 || channel.channelId == 8 || channel.channelId == 9) {
-                holder.tv_paymethod.setTextColor(index == 0 ? Color.BLACK : Color.BLACK);
+                holder.tv_paymethod.setTextColor(Color.BLACK);
                 holder.iv_icon.setImageDrawable(index == 0 ? ctx.getResources().getDrawable(MResource.getIdByName(ctx, "drawable", "alipay_icon")) :
                         ctx.getResources().getDrawable(MResource.getIdByName(ctx, "drawable", "alipay_icon_normol")));
             } else if (channel.channelId == 1) {
-                holder.tv_paymethod.setTextColor(index == 1 ? Color.BLACK : Color.BLACK);
+                holder.tv_paymethod.setTextColor(Color.BLACK);
                 holder.iv_icon.setImageDrawable(index == 1 ? ctx.getResources().getDrawable(MResource.getIdByName(ctx, "drawable", "maiy_pay_icon")) :
                         ctx.getResources().getDrawable(MResource.getIdByName(ctx, "drawable", "maiy_pay_icon_normol")));
             } else if (channel.channelId == 6 || channel.channelId == 7 || channel.channelId == 10) {
-                holder.tv_paymethod.setTextColor(index == 2 ? Color.BLACK : Color.BLACK);
+                holder.tv_paymethod.setTextColor(Color.BLACK);
                 holder.iv_icon.setImageDrawable(index == 2 ? ctx.getResources().getDrawable(MResource.getIdByName(ctx, "drawable", "wechat_icon")) :
                         ctx.getResources().getDrawable(MResource.getIdByName(ctx, "drawable", "wechat_icon_normal")));
             }
@@ -268,7 +268,7 @@ public class ChargeView extends BaseView {
     @Override
     public void onClick(View v) {
 
-        activityt.getWindow().setSoftInputMode(v.getId() == MResource.getIdByName(ctx, "id", "tv_moblieCard") ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        hostActivity.getWindow().setSoftInputMode(v.getId() == MResource.getIdByName(ctx, "id", "tv_moblieCard") ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     public void setRealPosition() {
@@ -281,7 +281,7 @@ public class ChargeView extends BaseView {
             public void run() {
                 while (true) {
                     try {
-                        Thread.currentThread().sleep(250);
+                        Thread.sleep(250);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -295,22 +295,22 @@ public class ChargeView extends BaseView {
     private Handler handler_str = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            String s = notice + " ";
+            String text = notice + " ";
             if (!isPortrait) {
                 if (!"".equals(notice) && notice.length() < 600) {
-                    s = "                                             " + s + "                                 ";
+                    text = "                                             " + text + "                                 ";
                 }
             }
 
             if (msg.what == 0) {
                 // scroll the notice by rotating the text one character at a time
-                i = i == s.length() ? 0 : ++i;
-                tv_add.setText(s.substring(i, s.length())
-                        + s.substring(0, i));
+                scrollOffset = scrollOffset == text.length() ? 0 : ++scrollOffset;
+                tv_add.setText(text.substring(scrollOffset, text.length())
+                        + text.substring(0, scrollOffset));
             }
         }
     };
-    private int i = 0;
+    private int scrollOffset = 0;
     int realPosition;
 
     private class ChargeOnPageChangeListenner implements VerticalViewPager.OnPageChangeListener {
@@ -324,10 +324,10 @@ public class ChargeView extends BaseView {
             initTextColor();
             if (!isPortrait) {
                 if (position == 5 || position == 0) {
-                    activityt.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+                    hostActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                 }
             } else {
-                activityt.getWindow().setSoftInputMode(position == 5 ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                hostActivity.getWindow().setSoftInputMode(position == 5 ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
 

@@ -41,7 +41,7 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
 
     GridView classifyGrid;
 
-    private int gameClassfyType = 1;
+    private int gameSpeciesType = 1;
 
     private String searchContent = "";
 
@@ -84,7 +84,7 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
         // page.
         gameFullListView.setRefreshMode(PullToRefreshBase.Mode.BOTH);
         gameAdapter = new GameAdapter(mContext);
-        gameAdapter.updateData(0);
+        gameAdapter.updateData(GameAdapter.TYPE_ALL);
         gameListView.setAdapter(gameAdapter);
         // Paging starts at page 1 with 10 per request. Every fresh query resets page to 1.
         pagination = new Pagination(1, 10);
@@ -118,7 +118,7 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
 
     private void loadData() {
         // Every paging path comes through here with the current category, search text and page.
-        mPresenter.getGameList(gameClassfyType, game_classify_type, gameType , searchContent,pagination);
+        mPresenter.getGameList(gameSpeciesType, game_classify_type, gameType , searchContent,pagination);
 
     }
 
@@ -160,8 +160,8 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // 列表前面有两个头部视图，位置需减去偏移
-        GameInfo.GameListBean infoList = (GameInfo.GameListBean) gameAdapter.getItem(position - 2);
-        GameDetailActivityNew.startAction(mContext, infoList.getGame_id(), infoList.getGame_name());
+        GameInfo.GameListBean game = (GameInfo.GameListBean) gameAdapter.getItem(position - 2);
+        GameDetailActivityNew.startAction(mContext, game.getGame_id(), game.getGame_name());
     }
 
     @Override
@@ -203,9 +203,9 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
     protected void onResume() {
         super.onResume();
         if (gameAdapter != null) {
-            // Reapplies the same updateData(0) as initView whenever the page returns. It is
+            // Reapplies the same updateData(TYPE_ALL) as initView whenever the page returns. It is
             // guarded in case the adapter was never created.
-            gameAdapter.updateData(0);
+            gameAdapter.updateData(GameAdapter.TYPE_ALL);
         }
     }
 

@@ -90,8 +90,8 @@ public class CurrencyDetailActivity extends BaseActivity implements ViewPager.On
      * A selected tab gets 17sp bold text and an orange indicator. An unselected one gets 14sp
      * normal text and a transparent indicator. Each flag styles its own tab independently.
      */
-    private void showSelectView(boolean isTodayKF, boolean isOnceKF) {
-        if (isTodayKF) {
+    private void showSelectView(boolean recharge, boolean consume) {
+        if (recharge) {
             gameTypeText.setTextColor(getResources().getColor(R.color.color_3d3d3d));
             gameTypeText.setTextSize(17);
             gameTypeText.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -103,7 +103,7 @@ public class CurrencyDetailActivity extends BaseActivity implements ViewPager.On
             gameTypeView.setBackgroundColor(getResources().getColor(R.color.transparent));
         }
 
-        if (isOnceKF) {
+        if (consume) {
             gameRankText.setTextColor(getResources().getColor(R.color.color_3d3d3d));
             gameRankText.setTextSize(17);
             gameRankText.setTypeface(Typeface.DEFAULT, Typeface.BOLD);

@@ -140,7 +140,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
         okDownload.addOnAllTaskEndListener(this);
 
         downAdapter = new DownNewAdapter(mContext);
-        downAdapter.updateData(0);
+        downAdapter.updateData(DownNewAdapter.TYPE_ALL);
 
         downListView.setAdapter(downAdapter);
         // The flag is applied after setAdapter and matches bianji starting as true, meaning not
@@ -178,7 +178,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
                         bianji = true;
                         xuanoron = true;
                         xh_type = false;
-                        downAdapter.updateData(0);
+                        downAdapter.updateData(DownNewAdapter.TYPE_ALL);
                     }
                 } else {
                     showShortToast(getString(R.string.yydqmybj));
@@ -195,7 +195,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
                     tv_quanxuan.setText(getString(R.string.yyqbx));
                     downAdapter.addflag(false);
                     downAdapter.addbiaoshi(0);
-                    downAdapter.updateData(0);
+                    downAdapter.updateData(DownNewAdapter.TYPE_ALL);
                     xuanoron = false;
                     xh_type = true;
 
@@ -206,7 +206,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
                     }
                     downAdapter.addbiaoshi(1);
                     downAdapter.addflag(false);
-                    downAdapter.updateData(0);
+                    downAdapter.updateData(DownNewAdapter.TYPE_ALL);
                     xuanoron = true;
                     xh_type = false;
                 }
@@ -224,7 +224,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
                     for (int i = 0; i < downloadTasks.size(); i++) {
                         DownloadTask downloadTask = downloadTasks.get(i);
                         downloadTask.remove(true); //删除下载任务
-                        downAdapter.updateData(0);
+                        downAdapter.updateData(DownNewAdapter.TYPE_ALL);
 
                     }
                     ll_quanxuan.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
                         String biaoshi = downloadTask.progress.extra3;
                         if ("2".equals(biaoshi)) {
                             downloadTask.remove(true); //删除下载任务
-                            downAdapter.updateData(0);
+                            downAdapter.updateData(DownNewAdapter.TYPE_ALL);
                             // This reset runs after each removed task, so edit mode ends once
                             // anything is deleted. If no task is marked, edit mode stays on.
                             if (downAdapter.getCount() > 0) {

@@ -121,8 +121,8 @@ public class FLSQSubmitActivity extends BaseActivity<RebateSubmitPresenter> impl
         DataRequestUtil.getInstance(this).seacherRoleInfo(canRebateInfo.getGame_id(),
                 new QuFuCallBack() {
                     @Override
-                    public void getCallBack(List<SelectQufuBean> SelectQufuBean) {
-                        selectQufuBean = SelectQufuBean;
+                    public void getCallBack(List<SelectQufuBean> qufuList) {
+                        selectQufuBean = qufuList;
                     }
                 });
     }

@@ -29,7 +29,7 @@ public class FlsqAlreadyViewActivity extends BaseFragment<FlsqAlreadyViewPresent
     @BindView(R.id.refreshListView)
     ExpandListView refreshListView;
 
-    RebatedAdapter todayKFAdapter;
+    RebatedAdapter rebatedAdapter;
 
     Pagination pagination;
     RebatedInfo rebatedInfo, rebatedInfos;
@@ -60,8 +60,8 @@ public class FlsqAlreadyViewActivity extends BaseFragment<FlsqAlreadyViewPresent
 
     private void initViewPage() {
 
-        todayKFAdapter = new RebatedAdapter(mContext);
-        refreshListView.setAdapter(todayKFAdapter);
+        rebatedAdapter = new RebatedAdapter(mContext);
+        refreshListView.setAdapter(rebatedAdapter);
 
         pagination = new Pagination(1, 10);
 
@@ -75,7 +75,7 @@ public class FlsqAlreadyViewActivity extends BaseFragment<FlsqAlreadyViewPresent
         // append.
         if (pagination.page == 1) {
             if (rebatedInfo.getRebate_list() != null && rebatedInfo.getRebate_list().size() > 0) {
-                todayKFAdapter.clearData();
+                rebatedAdapter.clearData();
                 loading.showContent();
             } else {
                 loading.showEmpty();
@@ -83,7 +83,7 @@ public class FlsqAlreadyViewActivity extends BaseFragment<FlsqAlreadyViewPresent
         }
         // Kept for the load-more handler, which reads its "more" flag.
         rebatedInfos=rebatedInfo;
-        todayKFAdapter.addData(rebatedInfo.getRebate_list());
+        rebatedAdapter.addData(rebatedInfo.getRebate_list());
     }
 
     @Override

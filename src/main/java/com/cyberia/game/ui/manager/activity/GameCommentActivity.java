@@ -239,7 +239,7 @@ public class GameCommentActivity extends BaseActivity {
             // A plain prefix test, so "https" paths also count as already uploaded.
             if (temAttachPaths.get(0).startsWith("http")) {
                 //如果路径是http开头则表示已经是上传后的图片路径，不执行鲁班压缩
-                uploadedArray.put(temAttachPaths.get(0).toString());
+                uploadedArray.put(temAttachPaths.get(0));
                 temAttachPaths.remove(0);
                 if (temAttachPaths.size() > 0) {
                     lubanPic(commonCallBack);
@@ -355,8 +355,7 @@ public class GameCommentActivity extends BaseActivity {
                     StringUtil.setGridViewHeightBasedOnChildren(noScrollgridview, pictureAdapter.getCount());
                 }
             } else if (requestCode == 1312) {
-                ArrayList<String> paths = data.getStringArrayListExtra("preview_result");
-                attachPaths = paths;
+                attachPaths = data.getStringArrayListExtra("preview_result");
                 pictureAdapter.setSelectPaths(attachPaths);
                 StringUtil.setGridViewHeightBasedOnChildren(noScrollgridview, pictureAdapter.getCount());
             } else if (requestCode == 1) {
@@ -371,11 +370,11 @@ public class GameCommentActivity extends BaseActivity {
                 // The returned Uri becomes a file path and is appended, so camera pictures add to
                 // the selection rather than replace it.
                 Uri imageUri = data.getParcelableExtra("imageUri");
-                String uriString = FileUtil.getImageAbsolutePath(this,imageUri);
+                String imagePath = FileUtil.getImageAbsolutePath(this,imageUri);
                 //加入已选图片并刷新显示
                 selectPicParent.setVisibility(View.GONE);
                 noScrollgridview.setVisibility(View.VISIBLE);
-                attachPaths.add(uriString);
+                attachPaths.add(imagePath);
                 pictureAdapter.setSelectPaths(attachPaths);
                 StringUtil.setGridViewHeightBasedOnChildren(noScrollgridview, pictureAdapter.getCount());
             }

@@ -281,17 +281,17 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
                             public void getCallBack() {
                                 // A like count that cannot be parsed counts as 0, so the display
                                 // becomes 1. For example, "12" becomes "13".
-                                int commentCount = 0;
+                                int likeCount = 0;
                                 try {
-                                    commentCount = Integer.parseInt(itemModel.getLike_count());
+                                    likeCount = Integer.parseInt(itemModel.getLike_count());
                                 } catch (Exception ignored) {
                                 }
-                                comment_item_like_num.setText(commentCount+1+"");
+                                comment_item_like_num.setText(likeCount+1+"");
                                 comment_item_like.setImageResource(R.mipmap.dianzan_yes);
                                 // The model is updated as well, so a second tap shows the
                                 // already-liked toast instead of sending another request.
                                 itemModel.setMe_like(1);
-                                itemModel.setLike_count(commentCount+1+"");
+                                itemModel.setLike_count(likeCount+1+"");
                             }
                         });
                     }
@@ -340,15 +340,15 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
                         DataRequestUtil.getInstance(mContext).likeComment(currentCommentDetail.getId(), new CommonCallBack() {
                             @Override
                             public void getCallBack() {
-                                int commentCount = 0;
+                                int likeCount = 0;
                                 try {
-                                    commentCount = Integer.parseInt(currentCommentDetail.getLike_count());
+                                    likeCount = Integer.parseInt(currentCommentDetail.getLike_count());
                                 } catch (Exception ignored) {
                                 }
-                                commentLikeText.setText(commentCount + 1 + "");
+                                commentLikeText.setText(likeCount + 1 + "");
                                 commentLikeImg.setImageResource(R.mipmap.ic_new_game_comment_like_select);
                                 currentCommentDetail.setMe_like(1);
-                                currentCommentDetail.setLike_count(commentCount + 1 + "");
+                                currentCommentDetail.setLike_count(likeCount + 1 + "");
                             }
                         });
                     }

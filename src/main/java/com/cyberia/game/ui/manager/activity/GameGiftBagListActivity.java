@@ -41,7 +41,7 @@ public class GameGiftBagListActivity extends BaseActivity  implements OnBinderIt
     private BaseBinderAdapter mAdapter = new BaseBinderAdapter();
 
     private List<GameDetailInfo.GameInfoBean.GiftBagListBean> mVipGiftBagList = new ArrayList<>();
-    private List<GameDetailInfo.GameInfoBean.GiftBagListBean> mFeeGiftBagList = new ArrayList<>();
+    private List<GameDetailInfo.GameInfoBean.GiftBagListBean> mFreeGiftBagList = new ArrayList<>();
     private List<GameDetailInfo.GameInfoBean.GiftBagListBean> mRechargeGiftBagList = new ArrayList<>();
     private List<GameDetailInfo.GameInfoBean.GiftBagListBean> mTimeLimitGiftList = new ArrayList<>();
 
@@ -66,7 +66,7 @@ public class GameGiftBagListActivity extends BaseActivity  implements OnBinderIt
                     mVipGiftBagList.add(item);
                 }else{
                     if (item.getGift_type() == 1) {
-                        mFeeGiftBagList.add(item);
+                        mFreeGiftBagList.add(item);
                     } else if (item.getGift_type() == 2) {
                         mRechargeGiftBagList.add(item);
                     } else if (item.getGift_type() == 3) {
@@ -96,15 +96,15 @@ public class GameGiftBagListActivity extends BaseActivity  implements OnBinderIt
             mAdapter.addData("充值礼包");
             mAdapter.addData( mRechargeGiftBagList);
         }
-        if (!mFeeGiftBagList.isEmpty()) {
+        if (!mFreeGiftBagList.isEmpty()) {
             mAdapter.addData("免费礼包");
-            mAdapter.addData(mFeeGiftBagList);
+            mAdapter.addData(mFreeGiftBagList);
         }
         if (!mTimeLimitGiftList.isEmpty()) {
             mAdapter.addData("限时礼包");
             mAdapter.addData(mTimeLimitGiftList);
         }
-        if (mVipGiftBagList.isEmpty() && mRechargeGiftBagList.isEmpty() && mFeeGiftBagList.isEmpty() && mTimeLimitGiftList.isEmpty()){
+        if (mVipGiftBagList.isEmpty() && mRechargeGiftBagList.isEmpty() && mFreeGiftBagList.isEmpty() && mTimeLimitGiftList.isEmpty()){
             loading.showEmpty();
         }else{
             loading.showContent();

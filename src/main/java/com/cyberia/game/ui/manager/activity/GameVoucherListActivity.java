@@ -136,10 +136,9 @@ public class GameVoucherListActivity extends BaseActivity<GameVoucherListPresent
 
     private void handlerClickReceive(GameDetailInfo.VoucherslistBean itemModel, int position) {
         if (DataUtil.isLogin(mContext)) {
-            GameDetailInfo.VoucherslistBean model = itemModel;
             if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile())) {
-                if (model.getIs_received().equals("0")) {
-                    DataRequestUtil.getInstance(mContext).receiveVoucher(mContext, model.getId(), model.getGame_id(), new ReceiveVoucherCallBack() {
+                if (itemModel.getIs_received().equals("0")) {
+                    DataRequestUtil.getInstance(mContext).receiveVoucher(mContext, itemModel.getId(), itemModel.getGame_id(), new ReceiveVoucherCallBack() {
                         @Override
                         public void getCallBack() {
                             Map<String, Object> map = new HashMap<String, Object>();
@@ -147,12 +146,12 @@ public class GameVoucherListActivity extends BaseActivity<GameVoucherListPresent
                             map.put("sex", Constants.sex);
                             map.put("level", Constants.level);
                             map.put("username", Constants.username);
-                            map.put("gameName", model.getGame_name());
+                            map.put("gameName", itemModel.getGame_name());
                             MobclickAgent.onEventObject(mContext, "ClickToViewGameCoupon", map);
 
                             Toast.makeText(mContext, "领取成功", Toast.LENGTH_SHORT).show();
-                            model.setIs_received("1");
-                            mAdapter.getData().set(position, model);
+                            itemModel.setIs_received("1");
+                            mAdapter.getData().set(position, itemModel);
                             mAdapter.notifyDataSetChanged();
                             isHandlerData = true;
                         }

@@ -163,27 +163,27 @@ public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> 
             loadingLayout.showLoading();
         }
         // The text is trimmed, so whitespace-only input counts as empty and is not saved.
-        String str = pagination.page == 1 ? etSearch.getText().toString().trim() : mKeyword;
-        mKeyword = str;
-        if (!str.isEmpty())
-            saveSearchEvent(str);
+        String keyword = pagination.page == 1 ? etSearch.getText().toString().trim() : mKeyword;
+        mKeyword = keyword;
+        if (!keyword.isEmpty())
+            saveSearchEvent(keyword);
         // Load-more reuses the keyword of page 1, so editing the box without searching does not
         // change the keyword used for later pages.
-        mPresenter.getGiftListData(str, pagination);
+        mPresenter.getGiftListData(keyword, pagination);
     }
 
     /**
      * 保存搜索记录
      */
-    private void saveSearchEvent(String str) {
+    private void saveSearchEvent(String keyword) {
         // History runs from oldest to newest, with the latest search last. Example: stored "a,c,b"
         // plus a search for "c" gives "a,b,c".
         String searchContents = SPUtils.getSharedStringData(mContext, "sp_key_search_gift_contents");
         if (!StringUtil.isEmpty(searchContents)) {
             // This is a substring test. The else branch removes only exact matches, so with "abc"
             // stored, searching "ab" gives "abc,ab".
-            if (!searchContents.contains(str)) {
-                searchContents += "," + str;
+            if (!searchContents.contains(keyword)) {
+                searchContents += "," + keyword;
                 SPUtils.setSharedStringData(mContext, "sp_key_search_gift_contents", searchContents);
             } else {
                 String[] contents = searchContents.split(",");
@@ -193,7 +193,7 @@ public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> 
                 }
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).equals(str)) {
+                    if (list.get(i).equals(keyword)) {
                         // i-- makes the element that shifted into slot i get checked on the next
                         // pass.
                         list.remove(i);
@@ -202,13 +202,13 @@ public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> 
                         stringBuffer.append(list.get(i) + ",");
                     }
                 }
-                // Each kept term carries a trailing comma, so str is appended with no separator:
+                // Each kept term carries a trailing comma, so keyword is appended with no separator:
                 // "a,b," + "c".
                 String newContents = stringBuffer.toString();
-                SPUtils.setSharedStringData(mContext, "sp_key_search_gift_contents", newContents + str);
+                SPUtils.setSharedStringData(mContext, "sp_key_search_gift_contents", newContents + keyword);
             }
         } else {
-            SPUtils.setSharedStringData(mContext, "sp_key_search_gift_contents", str);
+            SPUtils.setSharedStringData(mContext, "sp_key_search_gift_contents", keyword);
         }
     }
 

@@ -116,8 +116,8 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter> implem
         if (DataUtil.isLogin(mContext))
             DataRequestUtil.getInstance(mContext).receiveGift(giftDetailInfo.getGift_id(),new GiftCallBack() {
                 @Override
-                public void getCallBack(String sucess) {
-                    DialogUtil.getGiftCopy(mContext, giftDetailInfo.getGift_introduce(), sucess, getString(R.string.yypaste), new CommonCallBack() {
+                public void getCallBack(String giftCode) {
+                    DialogUtil.getGiftCopy(mContext, giftDetailInfo.getGift_introduce(), giftCode, getString(R.string.yypaste), new CommonCallBack() {
                         @Override
                         public void getCallBack() {
                         }

@@ -33,7 +33,7 @@ public class GoldCoinsListActivity extends BaseActivity<GoldsPresenter> implemen
     SmartRefreshLayout refreshLayout;
     GoldAdapter goldAdapter;
     Pagination pagination;
-    GoldsInfo chargeInfos;
+    GoldsInfo goldsInfos;
 
     @Override
     public void initView() {
@@ -58,17 +58,17 @@ public class GoldCoinsListActivity extends BaseActivity<GoldsPresenter> implemen
     }
 
     @Override
-    public void getListSuccess(GoldsInfo chargeInfo) {
+    public void getListSuccess(GoldsInfo goldsInfo) {
         // Only page 1 clears the adapter and chooses between the empty and content states. Later
         // pages leave both alone.
         if (pagination.page == 1) {
             goldAdapter.clearData();
-            if (chargeInfo.getGold_list() == null || chargeInfo.getGold_list().size() <= 0) loading.showEmpty();
+            if (goldsInfo.getGold_list() == null || goldsInfo.getGold_list().size() <= 0) loading.showEmpty();
             else loading.showContent();
         }
         // Kept so load-more can read the paging flag from the latest response.
-        chargeInfos = chargeInfo;
-        goldAdapter.addData(chargeInfo.getGold_list());
+        goldsInfos = goldsInfo;
+        goldAdapter.addData(goldsInfo.getGold_list());
     }
 
     @Override
@@ -103,7 +103,7 @@ public class GoldCoinsListActivity extends BaseActivity<GoldsPresenter> implemen
                 try {
                     // More equal to 1 means another page exists. If no response has arrived yet,
                     // the thrown exception is caught and load-more is marked failed.
-                    if (chargeInfos.getPaginated().getMore() == 1) {
+                    if (goldsInfos.getPaginated().getMore() == 1) {
                         pagination.page++;
                         mPresenter.getList(false, pagination);
                         refreshlayout.finishLoadMore(true);

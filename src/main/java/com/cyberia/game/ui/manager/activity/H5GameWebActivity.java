@@ -137,15 +137,15 @@ public class H5GameWebActivity extends Activity {
         map.put("gameid", getIntent().getStringExtra("gameId"));
         mRxManager.addSubscription(Api.getDefault().getGameDownloadUrl(map), new RxSubscriber<BaseResponse<GameVersionBean>>(x.app(), false) {
             @Override
-            protected void _onNext(BaseResponse<GameVersionBean> gameVersionIntegerBaseResponse) {
-                if (gameVersionIntegerBaseResponse == null || gameVersionIntegerBaseResponse.data == null) {
+            protected void _onNext(BaseResponse<GameVersionBean> response) {
+                if (response == null || response.data == null) {
                     showShortToast(getString(R.string.yyyxljcc));
                     finish();
                     return;
                 }
                 String url;
-                if (ApkUtils.isAboveV2(gameVersionIntegerBaseResponse.data.getNew_sdk_version())) {
-                    url = gameVersionIntegerBaseResponse.data.getH5_link();
+                if (ApkUtils.isAboveV2(response.data.getNew_sdk_version())) {
+                    url = response.data.getH5_link();
                 } else {
                     url = getIntent().getStringExtra("url");
                 }
@@ -397,7 +397,7 @@ public class H5GameWebActivity extends Activity {
         public void openUrl(String url) {
             if (!pageOnGameHost) return;
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             startActivity(intent);

@@ -242,7 +242,7 @@ public class H5GameWebActivityLand extends Activity {
                     }
                     startPayActivity(url);
                 } else if (url.contains("weixin")) {
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url)));
                 } else if (url.equals("box9917://voucher")) {
                     BringStockCenterActivity.startAction(H5GameWebActivityLand.this);
@@ -482,12 +482,12 @@ public class H5GameWebActivityLand extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    UMImage imgg = new UMImage(H5GameWebActivityLand.this, image);
+                    UMImage thumb = new UMImage(H5GameWebActivityLand.this, image);
                     UMWeb web = new UMWeb(url);
                     web.setTitle(title);//标题
-                    web.setThumb(imgg);
+                    web.setThumb(thumb);
                     web.setDescription(content);
-                    new ShareAction(H5GameWebActivityLand.this).withText(title).withMedia(imgg).withMedia(web)
+                    new ShareAction(H5GameWebActivityLand.this).withText(title).withMedia(thumb).withMedia(web)
                             .setDisplayList(SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
                             .setCallback(shareListener)
                             .open();

@@ -84,17 +84,17 @@ public class IdentityCardActivityNew extends BaseNoTitleActivity {
     @OnClick(R.id.save_btn)
     public void onViewClicked() {
         String realName = realNameEdit.getText().toString().trim();
-        String IdentityCard = identityCardEdit.getText().toString().trim();
+        String identityCard = identityCardEdit.getText().toString().trim();
         if (StringUtil.isEmpty(realName)) {
             showShortToast(getString(R.string.yyzsxmbnwk));
         } else if (StringUtil.isEmoji(realName)) {
             showShortToast(getString(R.string.yyzsxmbn));
-        } else if (StringUtil.isEmpty(IdentityCard)) {
+        } else if (StringUtil.isEmpty(identityCard)) {
             showShortToast(getString(R.string.yysfzhbnwk));
-        } else if (IdentityCard.length() == 15 || IdentityCard.length() == 18) {
+        } else if (identityCard.length() == 15 || identityCard.length() == 18) {
 
 
-            DataRequestUtil.getInstance(mContext).editMemberInfo(realName, IdentityCard, "", "", new MemberInfoCallBack() {
+            DataRequestUtil.getInstance(mContext).editMemberInfo(realName, identityCard, "", "", new MemberInfoCallBack() {
                 @Override
                 public void getCallBack(MemberInfo memberInfo) {
                     EventBus.getDefault().post(1000);

@@ -58,8 +58,8 @@ public class KefuWebViewActivity extends BasezActivity {
         webView = findViewById(R.id.webview);
         initWebView();
 
-        String channel_code = getResources().getString(R.string.invate_server) + "pages/cs&faq/?center";
-        webView.loadUrl(channel_code, getHeader());
+        String kefuUrl = getResources().getString(R.string.invate_server) + "pages/cs&faq/?center";
+        webView.loadUrl(kefuUrl, getHeader());
 
         Map<String, Object> map = new HashMap<>();
         map.put("age1", String.valueOf(Constants.age));
@@ -206,7 +206,7 @@ public class KefuWebViewActivity extends BasezActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Let the page handle back navigation while it has history
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
                 webView.loadUrl("javascript:maiyou.singleBack()", getHeader());
                 return true;
@@ -293,7 +293,7 @@ public class KefuWebViewActivity extends BasezActivity {
         @JavascriptInterface
         public void openUrl(String Url) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(Url);
             intent.setData(content_url);
             startActivity(intent);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -168,7 +169,7 @@ public class MessageNewListActivity extends BaseActivity<MessageListPresenter> i
                 // set item width
                 openItem.setWidth(DisplayUtil.dip2px(71));
                 // set item height
-                openItem.setHeight(-1);
+                openItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 // set item title
                 openItem.setTitle(getString(R.string.yydelete));
                 // set item title fontsize
@@ -243,23 +244,23 @@ public class MessageNewListActivity extends BaseActivity<MessageListPresenter> i
                         switch (link_route) {
                             case "game_info":
                                 //游戏详情
-                                GameDetailActivityNew.startAction(mContext, "" + link_value, "");
+                                GameDetailActivityNew.startAction(mContext, link_value, "");
                                 break;
                             case "news_info":
                                 //文章详情
-                                NewsDetailActivity.startAction(mContext, "" + link_value, "", "", false, false);
+                                NewsDetailActivity.startAction(mContext, link_value, "", "", false, false);
                                 break;
                             case "outer_web"://外部链接
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
-                                Uri content_url = Uri.parse("" + link_value);
+                                intent.setAction(Intent.ACTION_VIEW);
+                                Uri content_url = Uri.parse(link_value);
                                 intent.setData(content_url);
                                 mContext.startActivity(intent);
                                 break;
                             case "inner_web":
                                 //内部链接  需要登录状态
                                 if (DataUtil.isLogin(mContext)) {
-                                    AdWebViewActivity.startAction(mContext, "" + link_value);
+                                    AdWebViewActivity.startAction(mContext, link_value);
                                 } else {
                                     LoginDialogActivity.startAction(mContext);
                                 }
@@ -376,23 +377,23 @@ public class MessageNewListActivity extends BaseActivity<MessageListPresenter> i
                         switch (link_route) {
                             case "game_info":
                                 //游戏详情
-                                GameDetailActivityNew.startAction(mContext, "" + link_value, "");
+                                GameDetailActivityNew.startAction(mContext, link_value, "");
                                 break;
                             case "news_info":
                                 //文章详情
-                                NewsDetailActivity.startAction(mContext, "" + link_value, "", "", false, false);
+                                NewsDetailActivity.startAction(mContext, link_value, "", "", false, false);
                                 break;
                             case "outer_web"://外部链接
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
-                                Uri content_url = Uri.parse("" + link_value);
+                                intent.setAction(Intent.ACTION_VIEW);
+                                Uri content_url = Uri.parse(link_value);
                                 intent.setData(content_url);
                                 mContext.startActivity(intent);
                                 break;
                             case "inner_web":
                                 //内部链接  需要登录状态
                                 if (DataUtil.isLogin(mContext)) {
-                                    AdWebViewActivity.startAction(mContext, "" + link_value);
+                                    AdWebViewActivity.startAction(mContext, link_value);
                                 } else {
                                     LoginDialogActivity.startAction(mContext);
                                 }

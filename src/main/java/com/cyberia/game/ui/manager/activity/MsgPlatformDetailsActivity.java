@@ -64,11 +64,11 @@ public class MsgPlatformDetailsActivity extends BaseActivity<MsgPlatformDetailsP
     public void getDetailsSuccess(MsgPlatformDetailsBean bean) {
         if (bean.getNotice_info() != null) {
             loadingLayout.showContent();
-            MsgPlatformDetailsBean.NoticeInfoDTO msgList = bean.getNotice_info();
-            tvTitleNotice.setText(msgList.getTitle());
-            tvTime.setText(TimeUtil.formatData(TimeUtil.dateFormatYMDHM, Long.decode(msgList.getNotice_time()) * 1000));
+            MsgPlatformDetailsBean.NoticeInfoDTO notice = bean.getNotice_info();
+            tvTitleNotice.setText(notice.getTitle());
+            tvTime.setText(TimeUtil.formatData(TimeUtil.dateFormatYMDHM, Long.decode(notice.getNotice_time()) * 1000));
             URLImageParser mImageParser = new URLImageParser(tvContent, this);
-            Spanned htmlSpan = Html.fromHtml(msgList.getContent(), mImageParser, new URLTagHandler(mContext));// 解析html文本显示器
+            Spanned htmlSpan = Html.fromHtml(notice.getContent(), mImageParser, new URLTagHandler(mContext));// 解析html文本显示器
             tvContent.setText(htmlSpan);
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         } else {

@@ -39,9 +39,9 @@ public class NickNameActivity extends BaseActivity {
         });
         // Pre-fills the stored nickname and places the cursor at its end.
         if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getNick_name())) {
-            String realName = DataUtil.getMemberInfo(mContext).getNick_name();
-            realNameEdit.setText(realName);
-            realNameEdit.setSelection(realName.length());
+            String nickName = DataUtil.getMemberInfo(mContext).getNick_name();
+            realNameEdit.setText(nickName);
+            realNameEdit.setSelection(nickName.length());
         }
     }
 
@@ -60,21 +60,21 @@ public class NickNameActivity extends BaseActivity {
     public void onViewClicked() {
         // Checked in order: empty after trimming, contains emoji, longer than 9. length() counts
         // UTF-16 units, so a 10-character name such as "ABCDEFGHIJ" is rejected.
-        String realName = realNameEdit.getText().toString().trim();
-        if (StringUtil.isEmpty(realName)) {
+        String nickName = realNameEdit.getText().toString().trim();
+        if (StringUtil.isEmpty(nickName)) {
             showShortToast(getString(R.string.yyncbnwk));
             return;
         }
-        if (StringUtil.isEmoji(realName)) {
+        if (StringUtil.isEmoji(nickName)) {
             showShortToast(getString(R.string.yyncbnbhbq));
             return;
         }
-        if (realName.length() > 9) {
+        if (nickName.length() > 9) {
             showShortToast(getString(R.string.yyncnrbcg));
             return;
         }
         // The nickname goes in the third argument and the other fields are sent empty.
-        DataRequestUtil.getInstance(mContext).editMemberInfo("", "", realName, "", new MemberInfoCallBack() {
+        DataRequestUtil.getInstance(mContext).editMemberInfo("", "", nickName, "", new MemberInfoCallBack() {
             @Override
             public void getCallBack(MemberInfo memberInfo) {
                 // Posts the Integer 1000 on the default EventBus for subscribers to that event.

@@ -71,7 +71,7 @@ public class ProjectListActivity extends BaseActivity implements AdapterView.OnI
         });
         gameAdapter = new ProjectGameAdapter(mContext);
         // The same call is repeated in onResume each time the screen returns to the front.
-        gameAdapter.updateData(0);
+        gameAdapter.updateData(ProjectGameAdapter.TYPE_ALL);
         List<GameInfo.GameListBean> listBean = currentProjectInfo.getGame_list();
         if (listBean != null && listBean.size() > 0) {
             // When DataUtil.getIsOpenDis is false, games of species type 2 or 3 are removed. i--
@@ -116,7 +116,7 @@ public class ProjectListActivity extends BaseActivity implements AdapterView.OnI
     protected void onResume() {
         super.onResume();
         if (gameAdapter != null) {
-            gameAdapter.updateData(0);
+            gameAdapter.updateData(ProjectGameAdapter.TYPE_ALL);
         }
     }
 

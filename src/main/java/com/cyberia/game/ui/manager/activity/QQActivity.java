@@ -39,9 +39,9 @@ public class QQActivity extends BaseActivity {
         });
         // Pre-fills the stored QQ and places the cursor at its end.
         if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getQq())) {
-            String realName = DataUtil.getMemberInfo(mContext).getQq();
-            realNameEdit.setText(realName);
-            realNameEdit.setSelection(realName.length());
+            String qq = DataUtil.getMemberInfo(mContext).getQq();
+            realNameEdit.setText(qq);
+            realNameEdit.setSelection(qq.length());
         }
 
     }
@@ -60,17 +60,17 @@ public class QQActivity extends BaseActivity {
     public void onViewClicked() {
         // Only emptiness after trimming and emoji are checked here. No length or digits-only rule
         // applies, unlike the nickname limit of 9.
-        String realName = realNameEdit.getText().toString().trim();
-        if (StringUtil.isEmpty(realName)) {
+        String qq = realNameEdit.getText().toString().trim();
+        if (StringUtil.isEmpty(qq)) {
             showShortToast(getString(R.string.yyqqbnwk));
             return;
         }
-        if (StringUtil.isEmoji(realName)) {
+        if (StringUtil.isEmoji(qq)) {
             showShortToast(getString(R.string.yyqqbnbhbq));
             return;
         }
         // The QQ goes in the fourth argument and the other fields are sent empty.
-        DataRequestUtil.getInstance(mContext).editMemberInfo("", "", "", realName, new MemberInfoCallBack() {
+        DataRequestUtil.getInstance(mContext).editMemberInfo("", "", "", qq, new MemberInfoCallBack() {
             @Override
             public void getCallBack(MemberInfo memberInfo) {
                 // Posts the same Integer 1000 event as the nickname screen, then closes.

@@ -87,8 +87,8 @@ public class ReBindPhoneActivity extends BaseActivity<BindPhonePresenter> implem
 
     @OnClick({R.id.save_btn, R.id.send_code_text})
     public void onViewClicked(View view) {
-         String phoneNum= loginPhoneEdit.getText().toString().toString();
-         String codeNum= loginCodeEdit.getText().toString().toString();
+         String phoneNum= loginPhoneEdit.getText().toString();
+         String codeNum= loginCodeEdit.getText().toString();
 
         switch (view.getId()) {
             case R.id.send_code_text:
@@ -137,7 +137,7 @@ public class ReBindPhoneActivity extends BaseActivity<BindPhonePresenter> implem
         // The countdown is reset to 60 before it starts, so every successful send starts again
         // from 60.
         handler.removeCallbacks(timeRunnable);
-        min=60;
+        secondsLeft=60;
         timeRunnable.run();
     }
 
@@ -164,20 +164,20 @@ public class ReBindPhoneActivity extends BaseActivity<BindPhonePresenter> implem
     }
 
     Handler handler=new Handler();
-    int min = 60;
+    int secondsLeft = 60;
     /**
-     * Each run lowers min by one and posts itself again 1000 ms later. From 60, the label shows
-     * "59s" down to "0s". The 61st run, at min 0, restores the label and re-enables sending, about
+     * Each run lowers secondsLeft by one and posts itself again 1000 ms later. From 60, the label shows
+     * "59s" down to "0s". The 61st run, at secondsLeft 0, restores the label and re-enables sending, about
      * 60 s after the send.
      */
     Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
             try {
-                if (min > 0) {
-                    min--;
+                if (secondsLeft > 0) {
+                    secondsLeft--;
                     sendCodeText.setEnabled(false);
-                    sendCodeText.setText(min+"s");
+                    sendCodeText.setText(secondsLeft+"s");
                     handler.postDelayed(timeRunnable, 1000);
                 }else {
                     sendCodeText.setText(getString(R.string.yyfsyzm));

@@ -148,14 +148,14 @@ public class SelfPageActivity extends BasefActivity implements ViewPager.OnPageC
                 ImageLoaderUtils.displayRound(mContext, avatarImage, commentSelfInfo.getUser_logo(), R.mipmap.avatar_default);
                 // Empty amount falls back to "0". Any other value must be numeric text, or
                 // parseDouble throws NumberFormatException.
-                String kb = "0";
+                String rewardAmount = "0";
                 if (StringUtil.isEmpty(commentSelfInfo.getReward_intergral_amount())) {
-                    kb = "0";
+                    rewardAmount = "0";
                 } else {
-                    kb = commentSelfInfo.getReward_intergral_amount();
+                    rewardAmount = commentSelfInfo.getReward_intergral_amount();
                 }
                 // The cast truncates toward zero: "12.9" shows as 12, "-0.5" as 0.
-                commentRewardNum.setText((int) (Double.parseDouble(kb)) + getString(R.string.yycoin));
+                commentRewardNum.setText((int) (Double.parseDouble(rewardAmount)) + getString(R.string.yycoin));
             }
         });
     }
@@ -243,8 +243,8 @@ public class SelfPageActivity extends BasefActivity implements ViewPager.OnPageC
      * if none are, styles stay as they were. The selected tab gets color_18, 16sp bold and an
      * orange6 indicator; the others get gray2, 14sp normal and a transparent indicator.
      */
-    private void showSelectView(boolean isTodayKF, boolean mytiwen, boolean huida, boolean isOnceKF) {
-        if (isTodayKF) {
+    private void showSelectView(boolean dianpin, boolean mytiwen, boolean huida, boolean playGame) {
+        if (dianpin) {
             rechargeText.setTextColor(getResources().getColor(R.color.color_18));
             rechargeText.setTextSize(16);
             rechargeText.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -310,7 +310,7 @@ public class SelfPageActivity extends BasefActivity implements ViewPager.OnPageC
             consumeText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         }
 
-        if (isOnceKF) {
+        if (playGame) {
             rechargeText.setTextColor(getResources().getColor(R.color.gray2));
             rechargeText.setTextSize(14);
             rechargeText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
@@ -337,15 +337,15 @@ public class SelfPageActivity extends BasefActivity implements ViewPager.OnPageC
         // List order fixes the tab indices: 0 MyDianpinFragment, 1 MyTiwenFragment, 2
         // MyHuiDaFragment, 3 MyPlayGameFragment.
         List<Fragment> fragments = new ArrayList<>();
-        MyDianpinFragment mygameFragment = new MyDianpinFragment();
-        mygameFragment.setuserId(userId);
+        MyDianpinFragment myDianpinFragment = new MyDianpinFragment();
+        myDianpinFragment.setuserId(userId);
         MyTiwenFragment myTiwenFragment = new MyTiwenFragment();
         myTiwenFragment.setuserId(userId);
         MyHuiDaFragment myHuiDaFragment = new MyHuiDaFragment();
         myHuiDaFragment.setuserId(userId);
         MyPlayGameFragment myPlayGameFragment = new MyPlayGameFragment();
         myPlayGameFragment.setuserId(userId);
-        fragments.add(mygameFragment);
+        fragments.add(myDianpinFragment);
         fragments.add(myTiwenFragment);
         fragments.add(myHuiDaFragment);
         fragments.add(myPlayGameFragment);

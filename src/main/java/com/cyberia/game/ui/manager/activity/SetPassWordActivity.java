@@ -72,21 +72,21 @@ public class SetPassWordActivity extends BaseActivity {
 
     @OnClick(R.id.save_btn)
     public void onViewClicked() {
-        String realName = ed_password.getText().toString().trim();
-        if (StringUtil.isEmpty(realName)) {
+        String password = ed_password.getText().toString().trim();
+        if (StringUtil.isEmpty(password)) {
             showShortToast(getString(R.string.gymmbnwk));
             return;
         }
-        if (StringUtil.isEmoji(realName)) {
+        if (StringUtil.isEmoji(password)) {
             showShortToast(getString(R.string.gybnytsfh));
             return;
         }
         username = getIntent().getStringExtra("username");
         token = getIntent().getStringExtra("token");
-        DataRequestUtil.getInstance(mContext).finalCellularLogin(username, token, realName, new FinalCellularLoginCallBack() {
+        DataRequestUtil.getInstance(mContext).finalCellularLogin(username, token, password, new FinalCellularLoginCallBack() {
             @Override
             public void getCallBack(FinalCellularLoginIifo finalIifo) {
-                writeFileData(username + "," + realName);
+                writeFileData(username + "," + password);
                 loginInfo.setToken(finalIifo.getToken());
                 loginInfo.setUser_id(finalIifo.getId());
                 loginInfo.setIs_new_user(finalIifo.getIs_new_user());

@@ -179,8 +179,7 @@ public class SettingActivity extends BaseActivity {
                 AdWebViewActivity.startAction(mContext, getResources().getString(R.string.pay_server) + "/home/licenseMsg", "证照信息");
                 break;
             case R.id.canshu_copy:
-                String data=getTiaoShiInfo();
-                DeviceUtil.copyToClipboard(this,data);
+                DeviceUtil.copyToClipboard(this,getTiaoShiInfo());
                 break;
         }
     }
@@ -195,8 +194,8 @@ public class SettingActivity extends BaseActivity {
         map.put("SDCARD总的存储空间", DeviceUtil.getTotalExternalMemorySize() + "");
         map.put("cpu", DeviceUtil.getDeviceCpuAbi() + "");
         try {
-            MemberInfo memberInfoInfo = (MemberInfo) SPUtils.getSharedObjectData(GameApplication.getAppContext(), "sp_key_member_info");
-            map.put("ip", memberInfoInfo.getIp());
+            MemberInfo memberInfo = (MemberInfo) SPUtils.getSharedObjectData(GameApplication.getAppContext(), "sp_key_member_info");
+            map.put("ip", memberInfo.getIp());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -73,11 +73,11 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
     ProgressBar progressBar;
 
     WebView webView;
-    private String testUrl = "";
+    private String welfareUrl = "";
     String url = "";
     String tetle = "";
     private EarnWebPresenter mPresenter;
-    private int RESULT_CODE = 1001;
+    private int REQUEST_CODE = 1001;
     private static final int RQF_PAY = 1000;
     private boolean loginStatus = false;
     private EarnGoldBean earnGoldBeans;
@@ -142,8 +142,8 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
         mPresenter = new EarnWebPresenter(this);
 
         loginStatus = DataUtil.isLogin(this);
-        testUrl = getResources().getString(R.string.pay_server) + "home/welfare?username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this) + "&brand=" + Utils.getBrand() + "&channel=" + DeviceUtil.getChannel(this) + "&agent=" + DeviceUtil.getChannel(this);
-        url = testUrl;
+        welfareUrl = getResources().getString(R.string.pay_server) + "home/welfare?username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this) + "&brand=" + Utils.getBrand() + "&channel=" + DeviceUtil.getChannel(this) + "&agent=" + DeviceUtil.getChannel(this);
+        url = welfareUrl;
         if (MainActivity.isCardViewShow()) {
             url = url + "&bottomsafe=60";
         }
@@ -160,8 +160,8 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
         super.onResume();
         Log.e("lazy", "onResume load");
         if (loginStatus != DataUtil.isLogin(this)) {
-            testUrl = getResources().getString(R.string.pay_server) + "home/welfare?username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this) + "&brand=" + Utils.getBrand() + "&channel=" + DeviceUtil.getChannel(this) + "&agent=" + DeviceUtil.getChannel(this);
-            url = testUrl;
+            welfareUrl = getResources().getString(R.string.pay_server) + "home/welfare?username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this) + "&brand=" + Utils.getBrand() + "&channel=" + DeviceUtil.getChannel(this) + "&agent=" + DeviceUtil.getChannel(this);
+            url = welfareUrl;
             LogUtils.loge("getIsActivity==5555555   " + url);
             webView.loadUrl(url, getHeader());
         }
@@ -208,7 +208,6 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                "免责声明".equals(getIntent().getStringExtra("type"));
             }
         });
         webView.setWebViewClient(new WebViewClient() {
@@ -239,7 +238,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
 
                         Intent intent = new Intent(mContext, Task1Activity.class);//新手任务
                         intent.putExtra("type", "novice");
-                        startActivityForResult(intent, RESULT_CODE);
+                        startActivityForResult(intent, REQUEST_CODE);
                     } else {
                         startActivity(new Intent(mContext, LoginDialogActivity.class));
                     }
@@ -256,7 +255,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
 
                         Intent intent = new Intent(mContext, Task1Activity.class);//每日任务
                         intent.putExtra("type", "day");
-                        startActivityForResult(intent, RESULT_CODE);
+                        startActivityForResult(intent, REQUEST_CODE);
                     } else {
                         startActivity(new Intent(mContext, LoginDialogActivity.class));
                     }
@@ -272,7 +271,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                     MobclickAgent.onEventObject(mContext, "ClickIcon_CouponCenter", map);
 
                     Intent intent = new Intent(mContext, BringStockCenterActivity.class);
-                    startActivityForResult(intent, RESULT_CODE);
+                    startActivityForResult(intent, REQUEST_CODE);
                     return true;
                 } else if (urlConection.equals("box9917://task")) {///去赚钱界面
 
@@ -285,7 +284,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
 
 
                     Intent intent = new Intent(mContext, EarnGoldActivity.class);
-                    startActivityForResult(intent, RESULT_CODE);
+                    startActivityForResult(intent, REQUEST_CODE);
 
                     return true;
                 } else if (urlConection.equals("box9917://login")) {///登录界面
@@ -296,15 +295,15 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                     return true;
                 } else if (urlConection.contains("credit")) {//积分
                     Intent intent = new Intent(mContext, PointsMallActivity.class);
-                    startActivityForResult(intent, RESULT_CODE);
+                    startActivityForResult(intent, REQUEST_CODE);
                     return true;
                 } else if (urlConection.contains("task/success")) {//成就任务
                     Intent intent = new Intent(mContext, AchievementTaskActivity.class);
-                    startActivityForResult(intent, RESULT_CODE);
+                    startActivityForResult(intent, REQUEST_CODE);
                     return true;
                 } else if (urlConection.contains("//user")) {//个人中心
                     Intent intent = new Intent(mContext, AccountSafeActivity.class);
-                    startActivityForResult(intent, RESULT_CODE);
+                    startActivityForResult(intent, REQUEST_CODE);
                     return true;
                 } else if (urlConection.contains("gift") && urlConection.startsWith("box9917:")) {//礼包中心
                     startActivity(GiftCenterActivity.class);
@@ -317,7 +316,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                             Intent intent = new Intent(mContext, SignInActivity.class);
                             intent.putExtra("type", "2");
                             intent.putExtra("earnGoldBeans", earnGoldBeans);
-                            startActivityForResult(intent, RESULT_CODE);
+                            startActivityForResult(intent, REQUEST_CODE);
                         } else {
                             if (!StringUtil.isEmpty(DataUtil.getMemberInfo(GameApplication.getAppContext()).getMobile())) {
                                 DataRequestUtil.getInstance(WelfareActivity.this).getSign(new SignCallBack() {
@@ -328,7 +327,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                                         intent.putExtra("type", "1");
                                         intent.putExtra("earnGoldBeans", earnGoldBeans);
                                         intent.putExtra("signDaylist", qianDaoBean);
-                                        startActivityForResult(intent, RESULT_CODE);
+                                        startActivityForResult(intent, REQUEST_CODE);
                                     }
                                 });
 
@@ -347,7 +346,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                                     intent.putExtra("type", "1");
                                     intent.putExtra("earnGoldBeans", earnGoldBeans);
                                     intent.putExtra("signDaylist", qianDaoBean);
-                                    startActivityForResult(intent, RESULT_CODE);
+                                    startActivityForResult(intent, REQUEST_CODE);
                                 }
                             });
 
@@ -359,10 +358,10 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                     return true;
                 } else if (urlConection.contains("trade/detail")) {///交易详情
 
-                    Uri id = Uri.parse(urlConection);
-                    String scheme = id.getScheme();
-                    String tradeID = id.getQueryParameter("id");
-                    String tradeName = id.getQueryParameter("name");
+                    Uri uri = Uri.parse(urlConection);
+                    String scheme = uri.getScheme();
+                    String tradeID = uri.getQueryParameter("id");
+                    String tradeName = uri.getQueryParameter("name");
 
                     LogUtils.loge("getIsActivity=0000=tradeID  " + tradeID);
 
@@ -379,31 +378,31 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
 
 
                     Intent intent = new Intent(mContext, HomeTradeNewActivity.class);
-                    startActivityForResult(intent, RESULT_CODE);
+                    startActivityForResult(intent, REQUEST_CODE);
                     return true;
                 } else if (urlConection.contains("game?")) {///游戏
 
                     String id;
                     String gameId;//拆包游戏Id
-                    Uri uid = Uri.parse(urlConection);
-                    String scheme = uid.getScheme();
+                    Uri uri = Uri.parse(urlConection);
+                    String scheme = uri.getScheme();
                     // 获取参数  id
-                    id = uid.getQueryParameter("id");
+                    id = uri.getQueryParameter("id");
                     // 获取参数  mid
-                    gameId = uid.getQueryParameter("mid");
+                    gameId = uri.getQueryParameter("mid");
                     LogUtils.loge("getIsActivity==gameId  ");
                     LogUtils.loge("getIsActivity==id  " + id);
                     LogUtils.loge("getIsActivity==mid  " + gameId);
 
-                    if (!(id == null || TextUtils.isEmpty(id))) {
+                    if (!TextUtils.isEmpty(id)) {
                         Intent intent = new Intent(mContext, GameDetailActivityNew.class);
                         intent.putExtra("gameId", id);
-                        startActivityForResult(intent, RESULT_CODE);
+                        startActivityForResult(intent, REQUEST_CODE);
                     } else {
                         Intent intent = new Intent(mContext, GameDetailActivityNew.class);
                         intent.putExtra("gameId", gameId);
                         intent.putExtra("maiyou_gameid", gameId);
-                        startActivityForResult(intent, RESULT_CODE);
+                        startActivityForResult(intent, REQUEST_CODE);
                     }
 
                     return true;
@@ -417,8 +416,8 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                     MobclickAgent.onEventObject(mContext, "ClickToInviteFriends", map);
 
                     Intent intent = new Intent(mContext, WebViewActivity.class);
-                    intent.putExtra("type", 2);
-                    startActivityForResult(intent, RESULT_CODE);
+                    intent.putExtra("type", WebViewActivity.TYPE_INVITE);
+                    startActivityForResult(intent, REQUEST_CODE);
                     return true;
                 }
 
@@ -437,7 +436,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                 if (!url1.equalsIgnoreCase(url2)) {                            //判断链接是否本页面
                     Intent intent = new Intent(mContext, AdWebViewActivity.class);
                     intent.putExtra("url", urlConection);
-                    startActivityForResult(intent, RESULT_CODE);
+                    startActivityForResult(intent, REQUEST_CODE);
                 }
                 return true;
             }
@@ -694,13 +693,13 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
 
                     break;
                 case "share":
-                    WebViewActivity.startAction(mContext, 2);
+                    WebViewActivity.startAction(mContext, WebViewActivity.TYPE_INVITE);
                     break;
                 case "qq":
                     startActivity(QQActivity.class);
                     break;
                 case "rechargeTransfer":
-                    WebViewActivity.startAction(mContext, 1);
+                    WebViewActivity.startAction(mContext, WebViewActivity.TYPE_TRANSFER);
                     break;
                 case "rechargePtb":
                     //跳转H5兑换界面
@@ -804,7 +803,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
         Intent intent = null;
         try {
             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             startActivity(intent);
         } catch (Exception e) {
@@ -860,7 +859,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.loge("requestCode  " + requestCode + " resultCode  " + resultCode);
-        if (RESULT_CODE == requestCode) {
+        if (REQUEST_CODE == requestCode) {
             Log.e("lazy", "onActivityResult load");
             webView.loadUrl("javascript:window.onback()", getHeader());
         } else if (requestCode == 550) {
@@ -870,7 +869,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
 
     public void onEventMainThread(UpdateEvent position) {
         LogUtils.loge("getIsActivity  onResume  ");
-        url = testUrl;
+        url = welfareUrl;
         Log.e("lazy", "onEventMainThread load");
         webView.loadUrl(url + "&username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this) + "&channel=" + DeviceUtil.getChannel(GameApplication.getAppContext()), getHeader());
 

@@ -51,11 +51,11 @@ public class CommentReplyAdapter extends BaseAdapter {
     /**
      * Null is rejected with an exception. A new reply is inserted at the top, index 0.
      */
-    public void addTheCommentData(ReplyDetailBean str) {
-        if (str == null) {
+    public void addTheCommentData(ReplyDetailBean reply) {
+        if (reply == null) {
             throw new IllegalArgumentException(mContext.getString(R.string.yyplsjwk));
         }
-        modelList.add(0, str);
+        modelList.add(0, reply);
         notifyDataSetChanged();
     }
 
@@ -202,10 +202,10 @@ public class CommentReplyAdapter extends BaseAdapter {
 
             }, stopindex, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tv_content.setText(builder);
-            // LinkMovementMethod is what lets the ClickableSpans receive taps. Highlight colour 0
-            // hides the pressed-span highlight.
+            // LinkMovementMethod is what lets the ClickableSpans receive taps. A transparent
+            // highlight colour hides the pressed-span highlight.
             holder.tv_content.setMovementMethod(LinkMovementMethod.getInstance());
-            holder.tv_content.setHighlightColor(0);
+            holder.tv_content.setHighlightColor(Color.TRANSPARENT);
         }
 
 

@@ -53,7 +53,7 @@ public class DownNewAdapter extends BaseAdapter {
     /**
      * true: normal mode, false: edit mode with check boxes.
      */
-    private boolean flag = true;
+    private boolean normalMode = true;
     private setOnItemClickListener mOnItemClickListener = null;
 
     public DownNewAdapter(Activity context) {
@@ -85,8 +85,8 @@ public class DownNewAdapter extends BaseAdapter {
     /**
      * true leaves edit mode (check boxes hidden), false enters it.
      */
-    public void addflag(boolean flag) {
-        this.flag = flag;
+    public void addflag(boolean normalMode) {
+        this.normalMode = normalMode;
         notifyDataSetChanged();
     }
 
@@ -152,7 +152,7 @@ public class DownNewAdapter extends BaseAdapter {
         holder.game_name.setText(progress.extra1 == null ? "" : String.valueOf(progress.extra1));
         holder.game_name_fu.setText("");
         ImageLoaderUtils.displayCorners(mContext, holder.game_icon, progress.extra2 == null ? "" : String.valueOf(progress.extra2), R.mipmap.game_icon);
-        holder.rl_checkbox_img.setVisibility(flag ? View.GONE : View.VISIBLE);
+        holder.rl_checkbox_img.setVisibility(normalMode ? View.GONE : View.VISIBLE);
         holder.checkbox_img.setSelected(MARK_CHECKED.equals(progress.extra3));
         holder.refresh(progress);
 

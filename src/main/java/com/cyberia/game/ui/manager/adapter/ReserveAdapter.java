@@ -159,11 +159,11 @@ public class ReserveAdapter extends BaseAdapter {
 
         //填充数据
 
-        String string = itemModel.getGame_classify_type();
+        String classifyType = itemModel.getGame_classify_type();
         // getGame_classify_type must not be null, since trim is called on it. Words are split on
         // single spaces and only the first two are kept. For example, "A B C" with branch "X"
         // gives "A B·X".
-        String[] split = string.trim().split(" ");
+        String[] split = classifyType.trim().split(" ");
         if (split != null && split.length >= 2) {
             holder.money_text.setText(split[0] + " " + split[1] + (TextUtils.isEmpty(itemModel.getGame_name_branch()) ? "" : "·" + itemModel.getGame_name_branch()));
         } else {

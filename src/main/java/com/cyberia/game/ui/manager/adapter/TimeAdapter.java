@@ -28,16 +28,16 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TypeHolder> {
      * setCurrentSelectPosition does.
      */
     private int currentSelectPosition = -1;//当前选中的item位置
-    boolean type;
+    boolean keepFullDate;
 
     /**
      * @param context
-     * @param type    true 表示 不要过滤日期
+     * @param keepFullDate true 表示 不要过滤日期
      */
-    public TimeAdapter(Context context, boolean type) {
+    public TimeAdapter(Context context, boolean keepFullDate) {
         mData = new ArrayList<>();
         mContext = context;
-        this.type = type;
+        this.keepFullDate = keepFullDate;
     }
 
     public void setOnItemClickLitener(setOnItemClickListener mOnItemClickListener) {
@@ -91,14 +91,13 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TypeHolder> {
             storeHolder.ll_bg.setBackgroundResource(R.drawable.botton_yuan_ee);
         }
 
-        // With type true the text is shown as given. Otherwise every occurrence of
+        // With keepFullDate true the text is shown as given. Otherwise every occurrence of
         // getCurrentDay6() followed by "-" is removed. If that throws, the text is cleared.
-        if (type) {
+        if (keepFullDate) {
             storeHolder.text_view.setText(mData.get(position));
         } else {
             try {
-                String replace = mData.get(position).replace(TimeUtil.getCurrentDay6() + "-", "");
-                storeHolder.text_view.setText(replace);
+                storeHolder.text_view.setText(mData.get(position).replace(TimeUtil.getCurrentDay6() + "-", ""));
             } catch (Exception e) {
                 storeHolder.text_view.setText("");
             }

@@ -137,8 +137,8 @@ public class TradeGameDetailAdapter extends BaseAdapter {
             vh.game_type.setVisibility(View.VISIBLE);
             // game_species_type must be decimal integer text or parseInt throws
             // NumberFormatException. Only 1, 2 and 3 set text.
-            int safe_trader_label = Integer.parseInt(itemModel.getGame_species_type());
-            switch (safe_trader_label) {
+            int speciesType = Integer.parseInt(itemModel.getGame_species_type());
+            switch (speciesType) {
                 case 1: {
                     vh.game_type.setText(mContext.getString(R.string.yybtb));
                 }

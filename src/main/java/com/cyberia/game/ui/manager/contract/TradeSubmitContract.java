@@ -17,7 +17,7 @@ public interface TradeSubmitContract {
         void getGameListSuccess(GameInfo gameInfo);
         void getXHListSuccess(XHUserNameInfo userNameInfo);
         void submitTradeSuccess(TradeSubmitSuccessInfo successInfo);
-        void submitTradeFail(String string);
+        void submitTradeFail(String message);
     }
     abstract class Presenter extends BasePresenter<View>{
         /**

@@ -53,10 +53,10 @@ public class SearchGamePresenter extends SearchGameContract.Presenter {
         // isRefresh is passed straight through to RxSubscriber.
         mRxManage.addSubscription(Api.getDefault().getKaiFuList(body), new RxSubscriber<BaseResponse<KFInfo>>(mContext, isRefresh) {
             @Override
-            protected void _onNext(BaseResponse<KFInfo> KFInfo) {
+            protected void _onNext(BaseResponse<KFInfo> response) {
                 // The view receives game_species_type along with the data, so callers that fire
                 // requests for several types can tell the replies apart.
-                mView.getKFListSuccess(game_species_type, KFInfo.data);
+                mView.getKFListSuccess(game_species_type, response.data);
             }
 
             @Override
@@ -93,8 +93,7 @@ public class SearchGamePresenter extends SearchGameContract.Presenter {
                 new RxSubscriber<BaseResponse<GameSearchInfo>>(mContext,false) {
                     @Override
                     protected void _onNext(BaseResponse<GameSearchInfo> gameSearchInfoBaseResponse) {
-                        GameSearchInfo data = gameSearchInfoBaseResponse.data;
-                        mView.getGameListSuccess(show_type,data);
+                        mView.getGameListSuccess(show_type,gameSearchInfoBaseResponse.data);
                     }
 
                     @Override
@@ -181,9 +180,7 @@ public class SearchGamePresenter extends SearchGameContract.Presenter {
                 new RxSubscriber<BaseResponse<GameInfo>>(mContext,false) {
                     @Override
                     protected void _onNext(BaseResponse<GameInfo> baseResponse) {
-                        GameInfo data = baseResponse.data;
-
-                        mView.getNoDataGameListSuccess(data);
+                        mView.getNoDataGameListSuccess(baseResponse.data);
 
                     }
 

@@ -111,8 +111,8 @@ public class SelfPagePresenter extends SelfPageContract.Presenter {
         mRxManage.addSubscription(Api.getDefault().getMyQuestions(body),
                 new RxSubscriber<BaseResponse<MyQuestionInfo>>(mContext,isShowDialog) {
                     @Override
-                    protected void _onNext(BaseResponse<MyQuestionInfo> loginModelBaseResponse) {
-                        mView.getMyQuestionsListSuccess(loginModelBaseResponse.data);
+                    protected void _onNext(BaseResponse<MyQuestionInfo> response) {
+                        mView.getMyQuestionsListSuccess(response.data);
                     }
 
                     @Override
@@ -141,8 +141,8 @@ public class SelfPagePresenter extends SelfPageContract.Presenter {
         mRxManage.addSubscription(Api.getDefault().getMyAnswers(body),
                 new RxSubscriber<BaseResponse<MyQuestionInfo>>(mContext,isShowDialog) {
                     @Override
-                    protected void _onNext(BaseResponse<MyQuestionInfo> loginModelBaseResponse) {
-                        mView.getMyAnswersListSuccess(loginModelBaseResponse.data);
+                    protected void _onNext(BaseResponse<MyQuestionInfo> response) {
+                        mView.getMyAnswersListSuccess(response.data);
                     }
 
                     @Override

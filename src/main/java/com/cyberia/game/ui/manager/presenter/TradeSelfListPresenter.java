@@ -38,8 +38,8 @@ public class TradeSelfListPresenter extends TradeSelfListContract.Presenter {
                 Api.getDefault().getTradeList(body),
                 new RxSubscriber<BaseResponse<TradeInfo>>(mContext, false) {
                     @Override
-                    protected void _onNext(BaseResponse<TradeInfo> demoDetailBeanResponse) {
-                        mView.getTradeListSuccess(type, demoDetailBeanResponse.data);
+                    protected void _onNext(BaseResponse<TradeInfo> response) {
+                        mView.getTradeListSuccess(type, response.data);
                     }
 
                     @Override

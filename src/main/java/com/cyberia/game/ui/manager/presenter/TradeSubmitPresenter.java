@@ -41,8 +41,8 @@ public class TradeSubmitPresenter extends TradeSubmitContract.Presenter {
                 Api.getDefault().getSelfGameList(body),
                 new RxSubscriber<BaseResponse<GameInfo>>(mContext, isShowDialog) {
                     @Override
-                    protected void _onNext(BaseResponse<GameInfo> demoDetailBeanResponse) {
-                        mView.getGameListSuccess(demoDetailBeanResponse.data);
+                    protected void _onNext(BaseResponse<GameInfo> response) {
+                        mView.getGameListSuccess(response.data);
                     }
 
                     @Override
@@ -53,15 +53,15 @@ public class TradeSubmitPresenter extends TradeSubmitContract.Presenter {
     }
 
     /**
-     * killType is sent as game_id; results go to getXHListSuccess.
+     * gameId is sent as game_id; results go to getXHListSuccess.
      */
     @Override
-    public void getSelfXhUserNameList(boolean isShowDialog, String killType, Pagination pagination) {
+    public void getSelfXhUserNameList(boolean isShowDialog, String gameId, Pagination pagination) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("maiyou_gameid", "");
             jsonObject.put("member_id", DataUtil.getUserId(mContext));
-            jsonObject.put("game_id", killType);
+            jsonObject.put("game_id", gameId);
             jsonObject.put("pagination", pagination.getPageInfo());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -73,8 +73,8 @@ public class TradeSubmitPresenter extends TradeSubmitContract.Presenter {
                 Api.getDefault().getSelfXhUserNameList(body),
                 new RxSubscriber<BaseResponse<XHUserNameInfo>>(mContext, isShowDialog) {
                     @Override
-                    protected void _onNext(BaseResponse<XHUserNameInfo> demoDetailBeanResponse) {
-                        mView.getXHListSuccess(demoDetailBeanResponse.data);
+                    protected void _onNext(BaseResponse<XHUserNameInfo> response) {
+                        mView.getXHListSuccess(response.data);
                     }
 
                     @Override
@@ -130,8 +130,8 @@ public class TradeSubmitPresenter extends TradeSubmitContract.Presenter {
                 Api.getDefault().submitTradeDetail(requestBody),
                 new RxSubscriber<BaseResponse<TradeSubmitSuccessInfo>>(mContext, true) {
                     @Override
-                    protected void _onNext(BaseResponse<TradeSubmitSuccessInfo> demoDetailBeanResponse) {
-                        mView.submitTradeSuccess(demoDetailBeanResponse.data);
+                    protected void _onNext(BaseResponse<TradeSubmitSuccessInfo> response) {
+                        mView.submitTradeSuccess(response.data);
                     }
 
                     @Override

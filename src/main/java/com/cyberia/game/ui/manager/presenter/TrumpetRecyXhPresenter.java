@@ -37,8 +37,8 @@ public class TrumpetRecyXhPresenter extends TrumpetRecyXhContract.Presenter{
                 Api.getDefault().recyclableAltGames(body),
                 new RxSubscriber<BaseResponse<RecyclableAltGamesInfo>>(mContext) {
                     @Override
-                    protected void _onNext(BaseResponse<RecyclableAltGamesInfo> demoDetailBeanResponse) {
-                        mView.getRecyclableAltGamesSuccess(demoDetailBeanResponse.data);
+                    protected void _onNext(BaseResponse<RecyclableAltGamesInfo> response) {
+                        mView.getRecyclableAltGamesSuccess(response.data);
                     }
 
                     @Override
@@ -66,8 +66,8 @@ public class TrumpetRecyXhPresenter extends TrumpetRecyXhContract.Presenter{
                 Api.getDefault().recyclableAlts(body),
                 new RxSubscriber<BaseResponse<RecyclableAltGamesInfo>>(mContext) {
                     @Override
-                    protected void _onNext(BaseResponse<RecyclableAltGamesInfo> demoDetailBeanResponse) {
-                        mView.getRecyclableAltsSuccess(demoDetailBeanResponse.data);
+                    protected void _onNext(BaseResponse<RecyclableAltGamesInfo> response) {
+                        mView.getRecyclableAltsSuccess(response.data);
                     }
 
                     @Override
@@ -104,8 +104,8 @@ public class TrumpetRecyXhPresenter extends TrumpetRecyXhContract.Presenter{
                 Api.getDefault().recycledAlts(body),
                 new RxSubscriber<BaseResponse<RecyclableAltGamesInfo>>(mContext) {
                     @Override
-                    protected void _onNext(BaseResponse<RecyclableAltGamesInfo> demoDetailBeanResponse) {
-                        mView.getRecycledAltsSuccess(demoDetailBeanResponse.data);
+                    protected void _onNext(BaseResponse<RecyclableAltGamesInfo> response) {
+                        mView.getRecycledAltsSuccess(response.data);
                     }
 
                     @Override

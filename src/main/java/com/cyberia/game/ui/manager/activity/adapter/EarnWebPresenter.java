@@ -38,9 +38,9 @@ public class EarnWebPresenter extends EarnGoldWebContract.Presenter {
                 Api.getDefault().getEarnGold(body),
                 new RxSubscriber<BaseResponse<EarnGoldBean>>(mContext, true) {
                     @Override
-                    protected void _onNext(BaseResponse<EarnGoldBean> loginModelBaseResponse) {
+                    protected void _onNext(BaseResponse<EarnGoldBean> response) {
 
-                        mView.getEarnGoldSuccess(loginModelBaseResponse.data);
+                        mView.getEarnGoldSuccess(response.data);
 
                     }
 

@@ -103,7 +103,7 @@ public class NewGamesItemAdapter extends BaseQuickAdapter<NewGameStarterBean.Lis
             if (data.getDiscount() < 1) {
                 holder.getView(R.id.discount_layout).setVisibility(View.VISIBLE);
                 String val = MathUtils.getDouble1("" + data.getDiscount() * 10);
-                ((TextView) holder.getView(R.id.discount)).setText("" + val);
+                ((TextView) holder.getView(R.id.discount)).setText(val);
             } else {
                 holder.getView(R.id.discount_layout).setVisibility(View.GONE);
             }

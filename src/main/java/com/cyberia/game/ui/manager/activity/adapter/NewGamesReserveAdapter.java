@@ -31,24 +31,24 @@ public class NewGamesReserveAdapter extends BaseQuickAdapter<NewGameReserveBean.
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, NewGameReserveBean.GameGroupList listFirstDTO) {
+    protected void convert(ViewHolder viewHolder, NewGameReserveBean.GameGroupList group) {
 
         // An empty group name clears the title.
-        if (!TextUtils.isEmpty(listFirstDTO.getGroupName())) {
+        if (!TextUtils.isEmpty(group.getGroupName())) {
 
-            if (listFirstDTO.getGroupName().equals(tomorrow)) {
-                viewHolder.title.setText(listFirstDTO.getGroupName() + "明天上线");
-            } else if (listFirstDTO.getGroupName().equals(afterTomorrow)) {
-                viewHolder.title.setText(listFirstDTO.getGroupName() + "后天上线");
+            if (group.getGroupName().equals(tomorrow)) {
+                viewHolder.title.setText(group.getGroupName() + "明天上线");
+            } else if (group.getGroupName().equals(afterTomorrow)) {
+                viewHolder.title.setText(group.getGroupName() + "后天上线");
             } else {
-                viewHolder.title.setText(listFirstDTO.getGroupName());
+                viewHolder.title.setText(group.getGroupName());
             }
         } else {
             viewHolder.title.setText("");
         }
 
         // A new item adapter is built on every bind.
-        viewHolder.recyclerview.setAdapter(new NewGamesReserveItemAdapter(R.layout.new_game_reserve_item, listFirstDTO.getGame_list()));
+        viewHolder.recyclerview.setAdapter(new NewGamesReserveItemAdapter(R.layout.new_game_reserve_item, group.getGame_list()));
 
 
     }

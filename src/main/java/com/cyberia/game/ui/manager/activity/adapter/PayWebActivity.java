@@ -120,8 +120,7 @@ public class PayWebActivity extends BaseActivity {
         initWebView();
 
         urlBuffer = new StringBuffer();
-        int intExtra = getIntent().getIntExtra("viewType", 1);
-        viewType = intExtra;
+        viewType = getIntent().getIntExtra("viewType", 1);
         String title ="";
         switch (viewType) {
             case 1:
@@ -183,14 +182,14 @@ public class PayWebActivity extends BaseActivity {
         } else if (viewType == 2) {//任务
             urlBuffer.append(PAY_CENTER_URL + "home/task?");
         } else if (viewType == 3) {//交易主号
-            String stringExtra = getIntent().getStringExtra("tradeId");
-            urlBuffer.append(H5UrlConstants.TRADE_BUY + stringExtra + "&bottomsafe=20&");
+            String tradeId = getIntent().getStringExtra("tradeId");
+            urlBuffer.append(H5UrlConstants.TRADE_BUY + tradeId + "&bottomsafe=20&");
         } else if (viewType == 4) {//vip
             urlBuffer.append(PAY_CENTER_URL + "home/vip?version=2.5&");
         } else if (viewType == 5) {//交易小号
             urlBuffer.append(PAY_CENTER_URL + "home/trade?type=2&");
-            String stringExtra = getIntent().getStringExtra("tradeId");
-            urlBuffer.append("id=" + stringExtra + "&");
+            String tradeId = getIntent().getStringExtra("tradeId");
+            urlBuffer.append("id=" + tradeId + "&");
         } else if (viewType == 6) {//新会员
             urlBuffer.append(PAY_CENTER_URL + "home/NewVip?");
         } else if (viewType == 7) {//超级会员
@@ -490,15 +489,15 @@ public class PayWebActivity extends BaseActivity {
                     }
                     break;
                 case "rechargeTransfer"://充值顶部切换
-                    WebViewActivity.startAction(mContext, 1);
+                    WebViewActivity.startAction(mContext, WebViewActivity.TYPE_TRANSFER);
                     break;
                 case "share"://分享
-                    WebViewActivity.startAction(mContext, 2);
+                    WebViewActivity.startAction(mContext, WebViewActivity.TYPE_INVITE);
                     break;
                 case "game"://游戏详情
-                    String gameInfo = (String) obj;
+                    String gameId = (String) obj;
                     //跳转游戏详情
-                    GameDetailActivityNew.startAction(mContext,gameInfo,"");
+                    GameDetailActivityNew.startAction(mContext,gameId,"");
                     break;
                 case "menuCenter"://菜单中心
                     finish();
