@@ -38,9 +38,9 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
      * Request cursor for the rebate list: 10 rows per page, page 1 is a fresh list and load-more
      * increments it.
      */
-    Pagination todayPage;
+    Pagination pagination;
 
-    CanRebateAdapter todayKFAdapter;
+    CanRebateAdapter rebateAdapter;
 
 
     @BindView(R.id.refreshLayout)
@@ -64,22 +64,22 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
     /**
      * Both onStart and onResume request page 1. getFlsqListSuccess clears the adapter whenever
      * page is 1, so a repeated first-page response replaces the rows rather than appending them.
-     * Needs todayPage and todayKFAdapter from initViewPage.
+     * Needs pagination and rebateAdapter from initViewPage.
      */
     @Override
     public void onStart() {
         super.onStart();
-        todayKFAdapter.clearData();
-        todayPage.page = 1;
-        mPresenter.getFlsqList(todayPage);
+        rebateAdapter.clearData();
+        pagination.page = 1;
+        mPresenter.getFlsqList(pagination);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        todayPage.page = 1;
-        mPresenter.getFlsqList(todayPage);
-        todayKFAdapter.notifyDataSetChanged();
+        pagination.page = 1;
+        mPresenter.getFlsqList(pagination);
+        rebateAdapter.notifyDataSetChanged();
     }
 
 
@@ -95,11 +95,11 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
 
         flsqHintText.setVisibility(View.VISIBLE);
 
-        todayKFAdapter = new CanRebateAdapter(mContext);
-        viewPage.setAdapter(todayKFAdapter);
+        rebateAdapter = new CanRebateAdapter(mContext);
+        viewPage.setAdapter(rebateAdapter);
 
         // ToRefresh's handlers read this object, so it is created before they are installed.
-        todayPage = new Pagination(1, 10);
+        pagination = new Pagination(1, 10);
 
         ToRefresh();
 
@@ -112,8 +112,8 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
 
         // Only a first-page response chooses between the content and empty views. Later pages just
         // append, so an empty later page leaves the list unchanged.
-        if (todayPage.page == 1) {
-            todayKFAdapter.clearData();
+        if (pagination.page == 1) {
+            rebateAdapter.clearData();
             if (canRebateInfo.getCan_rebate_list()!=null && canRebateInfo.getCan_rebate_list().size()>0){
                 loading.showContent();
             }else {
@@ -121,7 +121,7 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
             }
         }
         this.canRebateInfos=canRebateInfo;
-        todayKFAdapter.addData(canRebateInfo.getCan_rebate_list());
+        rebateAdapter.addData(canRebateInfo.getCan_rebate_list());
 
     }
 
@@ -129,7 +129,7 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
     public void getFlsqListFail() {
         // A failed first page switches to the empty view; a failed later page steps the cursor back
         // so the same page is requested again, and the rows on screen stay.
-        if (!todayPage.stepBack()) {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }
@@ -151,8 +151,8 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
-                todayPage.page = 1;
-                mPresenter.getFlsqList(todayPage);
+                pagination.page = 1;
+                mPresenter.getFlsqList(pagination);
                 // The indicator closes once the request is sent, without waiting for the response.
                 refreshlayout.finishRefresh();
             }
@@ -167,8 +167,8 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
                     if (canRebateInfos.getPaginated().getMore() == 1) {
                         // The page advances before the response arrives, so getFlsqListSuccess
                         // appends because page is no longer 1.
-                        todayPage.page++;
-                        mPresenter.getFlsqList(todayPage);
+                        pagination.page++;
+                        mPresenter.getFlsqList(pagination);
                         refreshlayout.finishLoadMore(true);
                     } else {
                         refreshlayout.finishLoadMoreWithNoMoreData();

@@ -39,8 +39,8 @@ public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implement
     /**
      * Request cursor for the guide list: 10 per page, starting at page 1.
      */
-    Pagination oncePage;
-    GuideAdapter onceKFAdapter;
+    Pagination pagination;
+    GuideAdapter guideAdapter;
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -65,10 +65,10 @@ public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implement
             }
         });
 
-        // Must run before the first request because it creates oncePage, which getFlznList reads.
+        // Must run before the first request because it creates pagination, which getFlznList reads.
         initViewPage();
 
-        mPresenter.getFlznList(oncePage);
+        mPresenter.getFlznList(pagination);
 
     }
 
@@ -76,7 +76,7 @@ public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implement
     public void onResume() {
         super.onResume();
         // Only redraws the list; no request is sent here.
-        onceKFAdapter.notifyDataSetChanged();
+        guideAdapter.notifyDataSetChanged();
     }
 
 
@@ -89,10 +89,10 @@ public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implement
 
         loading.setEmptyImage(R.drawable.no_data_icon);
         loading.setEmptyText("暂无数据请稍后重试");
-        onceKFAdapter = new GuideAdapter(mContext);
-        viewPage.setAdapter(onceKFAdapter);
+        guideAdapter = new GuideAdapter(mContext);
+        viewPage.setAdapter(guideAdapter);
 
-        oncePage = new Pagination(1, 10);
+        pagination = new Pagination(1, 10);
 
         ToRefresh();
     }
@@ -111,15 +111,15 @@ public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implement
     public void getFlznListSuccess(GuideInfo guideInfo) {
 
         // Page 1 clears the adapter and picks the content or empty view. Later pages append.
-        if (oncePage.page == 1) {
-            onceKFAdapter.clearData();
+        if (pagination.page == 1) {
+            guideAdapter.clearData();
             if (guideInfo.getGuide_list()!=null && guideInfo.getGuide_list().size()>0){
                 loading.showContent();
             }else {
                 loading.showEmpty();
             }
         }
-        onceKFAdapter.addAllData(guideInfo.getGuide_list());
+        guideAdapter.addAllData(guideInfo.getGuide_list());
         guideInfos=guideInfo;
     }
 
@@ -128,7 +128,7 @@ public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implement
     public void getFlznListFail() {
         // On failure the content view stays up, so rows already loaded remain visible.
         loading.showContent();
-        oncePage.stepBack();
+        pagination.stepBack();
     }
 
 
@@ -139,8 +139,8 @@ public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implement
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
-                oncePage.page = 1;
-                mPresenter.getFlznList(oncePage);
+                pagination.page = 1;
+                mPresenter.getFlznList(pagination);
                 // Closes the indicator without waiting for the response.
                 refreshlayout.finishRefresh();
             }
@@ -153,8 +153,8 @@ public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implement
                     // more == 1 means another page exists. A null guideInfos throws here, and the
                     // catch reports a failed load.
                     if (guideInfos.getPaginated().getMore() == 1) {
-                        oncePage.page++;
-                        mPresenter.getFlznList(oncePage);
+                        pagination.page++;
+                        mPresenter.getFlznList(pagination);
                         refreshlayout.finishLoadMore(true);
                     } else {
                         refreshlayout.finishLoadMoreWithNoMoreData();

@@ -193,11 +193,11 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
     public void getreserveGameSuccess() {
         showShortToast(getString(R.string.yyyycg));
         // local reminder 30 minutes before the game starts
-        Long startTime = Long.decode(gameListBean.getStarting_time()) * 1000 - 30 * 60 * 1000;
+        Long remindTime = Long.decode(gameListBean.getStarting_time()) * 1000 - 30 * 60 * 1000;
         // starting_time is in seconds and the reminder time is in epoch milliseconds: "7200" gives
         // 7,200,000 − 1,800,000 = 5,400,000. Long.decode throws NumberFormatException on
         // non-numeric text. The game id is passed as both identifiers.
-        JpushUtil.addLocalJush(mContext, gameListBean.getGame_id(), gameListBean.getGame_id(), gameListBean.getGame_name(), getString(R.string.yyzjdyhyyyx) + gameListBean.getGame_name() + getString(R.string.yyjjkfjsxz), startTime, gameListBean.getGame_image().getThumb());
+        JpushUtil.addLocalJush(mContext, gameListBean.getGame_id(), gameListBean.getGame_id(), gameListBean.getGame_name(), getString(R.string.yyzjdyhyyyx) + gameListBean.getGame_name() + getString(R.string.yyjjkfjsxz), remindTime, gameListBean.getGame_image().getThumb());
         // Reloads so the is_reserved flags reflect the change.
         pagination.page = 1;
         loadData();

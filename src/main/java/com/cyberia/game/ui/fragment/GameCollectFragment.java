@@ -38,7 +38,7 @@ public class GameCollectFragment extends com.cyberia.common.base.BaseFragment<Co
      * Rows shown by CollectAdapter: cleared on page 1 and appended to on later pages.
      */
     private List<GameInfo.GameListBean> modelList = new ArrayList<>();
-    CollectAdapter gameNewAdapter;
+    CollectAdapter collectAdapter;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
@@ -62,8 +62,8 @@ public class GameCollectFragment extends com.cyberia.common.base.BaseFragment<Co
         loadData();
         // Built with modelList. Later changes go into modelList and are then announced with
         // notifyDataSetChanged.
-        gameNewAdapter = new CollectAdapter(mContext, modelList);
-        fullListView.setAdapter(gameNewAdapter);
+        collectAdapter = new CollectAdapter(mContext, modelList);
+        fullListView.setAdapter(collectAdapter);
 
         ToRefresh();
     }
@@ -101,7 +101,7 @@ public class GameCollectFragment extends com.cyberia.common.base.BaseFragment<Co
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Row data is read from the adapter by position; "11" is passed through to the detail
         // screen unchanged.
-        GameInfo.GameListBean gameListBean = (GameInfo.GameListBean) gameNewAdapter.getItem(position);
+        GameInfo.GameListBean gameListBean = (GameInfo.GameListBean) collectAdapter.getItem(position);
         GameDetailActivityNew.startAction(mContext, gameListBean.getGame_id(),
                 gameListBean.getMaiyou_gameid(), gameListBean.getGame_name(), "11");
     }
@@ -124,7 +124,7 @@ public class GameCollectFragment extends com.cyberia.common.base.BaseFragment<Co
         if (gameInfo.getGame_list() != null) {
             modelList.addAll(gameInfo.getGame_list());
         }
-        gameNewAdapter.notifyDataSetChanged();
+        collectAdapter.notifyDataSetChanged();
     }
 
     @Override

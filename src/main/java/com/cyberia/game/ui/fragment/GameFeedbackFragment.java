@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.foamtrace.photopicker.ImageCaptureManager;
-import com.foamtrace.photopicker.ImageConfig;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
@@ -181,7 +180,7 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
             commonCallBack.getCallBack(0);
         } else {
             if (temAttachPaths.get(0).startsWith("http")) {
-                uploadedArray.put(temAttachPaths.get(0).toString());
+                uploadedArray.put(temAttachPaths.get(0));
                 temAttachPaths.remove(0);
                 if (temAttachPaths.size() > 0) {//递归处理图片
                     lubanPic(commonCallBack);
@@ -391,10 +390,10 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
                     if (captureManager.getCurrentPhotoPath() != null) {
                         captureManager.galleryAddPic();
                         String path = captureManager.getCurrentPhotoPath();//返回照片路径
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("imageUri", Uri.parse(path));
-                        intent2.setClass(getActivity(), ClipImageActivity.class);
-                        startActivityForResult(intent2, 1234);
+                        Intent intent = new Intent();
+                        intent.putExtra("imageUri", Uri.parse(path));
+                        intent.setClass(getActivity(), ClipImageActivity.class);
+                        startActivityForResult(intent, 1234);
                     }
 
                     break;
@@ -451,12 +450,6 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         } else {
-                            ImageConfig config = new ImageConfig();
-                            config.minHeight = 400;
-                            config.minWidth = 400;
-                            config.mimeType = new String[]{"image/jpeg","image/png"};
-                            config.minSize = 512*1024;
-
                             PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
                             intent.setSelectModel(SelectModel.MULTI);
                             intent.setShowCarema(false); // 是否显示拍照

@@ -8,10 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.InputFilter;
-import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -98,9 +95,6 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
-        SpannableString ss = new SpannableString(getString(R.string.yyqmszrjzydewt));
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(13, true);//字号大小
-        ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//设置字号大小
         // Applies EmojiFilter to the complaint text box only.
         ed_rr.setFilters(new InputFilter[]{new Utils.EmojiFilter()});
         pictureAdapter=new PictureAdapter(mContext,true);
@@ -136,7 +130,7 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
             return;
         }
         if (temAttachPaths.get(0).startsWith("http")){
-            uploadedArray.put(temAttachPaths.get(0).toString());
+            uploadedArray.put(temAttachPaths.get(0));
             temAttachPaths.remove(0);
             if (temAttachPaths.size()>0){
                 lubanPic(commonCallBack);
@@ -246,9 +240,9 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
                     // ClipImageActivity. The clipped result comes back under 1234.
                     if (captureManager.getCurrentPhotoPath() != null) {
                         captureManager.galleryAddPic();
-                        String p = captureManager.getCurrentPhotoPath();
+                        String path = captureManager.getCurrentPhotoPath();
                         Intent intent=new Intent();
-                        intent.putExtra("imageUri", Uri.parse(p));
+                        intent.putExtra("imageUri", Uri.parse(path));
                         intent.setClass(getActivity(), ClipImageActivity.class);
                         startActivityForResult(intent,1234);
                     }

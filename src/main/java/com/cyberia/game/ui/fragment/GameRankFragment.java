@@ -49,17 +49,17 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     //全部
     ListView typeListView;
     GameAdapter gameBTAdapter;
-    Pagination todayPage;
+    Pagination btPage;
     FullListView typeFullListView;
     //独家
     ListView rankListView;
     GameAdapter gameDisAdapter;
-    Pagination oncePage;
+    Pagination disPage;
     FullListView rankFullListView;
     //h5
     ListView newListView;
     GameAdapter gameH5Adapter;
-    Pagination historyPage;
+    Pagination h5Page;
     FullListView newFullListView;
     SubClassifyAdapter classifyAdapter;
     @BindView(R.id.bt_tab)
@@ -115,11 +115,11 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         if (isShowClassifyView)
             classifyAdapter.setCurrentClassifyId(cID);
         if (isLoadData) {
-            todayPage.page = 1;
+            btPage.page = 1;
             load(true, false, false, false);
-            oncePage.page = 1;
+            disPage.page = 1;
             load(false, true, false, false);
-            historyPage.page = 1;
+            h5Page.page = 1;
             load(false, false, true, false);
             gmPage.page = 1;
             load(false, false, false, true);
@@ -181,14 +181,14 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
      * Each flag requests one list. The first argument to getGameList is the list number (1..4)
      * that the success callback switches on.
      */
-    private void load(boolean gameRecommendd, boolean gameRankd, boolean gameNewd, boolean gameGMz) {
-        if (gameRecommendd)
-            mPresenter.getGameList(1, classifyID, type, "", "", todayPage, false);
-        if (gameRankd)
-            mPresenter.getGameList(2, classifyID, type, "", "", oncePage, false);
-        if (gameNewd)
-            mPresenter.getGameList(3, classifyID, type, "", "", historyPage, false);
-        if (gameGMz)
+    private void load(boolean bt, boolean dis, boolean h5, boolean gm) {
+        if (bt)
+            mPresenter.getGameList(1, classifyID, type, "", "", btPage, false);
+        if (dis)
+            mPresenter.getGameList(2, classifyID, type, "", "", disPage, false);
+        if (h5)
+            mPresenter.getGameList(3, classifyID, type, "", "", h5Page, false);
+        if (gm)
             mPresenter.getGameList(4, classifyID, type, "", "", gmPage, false);
     }
 
@@ -339,9 +339,9 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
 
         // Every list starts at page 1 with 10 games per request.
-        todayPage = new Pagination(1, 10);
-        oncePage = new Pagination(1, 10);
-        historyPage = new Pagination(1, 10);
+        btPage = new Pagination(1, 10);
+        disPage = new Pagination(1, 10);
+        h5Page = new Pagination(1, 10);
         gmPage = new Pagination(1, 10);
 
         // This relies on the page adapter set above, so it must stay last.
@@ -405,15 +405,15 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         switch (listOf(viewPage.getCurrentItem())) {
             case 0:
-                todayPage.page = 1;
+                btPage.page = 1;
                 load(true, false, false, false);
                 break;
             case 1:
-                oncePage.page = 1;
+                disPage.page = 1;
                 load(false, true, false, false);
                 break;
             case 2:
-                historyPage.page = 1;
+                h5Page.page = 1;
                 load(false, false, true, false);
                 break;
             case 3:
@@ -433,15 +433,15 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         switch (listOf(viewPage.getCurrentItem())) {
             case 0:
-                todayPage.page++;
+                btPage.page++;
                 load(true, false, false, false);
                 break;
             case 1:
-                oncePage.page++;
+                disPage.page++;
                 load(false, true, false, false);
                 break;
             case 2:
-                historyPage.page++;
+                h5Page.page++;
                 load(false, false, true, false);
                 break;
             case 3:
@@ -482,7 +482,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
             case 1:
                 // Page 1 means a fresh load, so the old rows are dropped and the empty view is
                 // toggled. Any later page is appended as it comes.
-                if (todayPage.page == 1) {
+                if (btPage.page == 1) {
                     gameBTAdapter.clearData();
                     typeFullListView.showNoDataView(gameInfo.getGame_list() == null || gameInfo.getGame_list().size() == 0);
                     if (type == 2) {//滑动一起
@@ -505,7 +505,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
                 }
                 break;
             case 2:
-                if (oncePage.page == 1) {
+                if (disPage.page == 1) {
                     gameDisAdapter.clearData();
                     rankFullListView.showNoDataView(gameInfo.getGame_list() == null || gameInfo.getGame_list().size() == 0);
                     if (type == 2) {//滑动一起
@@ -528,7 +528,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
                 }
                 break;
             case 3:
-                if (historyPage.page == 1) {
+                if (h5Page.page == 1) {
                     gameH5Adapter.clearData();
                     newFullListView.showNoDataView(gameInfo.getGame_list() == null || gameInfo.getGame_list().size() == 0);
                     if (type == 2) {//滑动一起
@@ -584,15 +584,15 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         // so the next pull up asks for the same page again.
         switch (listOf(viewPage.getCurrentItem())) {
             case 0:
-                todayPage.stepBack();
+                btPage.stepBack();
                 typeFullListView.getPullListView().onRefreshComplete();
                 break;
             case 1:
-                oncePage.stepBack();
+                disPage.stepBack();
                 rankFullListView.getPullListView().onRefreshComplete();
                 break;
             case 2:
-                historyPage.stepBack();
+                h5Page.stepBack();
                 newFullListView.getPullListView().onRefreshComplete();
                 break;
             case 3:

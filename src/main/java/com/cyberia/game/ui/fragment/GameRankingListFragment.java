@@ -50,10 +50,10 @@ import java.util.TimerTask;
 public class GameRankingListFragment extends BaseNewsFragment<GameRankingListPresenter>
         implements GameRankingListContract.View {
     /**
-     * Type codes passed to getGameList. TYPE_MEW belongs to the "new" tab.
+     * Type codes passed to getGameList.
      */
     private static final int TYPE_HOT = 2;
-    private static final int TYPE_MEW = 3;
+    private static final int TYPE_NEW = 3;
     private static final int TYPE_DOWNLOAD = 4;
 
     @BindView(R.id.loading_ranking_list)
@@ -78,7 +78,7 @@ public class GameRankingListFragment extends BaseNewsFragment<GameRankingListPre
     AppBarLayout appBarLayout;
 
     private PaginatedBean mPaginatedBean;
-    private int mCurTYpe = TYPE_HOT;
+    private int mCurType = TYPE_HOT;
     /**
      * Paging starts at page 1 with 10 items per page. Page 1 means a reset load that replaces the
      * list.
@@ -109,15 +109,15 @@ public class GameRankingListFragment extends BaseNewsFragment<GameRankingListPre
         loadingLayout.setEmptyText("咦～什么都没有…");
         rv.setAdapter(mAdapter);
         vHot.setOnClickListener(view -> {
-            mCurTYpe = TYPE_HOT;
+            mCurType = TYPE_HOT;
             resetOptionStatus(vHot);
         });
         vNew.setOnClickListener(view -> {
-            mCurTYpe = TYPE_MEW;
+            mCurType = TYPE_NEW;
             resetOptionStatus(vNew);
         });
         vDownload.setOnClickListener(view -> {
-            mCurTYpe = TYPE_DOWNLOAD;
+            mCurType = TYPE_DOWNLOAD;
             resetOptionStatus(vDownload);
         });
 
@@ -233,7 +233,7 @@ public class GameRankingListFragment extends BaseNewsFragment<GameRankingListPre
         }
         // The refresh indicator closes as soon as the request is sent, not when the data arrives.
         srl.finishRefresh();
-        mPresenter.getGameList(mCurTYpe, mPagination);
+        mPresenter.getGameList(mCurType, mPagination);
         // Keywords are requested again on every load, including load-more, and each response
         // restarts the hint timer.
         mPresenter.getRecommendGameList();
@@ -287,8 +287,7 @@ public class GameRankingListFragment extends BaseNewsFragment<GameRankingListPre
                         if (hintLayout != null) {
                             // A single keyword is always shown as is. For 3 keywords, position
                             // cycles 1, 2, 0, 1.
-                            String s = keyWord.size() == 1 ? keyWord.get(0) : keyWord.get(position);
-                            hintLayout.setHint(s, true);
+                            hintLayout.setHint(keyWord.size() == 1 ? keyWord.get(0) : keyWord.get(position), true);
                         }
                         position = (position + 1) % keyWord.size();
                     }

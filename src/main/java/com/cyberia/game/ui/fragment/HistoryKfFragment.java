@@ -38,8 +38,8 @@ public class HistoryKfFragment extends com.cyberia.common.base.BaseFragment<Menu
     LoadingLayout loading;
     @BindView(R.id.rl_time)
     RelativeLayout rl_time;
-    KFAdapter todayKFAdapter;
-    Pagination todayPage;
+    KFAdapter kfAdapter;
+    Pagination pagination;
     private int gameClassifyType = 1;//游戏分类的类型
     private String game_species_type="";
     private OkDownload okDownload;
@@ -51,22 +51,22 @@ public class HistoryKfFragment extends com.cyberia.common.base.BaseFragment<Menu
 
     @Override
     public void initView() {
-        // initViewPage must run first because it creates todayPage, which the first request uses.
+        // initViewPage must run first because it creates pagination, which the first request uses.
         initViewPage();
-        mPresenter.getKFList1(false, gameClassifyType,30, "", "","",todayPage);
+        mPresenter.getKFList1(false, gameClassifyType,30, "", "","",pagination);
         ToRefresh();
     }
-    public  void setgameClassifyType(String str){
-        game_species_type=str;
+    public  void setgameClassifyType(String gameSpeciesType){
+        game_species_type=gameSpeciesType;
         // A new filter restarts at page 1, so the reply clears the old entries.
-        todayPage = new Pagination(1, 10);
-        mPresenter.getKFList1(false, gameClassifyType,30, "", "",game_species_type,todayPage);
+        pagination = new Pagination(1, 10);
+        mPresenter.getKFList1(false, gameClassifyType,30, "", "",game_species_type,pagination);
     }
     @Override
     public void onResume() {
         super.onResume();
-        if (todayKFAdapter!= null) {
-            todayKFAdapter.updateData(  0);
+        if (kfAdapter!= null) {
+            kfAdapter.updateData(  0);
         }
     }
 
@@ -75,12 +75,12 @@ public class HistoryKfFragment extends com.cyberia.common.base.BaseFragment<Menu
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(mLayoutManager);
-        todayKFAdapter = new KFAdapter(mContext);
-        todayKFAdapter.updateData(  0);
-        recyclerview.setAdapter(todayKFAdapter);
-        todayPage = new Pagination(1, 10);
+        kfAdapter = new KFAdapter(mContext);
+        kfAdapter.updateData(  0);
+        recyclerview.setAdapter(kfAdapter);
+        pagination = new Pagination(1, 10);
         okDownload = OkDownload.getInstance();
-        todayKFAdapter.setOnItemClickLitener(new KFAdapter.setOnItemClickListener() {
+        kfAdapter.setOnItemClickLitener(new KFAdapter.setOnItemClickListener() {
             @Override
             public void onItemClick(String game_id , String GameSpeciesType) {
                 GameDetailActivityNew.startAction(mContext, game_id, GameSpeciesType);
@@ -92,8 +92,8 @@ public class HistoryKfFragment extends com.cyberia.common.base.BaseFragment<Menu
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                todayPage.page = 1;
-                mPresenter.getKFList1(false, gameClassifyType,30, "", "",game_species_type,todayPage);
+                pagination.page = 1;
+                mPresenter.getKFList1(false, gameClassifyType,30, "", "",game_species_type,pagination);
                 // The refresh indicator stops right after the request is sent, not when the reply
                 // arrives.
                 refreshlayout.finishRefresh();
@@ -108,8 +108,8 @@ public class HistoryKfFragment extends com.cyberia.common.base.BaseFragment<Menu
                     // here and the catch ends it as failed. A value of 1 for more means another
                     // page exists.
                     if (kfInfos.getPaginated().getMore() == 1) {
-                        todayPage.page = todayPage.page + 1;
-                        mPresenter.getKFList1(false, gameClassifyType,30, "", "",game_species_type,todayPage);
+                        pagination.page = pagination.page + 1;
+                        mPresenter.getKFList1(false, gameClassifyType,30, "", "",game_species_type,pagination);
                         // Load-more is marked done before the reply arrives. The data is appended
                         // later in getKFListSuccess1.
                         refreshlayout.finishLoadMore(true);
@@ -130,23 +130,23 @@ public class HistoryKfFragment extends com.cyberia.common.base.BaseFragment<Menu
     public void getKFListSuccess1(int kfType, KFInfo kfInfo) {
         // Page 1 replaces the list and later pages append. kfInfos keeps the latest reply for the
         // load-more check.
-        if (todayPage.page == 1) {
-            todayKFAdapter.clearData();
+        if (pagination.page == 1) {
+            kfAdapter.clearData();
         }
         kfInfos=kfInfo;
-        todayKFAdapter.addData(kfInfo.getKaifu_list());
+        kfAdapter.addData(kfInfo.getKaifu_list());
         loading.showContent();
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        todayKFAdapter.unRegister();
+        kfAdapter.unRegister();
     }
 
     @Override
     public void getKFListFail1() {
-        if (todayPage != null) {
-            todayPage.stepBack();
+        if (pagination != null) {
+            pagination.stepBack();
         }
     }
 

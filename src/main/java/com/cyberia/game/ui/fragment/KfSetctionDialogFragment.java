@@ -57,7 +57,7 @@ public class KfSetctionDialogFragment extends BaseFullBottomSheetFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.DialogsTheme);
-        setTopOffset(getScreenHeight(getActivity()));
+        setTopOffset(getScreenWidth(getActivity()));
     }
 
     @Override
@@ -133,7 +133,6 @@ public class KfSetctionDialogFragment extends BaseFullBottomSheetFragment {
         dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
-        window.getAttributes();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         // The window is transparent so the rounded background set in onCreateView shows through.
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -142,7 +141,7 @@ public class KfSetctionDialogFragment extends BaseFullBottomSheetFragment {
     }
 
 
-    public int getScreenHeight(Context context) {
+    public int getScreenWidth(Context context) {
         Rect outRect = new Rect();
         // Measures through the fragment's activity, so it only works while attached, as it is when
         // called from onCreate.

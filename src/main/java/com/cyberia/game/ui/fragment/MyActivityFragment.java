@@ -27,7 +27,7 @@ public class MyActivityFragment extends com.cyberia.common.base.BaseFragment<New
     ExpandListView fullListView;
     @BindView(R.id.loading)
     LoadingLayout loading;
-    RecommendNewsAdapter allTradeAdapter;
+    RecommendNewsAdapter newsAdapter;
     Pagination pagination;
     NewsInfo gameInfos;
 
@@ -42,8 +42,8 @@ public class MyActivityFragment extends com.cyberia.common.base.BaseFragment<New
         loading.setEmptyImage(R.drawable.no_data_icon);
         pagination = new Pagination(1, 10);
         load();
-        allTradeAdapter = new RecommendNewsAdapter(mContext);
-        fullListView.setAdapter(allTradeAdapter);
+        newsAdapter = new RecommendNewsAdapter(mContext);
+        fullListView.setAdapter(newsAdapter);
         ToRefresh();
     }
 
@@ -94,7 +94,7 @@ public class MyActivityFragment extends com.cyberia.common.base.BaseFragment<New
         // Only page 1 clears the adapter and chooses between the empty and content views; later
         // pages just append.
         if (pagination.page == 1) {
-            allTradeAdapter.clearData();
+            newsAdapter.clearData();
             if (gameInfos.getTop_news_list() != null && gameInfos.getTop_news_list().size() > 0) {
                 loading.showContent();
             } else {
@@ -103,7 +103,7 @@ public class MyActivityFragment extends com.cyberia.common.base.BaseFragment<New
         }
         // Kept so load-more can read the more flag of the latest page.
         this.gameInfos = gameInfos;
-        allTradeAdapter.addData(gameInfos.getTop_news_list());
+        newsAdapter.addData(gameInfos.getTop_news_list());
     }
 
     @Override

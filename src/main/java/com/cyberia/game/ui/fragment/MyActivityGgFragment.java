@@ -28,7 +28,7 @@ public class MyActivityGgFragment extends com.cyberia.common.base.BaseFragment<N
     ExpandListView fullListView;
     @BindView(R.id.loading)
     LoadingLayout loading;
-    ActNewsAdapter allTradeAdapter;
+    ActNewsAdapter newsAdapter;
     Pagination pagination;
     NewsInfo gameInfos;
 
@@ -43,8 +43,8 @@ public class MyActivityGgFragment extends com.cyberia.common.base.BaseFragment<N
         loading.setEmptyImage(R.drawable.no_data_icon);
         pagination = new Pagination(1, 10);
         load();
-        allTradeAdapter = new ActNewsAdapter(mContext);
-        fullListView.setAdapter(allTradeAdapter);
+        newsAdapter = new ActNewsAdapter(mContext);
+        fullListView.setAdapter(newsAdapter);
         ToRefresh();
     }
 
@@ -95,7 +95,7 @@ public class MyActivityGgFragment extends com.cyberia.common.base.BaseFragment<N
     public void getNewsListSuccess(int type, NewsInfo gameInfos) {
         // The first page alone clears old rows and decides between the empty and content views.
         if (pagination.page == 1) {
-            allTradeAdapter.clearData();
+            newsAdapter.clearData();
             if (gameInfos.getTop_news_list() != null && gameInfos.getTop_news_list().size() > 0) {
                 loading.showContent();
             } else {
@@ -104,7 +104,7 @@ public class MyActivityGgFragment extends com.cyberia.common.base.BaseFragment<N
         }
         // Holds the latest response so load-more can check whether another page exists.
         this.gameInfos = gameInfos;
-        allTradeAdapter.addData(gameInfos.getTop_news_list());
+        newsAdapter.addData(gameInfos.getTop_news_list());
     }
 
     @Override

@@ -59,13 +59,8 @@ public class MyDianpinFragment extends BaseFragment<SelfPagePresenter> implement
         pagination = new Pagination(1, 10);
         loadData();
         commentListView.setGroupIndicator(null);
-        boolean showReply;
         //当前登录用户查看自己的点评
-        if (DataUtil.isLogin(mContext) && userId.equals(DataUtil.getUserId(mContext))) {
-            showReply = true;
-        } else {
-            showReply = false;
-        }
+        boolean showReply = DataUtil.isLogin(mContext) && userId.equals(DataUtil.getUserId(mContext));
         // The second argument turns reply display on only for the logged-in owner of this list.
         // The callback opens the same detail page as a row click.
         commentAdapter = new CommentExpandAdapter(mContext, showReply, true, new CommentDetailCallBack() {

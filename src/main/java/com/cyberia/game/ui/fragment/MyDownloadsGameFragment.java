@@ -35,8 +35,8 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     DownloadsGameAdapter downloadsGameAdapter;
-    Pagination todayPage;
-    DownloadGameListInfo canRebateInfos;
+    Pagination pagination;
+    DownloadGameListInfo downloadListInfo;
 
     @Override
     protected int getLayoutResource() {
@@ -55,8 +55,8 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
     public void onStart() {
         super.onStart();
         downloadsGameAdapter.clearData();
-        todayPage.page = 1;
-        mPresenter.getDownLoadList(todayPage);
+        pagination.page = 1;
+        mPresenter.getDownLoadList(pagination);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
         super.onResume();
         // Every resume goes back to page 1, so rows added by load-more are replaced when the
         // screen returns.
-        todayPage.page = 1;
-        mPresenter.getDownLoadList(todayPage);
+        pagination.page = 1;
+        mPresenter.getDownLoadList(pagination);
         downloadsGameAdapter.notifyDataSetChanged();
     }
 
@@ -75,9 +75,9 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
         flsqHintText.setVisibility(View.VISIBLE);
         downloadsGameAdapter = new DownloadsGameAdapter(mContext);
         viewPage.setAdapter(downloadsGameAdapter);
-        // todayPage and the adapter are created here. onStart and onResume use both, so initView
+        // pagination and the adapter are created here. onStart and onResume use both, so initView
         // has to run before them.
-        todayPage = new Pagination(1, 10);
+        pagination = new Pagination(1, 10);
         ToRefresh();
     }
 
@@ -91,8 +91,8 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                todayPage.page = 1;
-                mPresenter.getDownLoadList(todayPage);
+                pagination.page = 1;
+                mPresenter.getDownLoadList(pagination);
                 refreshlayout.finishRefresh();
             }
         });
@@ -100,11 +100,11 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 try {
-                    // canRebateInfos is null until the first response, and the exception ends
+                    // downloadListInfo is null until the first response, and the exception ends
                     // load-more as failed. Only more == 1 requests the next page.
-                    if (canRebateInfos.getPaginated().getMore() == 1) {
-                        todayPage.page = todayPage.page + 1;
-                        mPresenter.getDownLoadList(todayPage);
+                    if (downloadListInfo.getPaginated().getMore() == 1) {
+                        pagination.page = pagination.page + 1;
+                        mPresenter.getDownLoadList(pagination);
 
                         refreshlayout.finishLoadMore(true);
 
@@ -122,7 +122,7 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
     @Override
     public void getDownloadListSuccess(DownloadGameListInfo canRebateInfo) {
         //需要刷新
-        if (todayPage.page == 1) {
+        if (pagination.page == 1) {
             // Page 1 replaces the list and picks content or empty view; later pages only append.
             downloadsGameAdapter.clearData();
             if (canRebateInfo.getGame_list() != null && canRebateInfo.getGame_list().size() > 0) {
@@ -131,7 +131,7 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
                 loading.showEmpty();
             }
         }
-        canRebateInfos = canRebateInfo;
+        downloadListInfo = canRebateInfo;
         downloadsGameAdapter.addData(canRebateInfo.getGame_list());
     }
 
@@ -139,7 +139,7 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
     public void getDownloadListFail() {
         // A failure on page 1 shows the empty view; a failed later page keeps the loaded rows and
         // gives its page back for the next load-more.
-        if (!todayPage.stepBack()) {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

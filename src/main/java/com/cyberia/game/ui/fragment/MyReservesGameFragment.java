@@ -33,8 +33,8 @@ public class MyReservesGameFragment extends BaseFragment<ReserveGameViewPresente
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     ReserveAdapter reserveAdapter;
-    Pagination todayPage;
-    GameInfo canRebateInfos;
+    Pagination pagination;
+    GameInfo gameInfos;
 
     @Override
     protected int getLayoutResource() {
@@ -53,16 +53,16 @@ public class MyReservesGameFragment extends BaseFragment<ReserveGameViewPresente
     public void onStart() {
         super.onStart();
         reserveAdapter.clearData();
-        todayPage.page = 1;
-        mPresenter.getReserveGameList(todayPage);
+        pagination.page = 1;
+        mPresenter.getReserveGameList(pagination);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Every resume goes back to page 1, replacing rows that load-more added.
-        todayPage.page = 1;
-        mPresenter.getReserveGameList(todayPage);
+        pagination.page = 1;
+        mPresenter.getReserveGameList(pagination);
         reserveAdapter.notifyDataSetChanged();
     }
     private void initViewPage() {
@@ -70,8 +70,8 @@ public class MyReservesGameFragment extends BaseFragment<ReserveGameViewPresente
         loading.setEmptyImage(R.mipmap.empty_fanli);
         reserveAdapter = new ReserveAdapter(mContext);
         viewPage.setAdapter(reserveAdapter);
-        // todayPage is created here and used by onStart and onResume, so initView must run first.
-        todayPage = new Pagination(1, 10);
+        // pagination is created here and used by onStart and onResume, so initView must run first.
+        pagination = new Pagination(1, 10);
         ToRefresh();
     }
 
@@ -85,8 +85,8 @@ public class MyReservesGameFragment extends BaseFragment<ReserveGameViewPresente
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                todayPage.page = 1;
-                mPresenter.getReserveGameList(todayPage);
+                pagination.page = 1;
+                mPresenter.getReserveGameList(pagination);
                 refreshlayout.finishRefresh();
             }
         });
@@ -94,11 +94,11 @@ public class MyReservesGameFragment extends BaseFragment<ReserveGameViewPresente
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 try {
-                    // canRebateInfos is null until the first response, and the exception ends
+                    // gameInfos is null until the first response, and the exception ends
                     // load-more as failed. Only more == 1 advances the page.
-                    if (canRebateInfos.getPaginated().getMore() == 1) {
-                        todayPage.page = todayPage.page + 1;
-                        mPresenter.getReserveGameList(todayPage);
+                    if (gameInfos.getPaginated().getMore() == 1) {
+                        pagination.page = pagination.page + 1;
+                        mPresenter.getReserveGameList(pagination);
 
                         refreshlayout.finishLoadMore(true);
 
@@ -116,7 +116,7 @@ public class MyReservesGameFragment extends BaseFragment<ReserveGameViewPresente
     @Override
     public void getReserveGameSuccess(GameInfo canRebateInfo) {
         //需要刷新
-        if (todayPage.page == 1) {
+        if (pagination.page == 1) {
             // Page 1 replaces the list and picks the content or empty view; later pages only
             // append.
             reserveAdapter.clearData();
@@ -126,14 +126,14 @@ public class MyReservesGameFragment extends BaseFragment<ReserveGameViewPresente
                 loading.showEmpty();
             }
         }
-        canRebateInfos = canRebateInfo;
+        gameInfos = canRebateInfo;
         reserveAdapter.addData(canRebateInfo.getGame_list());
     }
     @Override
     public void getReserveGameFail() {
         // A failure on page 1 shows the empty view; a failed later page keeps the loaded rows and
         // gives its page back for the next load-more.
-        if (!todayPage.stepBack()) {
+        if (!pagination.stepBack()) {
             loading.showEmpty();
         }
     }

@@ -28,7 +28,7 @@ public class NewGameFragment1 extends BaseNewsFragment<NewGamePresenter1> implem
      * Indexes mFragments. The TYPE_ constants must match the order in which initView adds the
      * fragments.
      */
-    private int mCurType = 0;
+    private int mCurType = TYPE_NEW_GAME_STARTER;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     @BindView(R.id.vStarter)
@@ -59,12 +59,12 @@ public class NewGameFragment1 extends BaseNewsFragment<NewGamePresenter1> implem
         mFragments.add(new NewGameStarterFragment());
         mFragments.add(new NewGameReserveFragment());
 
-        vStarter.setOnClickListener(view1 -> {
+        vStarter.setOnClickListener(v -> {
             mCurType = TYPE_NEW_GAME_STARTER;
             resetOptionStatus(vStarter);
             ShowHideExtKt.showHideFragmentJava(this, mFragments.get(mCurType));
         });
-        vReserve.setOnClickListener(view12 -> {
+        vReserve.setOnClickListener(v -> {
             mCurType = TYPE_NEW_GAME_RESERVE;
             resetOptionStatus(vReserve);
             ShowHideExtKt.showHideFragmentJava(this, mFragments.get(mCurType));

@@ -50,7 +50,7 @@ public class NewGameReserveFragment extends BaseNewsFragment<NewGameReservePrese
     LinearLayout lin_comming_soon_game;
 
     private NewGamesReserveAdapter mAdapter;
-    private CommingSoonGameAdapter mAdapter2;
+    private CommingSoonGameAdapter mComingSoonAdapter;
 
     private NewGameReserveBean.GameListDTO gameInfoBean;
     @Override
@@ -69,9 +69,9 @@ public class NewGameReserveFragment extends BaseNewsFragment<NewGameReservePrese
         loadingLayout.setEmptyText("咦～什么都没有…");
 
         mAdapter = new NewGamesReserveAdapter(R.layout.layout_new_game_reverve_item_list,new ArrayList<>());
-        mAdapter2 = new CommingSoonGameAdapter(R.layout.new_game_reserve_item,new ArrayList<>());
+        mComingSoonAdapter = new CommingSoonGameAdapter(R.layout.new_game_reserve_item,new ArrayList<>());
         mRv.setAdapter(mAdapter);
-        mRv2.setAdapter(mAdapter2);
+        mRv2.setAdapter(mComingSoonAdapter);
 
 
 
@@ -91,9 +91,9 @@ public class NewGameReserveFragment extends BaseNewsFragment<NewGameReservePrese
             // Both lists are emptied before reloading. If the reserve-list request then fails,
             // mAdapter is empty and getStarterListDataFail shows the empty state.
             mAdapter.setList(new ArrayList<>());
-            mAdapter2.setList(new ArrayList<>());
+            mComingSoonAdapter.setList(new ArrayList<>());
             mAdapter.notifyDataSetChanged();
-            mAdapter2.notifyDataSetChanged();
+            mComingSoonAdapter.notifyDataSetChanged();
             loadListData();
             // The refresh indicator stops right away, not when the requests return.
             refreshLayout.finishRefresh();
@@ -171,10 +171,10 @@ public class NewGameReserveFragment extends BaseNewsFragment<NewGameReservePrese
         showShortToast(getString(R.string.yyyycg));
         // local reminder fires 30 minutes before the game starts
         if (gameInfoBean != null) {
-            Long length = Long.decode(gameInfoBean.getStarting_time()) * 1000 - 30 * 60 * 1000;
+            Long remindTime = Long.decode(gameInfoBean.getStarting_time()) * 1000 - 30 * 60 * 1000;
 
             JpushUtil.addLocalJush(mContext,gameInfoBean.getGame_id(),gameInfoBean.getGame_id(),gameInfoBean.getGame_name()
-                    ,getString(R.string.yyzjdyhyyyx)+gameInfoBean.getGame_name()+getString(R.string.yyjjkfjsxz),length,gameInfoBean.getGame_image().getThumb());
+                    ,getString(R.string.yyzjdyhyyyx)+gameInfoBean.getGame_name()+getString(R.string.yyjjkfjsxz),remindTime,gameInfoBean.getGame_image().getThumb());
         }
         loadListData();
     }
@@ -192,7 +192,7 @@ public class NewGameReserveFragment extends BaseNewsFragment<NewGameReservePrese
             lin_comming_soon_game.setVisibility(View.GONE);
         }else {
             lin_comming_soon_game.setVisibility(View.VISIBLE);
-            mAdapter2.setList(info.getGame_list());
+            mComingSoonAdapter.setList(info.getGame_list());
         }
     }
 

@@ -184,24 +184,24 @@ public class OffSetctionNewDialogFragment extends BottomSheetDialogFragment impl
 
     private int getDevicesType(int devicesType) {
 
-        int order_type = -1;
+        int radioId = -1;
 
         switch (devicesType) {
             case 0:
-                order_type = R.id.devices_type_1;
+                radioId = R.id.devices_type_1;
 
                 break;
             case 1:
-                order_type = R.id.devices_type_2;
+                radioId = R.id.devices_type_2;
                 break;
             case 2:
-                order_type = R.id.devices_type_3;
+                radioId = R.id.devices_type_3;
                 break;
             default:
-                order_type = -1;
+                radioId = -1;
                 break;
         }
-        return order_type;
+        return radioId;
     }
 
     @NonNull
@@ -211,7 +211,6 @@ public class OffSetctionNewDialogFragment extends BottomSheetDialogFragment impl
         dialog.setCanceledOnTouchOutside(true);
 
         Window window = dialog.getWindow();
-        window.getAttributes();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         window.setBackgroundDrawableResource(R.color.transparent);
@@ -236,73 +235,73 @@ public class OffSetctionNewDialogFragment extends BottomSheetDialogFragment impl
 
     private int getOrderType(String orderType) {
 
-        int order_type = R.id.order_type_1;
+        int radioId = R.id.order_type_1;
 
         switch (orderType) {
             case "hot_trade":
-                order_type = R.id.order_type_2;
+                radioId = R.id.order_type_2;
                 break;
             case "publish":
-                order_type = R.id.order_type_3;
+                radioId = R.id.order_type_3;
                 break;
             case "effective":
-                order_type = R.id.order_type_4;
+                radioId = R.id.order_type_4;
                 break;
             case "asc":
-                order_type = R.id.order_type_5;
+                radioId = R.id.order_type_5;
                 break;
             case "desc":
-                order_type = R.id.order_type_6;
+                radioId = R.id.order_type_6;
                 break;
         }
-        return order_type;
+        return radioId;
     }
 
     private String getOrderType(int id) {
 
-        String order_type = "xh_login_time";
+        String orderType = "xh_login_time";
 
         switch (id) {
             case R.id.order_type_1:
-                order_type = "xh_login_time";
+                orderType = "xh_login_time";
 
                 break;
             case R.id.order_type_2:
-                order_type = "hot_trade";
+                orderType = "hot_trade";
                 break;
             case R.id.order_type_3:
-                order_type = "publish";
+                orderType = "publish";
                 break;
             case R.id.order_type_4:
-                order_type = "effective";
+                orderType = "effective";
                 break;
             case R.id.order_type_5:
-                order_type = "asc";
+                orderType = "asc";
                 break;
             case R.id.order_type_6:
-                order_type = "desc";
+                orderType = "desc";
                 break;
         }
-        return order_type;
+        return orderType;
     }
 
     private int getDeviceType(int id) {
 
-        int order_type = -1;
+        int deviceType = -1;
 
         switch (id) {
             case R.id.devices_type_1:
-                order_type = 0;
+                deviceType = 0;
 
                 break;
             case R.id.devices_type_2:
-                order_type = 1;
+                deviceType = 1;
                 break;
             case R.id.devices_type_3:
-                order_type = 2;
+                deviceType = 2;
                 break;
         }
-        return order_type;
+        return deviceType;
     }
 
     //配置下拉控制配置

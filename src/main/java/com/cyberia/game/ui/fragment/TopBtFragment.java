@@ -82,7 +82,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
     GameInfo gameInfos;
     @BindView(R.id.loading)
     LoadingLayout loading;
-    Pagination todayPage;
+    Pagination pagination;
     BannerViewPager<GameInfo.BannerListBean, NewTypeViewHolder> convenientBanner;
 
     ChampionView btChampionView;
@@ -105,7 +105,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                 classifyID = "-1";
             }
         }
-        todayPage = new Pagination(1, 10);
+        pagination = new Pagination(1, 10);
         if ("-1".equals(classifyID)) {
             if (ll_fenlei != null) {
                 ll_fenlei.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
 
             }
             // Uses the type argument, which is also stored in the field for every later request.
-            mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, true);
+            mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, pagination, true);
 
         }
 
@@ -145,9 +145,9 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
         if ("-1".equals(classifyID)) {
             ll_fenlei.setVisibility(View.GONE);
             convenientBanner.setVisibility(View.VISIBLE);
-            mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, isshowlog);
+            mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, pagination, isshowlog);
         } else {
-            mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, isshowlog);
+            mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, pagination, isshowlog);
         }
 
     }
@@ -179,7 +179,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
     @Override
     public void initView(View view) {
 
-        todayPage = new Pagination(1, 10);
+        pagination = new Pagination(1, 10);
         convenientBanner = view.findViewById(R.id.banner_view);
         initViews();
         // A category preset in Constants overrides the featured default before the first load.
@@ -188,7 +188,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
         }
         loading.setEmptyText(getString(R.string.gyzwcyx));
         loading.setEmptyImage(R.mipmap.empty_game);
-        // Runs after todayPage and the views are set. Starting in featured mode, this request
+        // Runs after pagination and the views are set. Starting in featured mode, this request
         // fills the banner and game_cate caches that other featured paths read.
         Load(false);
         mPresenter.getClassifyGameList();
@@ -214,18 +214,18 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
         switch (view.getId()) {
             case R.id.tv_moren:
                 tab = "def";
-                todayPage.page = 1;
+                pagination.page = 1;
 
-                mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, true);
+                mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, pagination, true);
                 tvMoren.setTextColor(getResources().getColor(R.color.color_25));
                 tvNew.setTextColor(getResources().getColor(R.color.color_99));
                 tvHot.setTextColor(getResources().getColor(R.color.color_99));
                 break;
             case R.id.tv_new:
                 tab = "new";
-                todayPage.page = 1;
+                pagination.page = 1;
 
-                mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, true);
+                mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, pagination, true);
                 tvMoren.setTextColor(getResources().getColor(R.color.color_99));
                 tvNew.setTextColor(getResources().getColor(R.color.color_25));
                 tvHot.setTextColor(getResources().getColor(R.color.color_99));
@@ -233,8 +233,8 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             case R.id.tv_hot:
                 tab = "hot";
 
-                todayPage.page = 1;
-                mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, true);
+                pagination.page = 1;
+                mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, pagination, true);
                 tvMoren.setTextColor(getResources().getColor(R.color.color_99));
                 tvNew.setTextColor(getResources().getColor(R.color.color_99));
                 tvHot.setTextColor(getResources().getColor(R.color.color_25));
@@ -333,7 +333,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                     }
                 }
 
-                todayPage.page = 1;
+                pagination.page = 1;
                 if ("-1".equals(classifyID)) {
                     ll_fenlei.setVisibility(View.GONE);
                     convenientBanner.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                     adapter.setList(data);
                     loading.showContent();
                 } else {
-                    mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, true);
+                    mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, pagination, true);
 
 
                 }
@@ -389,7 +389,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
         if (!TextUtils.isEmpty(Constants.ClassId)) {
             classifyListAdapter.setleixing(Constants.ClassId);
             classifyID = Constants.ClassId;
-            todayPage.page = 1;
+            pagination.page = 1;
 
             if ("-1".equals(classifyID)) {
                 ll_fenlei.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                 convenientBanner.refreshData((List<GameInfo.BannerListBean>) SPUtils.getSharedObjectData(mContext, "sp_key_jing_xuan_banner"));
                 adapter.setList((List<GameInfo.GameCateBean>) SPUtils.getSharedObjectData(mContext, "sp_key_jing_xuan_gamelist"));
             } else {
-                mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, true);
+                mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, pagination, true);
 
             }
         }
@@ -434,8 +434,8 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
         }
 
         // Page 1 replaces the list and later pages append, so every path that starts a new query
-        // must reset todayPage.page to 1 first.
-        if (todayPage.page == 1) {
+        // must reset pagination.page to 1 first.
+        if (pagination.page == 1) {
             adapter.setList(data);
         } else {
             adapter.addData(data);
@@ -463,7 +463,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
     @Override
     public void getGameListFail() {
         loading.showContent();
-        todayPage.stepBack();
+        pagination.stepBack();
     }
 
     @Override
@@ -504,7 +504,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
-                todayPage.page = 1;
+                pagination.page = 1;
                 // Refreshing featured mode only reloads the cache and makes no request.
                 // finishRefresh is called right away in both branches, before any response.
                 if ("-1".equals(classifyID)) {
@@ -513,7 +513,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                     convenientBanner.refreshData((List<GameInfo.BannerListBean>) SPUtils.getSharedObjectData(mContext, "sp_key_jing_xuan_banner"));
                     adapter.setList((List<GameInfo.GameCateBean>) SPUtils.getSharedObjectData(mContext, "sp_key_jing_xuan_gamelist"));
                 } else {
-                    mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, false);
+                    mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, pagination, false);
 
                 }
                 refreshlayout.finishRefresh();
@@ -531,7 +531,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                         if ("-1".equals(classifyID)) {
                             refreshlayout.finishLoadMore(false);
                         } else {
-                            todayPage.page++;
+                            pagination.page++;
                             Load(false);
 
                             // Reported as finished as soon as the request is issued, without
@@ -653,8 +653,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                         // 12 dp.
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(12));
 
-                        final String s = game_descs[i];
-                        textView.setText(s);
+                        textView.setText(game_descs[i]);
                         if (i == 0) {
                             textView.setTextColor(mContext.getResources().getColor(R.color.color_ff5));
                         } else if (i == 1) {
@@ -764,14 +763,14 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                         // by the category list click.
                         classifyListAdapter.setleixing(itemModel.getGame_classify_id());
                         classifyID = itemModel.getGame_classify_id();
-                        todayPage.page = 1;
+                        pagination.page = 1;
                         if ("-1".equals(classifyID)) {
                             ll_fenlei.setVisibility(View.GONE);
                             convenientBanner.setVisibility(View.VISIBLE);
                             convenientBanner.refreshData((List<GameInfo.BannerListBean>) SPUtils.getSharedObjectData(mContext, "sp_key_jing_xuan_banner"));
                             adapter.setList((List<GameInfo.GameCateBean>) SPUtils.getSharedObjectData(mContext, "sp_key_jing_xuan_gamelist"));
                         } else {
-                            mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, todayPage, true);
+                            mPresenter.getGameList(gameClassifyType, classifyID, type, "", tab, pagination, true);
 
                         }
                     }

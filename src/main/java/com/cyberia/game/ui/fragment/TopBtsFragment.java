@@ -70,7 +70,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
      */
     int type=2;
 
-    Pagination todayPage;
+    Pagination pagination;
 
     @Override
     protected int getLayoutResource() {
@@ -79,11 +79,11 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
 
     @Override
     public void initView() {
-        // The page size is 10; todayPage is shared by refresh, load-more and type switches.
-        todayPage = new Pagination(1, 10);
+        // The page size is 10; pagination is shared by refresh, load-more and type switches.
+        pagination = new Pagination(1, 10);
         initViews();
 
-        mPresenter.getGameList(gameClassifyType,classifyID, type, "", "",todayPage,false);
+        mPresenter.getGameList(gameClassifyType,classifyID, type, "", "",pagination,false);
     }
     public void setgameClassifyType(int gameClassifyType,int type) {
         this.gameClassifyType = gameClassifyType;
@@ -91,8 +91,8 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
 
         // A fresh Pagination starts at page 1, so the response replaces the list instead of
         // appending.
-        todayPage = new Pagination(1, 10);
-        mPresenter.getGameList(gameClassifyType,classifyID, type, "", "",todayPage,true);
+        pagination = new Pagination(1, 10);
+        mPresenter.getGameList(gameClassifyType,classifyID, type, "", "",pagination,true);
         // Uses the new type; values other than 1, 2 and 3 skip the adapter update and analytics.
         switch (gameClassifyType){
             case 1:
@@ -196,7 +196,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
                 bt_ListView.setVisibility(View.VISIBLE);
                 zk_ListView.setVisibility(View.GONE);
                 h5_ListView.setVisibility(View.GONE);
-                if (todayPage.page == 1) {
+                if (pagination.page == 1) {
                     gameBTAdapter.clearData();
                     // A null or empty list shows noDataView and hides this ListView.
                     noDataView.setVisibility(gameInfo.getGame_list()!=null && gameInfo.getGame_list().size()!=0? View.GONE:View.VISIBLE);
@@ -237,7 +237,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
                 bt_ListView.setVisibility(View.GONE);
                 zk_ListView.setVisibility(View.VISIBLE);
                 h5_ListView.setVisibility(View.GONE);
-                if (todayPage.page == 1) {
+                if (pagination.page == 1) {
                     gamezkAdapter.clearData();
                     noDataView.setVisibility(gameInfo.getGame_list()!=null && gameInfo.getGame_list().size()!=0? View.GONE:View.VISIBLE);
                     zk_ListView.setVisibility(gameInfo.getGame_list()!=null && gameInfo.getGame_list().size()!=0? View.VISIBLE:View.GONE);
@@ -271,7 +271,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
                 zk_ListView.setVisibility(View.GONE);
                 h5_ListView.setVisibility(View.VISIBLE);
 
-                if (todayPage.page == 1) {
+                if (pagination.page == 1) {
                     gameh5Adapter.clearData();
                     noDataView.setVisibility(gameInfo.getGame_list()!=null && gameInfo.getGame_list().size()!=0? View.GONE:View.VISIBLE);
                     h5_ListView.setVisibility(gameInfo.getGame_list()!=null && gameInfo.getGame_list().size()!=0? View.VISIBLE:View.GONE);
@@ -315,7 +315,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
     }
     @Override
     public void getGameListFail() {
-        todayPage.stepBack();
+        pagination.stepBack();
         loading.showContent();
     }
 
@@ -327,8 +327,8 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
             public void onRefresh(RefreshLayout refreshlayout) {//刷新
                 // Going back to page 1 makes the response clear the list; finishRefresh runs at
                 // once, not when the response arrives.
-                todayPage.page = 1;
-                mPresenter.getGameList(gameClassifyType,classifyID, type, "", "",todayPage,false);
+                pagination.page = 1;
+                mPresenter.getGameList(gameClassifyType,classifyID, type, "", "",pagination,false);
                 switch (gameClassifyType){
                     case 1:
                         gameBTAdapter.updateData(0);
@@ -354,8 +354,8 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter>
                     if (gameInfos.getPaginated().getMore() == 1) {
                         // The page is advanced before the request, and finishLoadMore(true) runs
                         // before the response arrives.
-                        todayPage.page++;
-                        mPresenter.getGameList(gameClassifyType,classifyID, type, "", "",todayPage,false);
+                        pagination.page++;
+                        mPresenter.getGameList(gameClassifyType,classifyID, type, "", "",pagination,false);
                         refreshlayout.finishLoadMore(true);
                     } else {
                         refreshlayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件

@@ -67,7 +67,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
      * The page sent with every getGameList call. Page 1 means the next success clears the visible
      * list before adding rows.
      */
-    Pagination todayPage;
+    Pagination pagination;
     String classifyID = "0";//二级分类
     int type = 3;
     private int gameClassifyType=1;
@@ -82,12 +82,12 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
     @Override
     public void initView() {
 
-        // todayPage must exist before the first request. The refresh listeners installed in
+        // pagination must exist before the first request. The refresh listeners installed in
         // initViews also mutate this same object.
-        todayPage = new Pagination(1, 10);
+        pagination = new Pagination(1, 10);
         initViews();
 
-        mPresenter.getGameList(gameClassifyType, classifyID, type, "", "", todayPage, false);
+        mPresenter.getGameList(gameClassifyType, classifyID, type, "", "", pagination, false);
     }
 
     /**
@@ -98,8 +98,8 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
         // and type when the response arrives, not when the call was made.
         this.gameClassifyType = gameClassifyType;
         this.type = type;
-        todayPage = new Pagination(1, 10);
-        mPresenter.getGameList(gameClassifyType, classifyID, type, "", "", todayPage, true);
+        pagination = new Pagination(1, 10);
+        mPresenter.getGameList(gameClassifyType, classifyID, type, "", "", pagination, true);
 
         // Types 2 and 3 also log a browse event with the user's profile fields. Type 1 logs
         // nothing.
@@ -221,7 +221,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                 h5_ListView.setVisibility(View.GONE);
                 // On page 1 the list is cleared, and the no-data view is decided only here. Later
                 // pages append and leave that view as it is.
-                if (todayPage.page == 1) {
+                if (pagination.page == 1) {
                     gameBTAdapter.clearData();
 
                     noDataView.setVisibility((gameInfo.getGame_list() == null || gameInfo.getGame_list().size() == 0) ? View.VISIBLE : View.GONE);
@@ -263,7 +263,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                 zk_ListView.setVisibility(View.VISIBLE);
                 h5_ListView.setVisibility(View.GONE);
 
-                if (todayPage.page == 1) {
+                if (pagination.page == 1) {
                     gamezkAdapter.clearData();
 
                     noDataView.setVisibility((gameInfo.getGame_list() == null || gameInfo.getGame_list().size() == 0) ? View.VISIBLE : View.GONE);
@@ -301,7 +301,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                 zk_ListView.setVisibility(View.GONE);
                 h5_ListView.setVisibility(View.VISIBLE);
 
-                if (todayPage.page == 1) {
+                if (pagination.page == 1) {
                     gameh5Adapter.clearData();
                     noDataView.setVisibility((gameInfo.getGame_list() == null || gameInfo.getGame_list().size() == 0) ? View.VISIBLE : View.GONE);
                     h5_ListView.setVisibility((gameInfo.getGame_list() == null || gameInfo.getGame_list().size() == 0) ? View.GONE : View.VISIBLE);
@@ -343,7 +343,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
     public void getGameListFail() {
         // On failure the rows already loaded are kept, a failed later page is stepped back so
         // the next load-more retries it, and the loading state is cleared.
-        todayPage.stepBack();
+        pagination.stepBack();
         loading.showContent();
     }
 
@@ -368,8 +368,8 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes the next success clear the list instead of appending.
-                todayPage.page = 1;
-                mPresenter.getGameList(gameClassifyType, classifyID, type, "", "", todayPage, false);
+                pagination.page = 1;
+                mPresenter.getGameList(gameClassifyType, classifyID, type, "", "", pagination, false);
                 switch (gameClassifyType) {
                     case 1:
                         //爆炸
@@ -398,8 +398,8 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                     if (gameInfos.getPaginated().getMore() == 1) {
                         // The page is advanced before the request; getGameListFail steps it back
                         // if the request fails.
-                        todayPage.page++;
-                        mPresenter.getGameList(gameClassifyType, classifyID, type, "", "", todayPage, false);
+                        pagination.page++;
+                        mPresenter.getGameList(gameClassifyType, classifyID, type, "", "", pagination, false);
 
                         // Reported as done immediately, before the response for the new page
                         // arrives.

@@ -32,7 +32,7 @@ import ezy.ui.layout.LoadingLayout;
 public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> implements AdapterView.OnItemClickListener, CollectContract.View {
     @BindView(R.id.fullListView)
     ExpandListView fullListView;
-    GameAdapter gameNewAdapter;
+    GameAdapter gameAdapter;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     TradeAdapter tradeAdapter;
@@ -63,9 +63,9 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
         pagination = new Pagination(1, 10);
         loadData();
         fullListView.setOnItemClickListener(this);
-        gameNewAdapter = new GameAdapter(mContext, true);
-        gameNewAdapter.updateData(0);
-        fullListView.setAdapter(gameNewAdapter);
+        gameAdapter = new GameAdapter(mContext, true);
+        gameAdapter.updateData(0);
+        fullListView.setAdapter(gameAdapter);
         ToRefresh();
     }
 
@@ -91,7 +91,7 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         //打开游戏详情
-        GameInfo.GameListBean gameListBean = (GameInfo.GameListBean) gameNewAdapter.getItem(position);
+        GameInfo.GameListBean gameListBean = (GameInfo.GameListBean) gameAdapter.getItem(position);
         GameDetailActivityNew.startAction(mContext, gameListBean.getGame_id(), gameListBean.getMaiyou_gameid(), gameListBean.getGame_name(), "11");
 
     }
@@ -104,7 +104,7 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
     public void getcollectedGamesSuccess(GameInfo gameInfo) {
 
         if (pagination.page == 1) {
-            gameNewAdapter.clearData();
+            gameAdapter.clearData();
             if (gameInfo.getGame_list() != null && gameInfo.getGame_list().size() > 0) {
                 loading.showContent();
             } else {
@@ -113,7 +113,7 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
         }
         // Kept so load-more can check whether the server reports more pages.
         gameInfos = gameInfo;
-        gameNewAdapter.addData(gameInfo.getGame_list(), 1);
+        gameAdapter.addData(gameInfo.getGame_list(), 1);
     }
 
     @Override
@@ -176,8 +176,8 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
         super.onResume();
 
         // The adapter is null until initView runs.
-        if (gameNewAdapter != null) {
-            gameNewAdapter.updateData(0);
+        if (gameAdapter != null) {
+            gameAdapter.updateData(0);
         }
 
     }

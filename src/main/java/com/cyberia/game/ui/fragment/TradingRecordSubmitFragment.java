@@ -77,14 +77,14 @@ public class TradingRecordSubmitFragment extends com.cyberia.common.base.BaseFra
             public void create(SwipeMenu menu) {
                 // Each row has a single swipe action, so onMenuItemClick always receives it as
                 // index 0.
-                SwipeMenuItem secondItem = new SwipeMenuItem(mContext);
-                secondItem.setBackground(new ColorDrawable(getResources().getColor(R.color.red)));
-                secondItem.setWidth(DisplayUtil.dip2px(71f));
-                secondItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-                secondItem.setTitle(getString(R.string.yyxj));
-                secondItem.setTitleSize(15);
-                secondItem.setTitleColor(Color.WHITE);
-                menu.addMenuItem(secondItem);
+                SwipeMenuItem offShelfItem = new SwipeMenuItem(mContext);
+                offShelfItem.setBackground(new ColorDrawable(getResources().getColor(R.color.red)));
+                offShelfItem.setWidth(DisplayUtil.dip2px(71f));
+                offShelfItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                offShelfItem.setTitle(getString(R.string.yyxj));
+                offShelfItem.setTitleSize(15);
+                offShelfItem.setTitleColor(Color.WHITE);
+                menu.addMenuItem(offShelfItem);
             }
         };
         sellingSwipeMenuListView.setMenuCreator(creator);

@@ -38,7 +38,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
     SmartRefreshLayout refreshLayout;
 
     Pagination pagination;
-    GameAdapter gameNewAdapter;
+    GameAdapter gameAdapter;
     TradeAdapter tradeAdapter;
     GameInfo gameInfos;
 
@@ -59,9 +59,9 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
         pagination = new Pagination(1, 10);
         loadData();
         fullListView.setOnItemClickListener(this);
-        gameNewAdapter = new GameAdapter(mContext, true);
-        gameNewAdapter.updateData(0);
-        fullListView.setAdapter(gameNewAdapter);
+        gameAdapter = new GameAdapter(mContext, true);
+        gameAdapter.updateData(0);
+        fullListView.setAdapter(gameAdapter);
         ToRefresh();
     }
 
@@ -84,7 +84,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        GameInfo.GameListBean item = (GameInfo.GameListBean) gameNewAdapter.getItem(position);
+        GameInfo.GameListBean item = (GameInfo.GameListBean) gameAdapter.getItem(position);
         GameDetailActivityNew.startAction(mContext,item.getGame_id(), item.getMaiyou_gameid(), item.getGame_name()
                 , "11");
     }
@@ -93,8 +93,8 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
     public void onResume() {
         super.onResume();
         // The adapter stays null until initView has created it.
-        if (gameNewAdapter != null) {
-            gameNewAdapter.updateData(0);
+        if (gameAdapter != null) {
+            gameAdapter.updateData(0);
         }
     }
 
@@ -102,7 +102,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
     public void getcollectedGamesSuccess(GameInfo gameInfo) {
         // Page 1 replaces the rows and picks content or empty state; later pages only append.
         if (pagination.page == 1) {
-            gameNewAdapter.clearData();
+            gameAdapter.clearData();
             if (gameInfo.getGame_list() != null && gameInfo.getGame_list().size() > 0) {
                 loading.showContent();
             } else {
@@ -111,7 +111,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
         }
         // Kept so that load-more can read its paginated more flag.
         gameInfos = gameInfo;
-        gameNewAdapter.addData(gameInfo.getGame_list(), 1);
+        gameAdapter.addData(gameInfo.getGame_list(), 1);
     }
 
     @Override

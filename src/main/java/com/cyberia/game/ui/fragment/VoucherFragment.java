@@ -39,7 +39,7 @@ public class VoucherFragment extends BaseNewFragment<VoucherPresenter> implement
     SmartRefreshLayout refreshLayout;
 
     Pagination pagination;
-    VoucherAdapter foreshowAdapter;
+    VoucherAdapter voucherAdapter;
     VouchersInfo gameInfos;
 
     /**
@@ -92,8 +92,8 @@ public class VoucherFragment extends BaseNewFragment<VoucherPresenter> implement
         loading.setEmptyImage(R.mipmap.emprt_djj);
         pagination = new Pagination(1, 10);
         loadData();
-        foreshowAdapter = new VoucherAdapter(mContext);
-        tradeListView.setAdapter(foreshowAdapter);
+        voucherAdapter = new VoucherAdapter(mContext);
+        tradeListView.setAdapter(voucherAdapter);
         tradeListView.setLayoutManager(new LinearLayoutManager(mContext));
         ToRefresh();
     }
@@ -121,12 +121,12 @@ public class VoucherFragment extends BaseNewFragment<VoucherPresenter> implement
         // Stored before the page check so that load-more always reads the newest paginated flag.
         gameInfos = vouchersInfo;
         if (pagination.page == 1) {
-            foreshowAdapter.clearData();
+            voucherAdapter.clearData();
             // An empty first page hides the list in addition to showing the empty layout below.
             tradeListView.setVisibility((vouchersInfo.getList() == null || vouchersInfo.getList().size() == 0) ? View.GONE : View.VISIBLE);
         }
         // Rows are appended after any clear and tagged with the current type.
-        foreshowAdapter.addData(vouchersInfo.getList(), djjTypes);
+        voucherAdapter.addData(vouchersInfo.getList(), djjTypes);
         // Only the first page decides between content and empty state; an empty later page leaves
         // it unchanged.
         if (pagination.page == 1) {

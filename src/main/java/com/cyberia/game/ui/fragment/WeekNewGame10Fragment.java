@@ -48,7 +48,6 @@ public class WeekNewGame10Fragment extends com.cyberia.common.base.BaseFragment<
         map.put("age1", String.valueOf(Constants.age));
         map.put("sex", Constants.sex);
         map.put("level", Constants.level);
-        map.put("level", Constants.level);
         map.put("username", Constants.username);
         MobclickAgent.onEventObject(getActivity(), "BrowseTheNewGameReservationPage", map);
         // Registration here is paired with unregister in onDestroy, so events stop once the

@@ -38,21 +38,21 @@ public class WillKfFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
 
 
     TimeAdapter timeAdapter;
-    KFWillAdapter todayKFAdapter;
+    KFWillAdapter kfAdapter;
     private int gameClassifyType = 1;
 
     List<String> kaifudate;
 
     private String game_classify_ids;
 
-    Pagination todayPage;
+    Pagination pagination;
 
 
     @Override
     public void initView() {
-        // initViewPage must run first because it creates todayPage, which the request below uses.
+        // initViewPage must run first because it creates pagination, which the request below uses.
         initViewPage();
-        mPresenter.getKFList1(false, gameClassifyType, 20, "", "", "", todayPage);
+        mPresenter.getKFList1(false, gameClassifyType, 20, "", "", "", pagination);
     }
 
     /**
@@ -61,9 +61,9 @@ public class WillKfFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
      */
     public void setgameClassifyType(String gameClassifyType) {
         this.game_classify_ids = gameClassifyType;
-        todayPage = new Pagination(1, 100);
+        pagination = new Pagination(1, 100);
         // Changing the category sends "" for the date, which clears any date picked in the strip.
-        mPresenter.getKFList1(false, this.gameClassifyType, 20, "", "", game_classify_ids, todayPage);
+        mPresenter.getKFList1(false, this.gameClassifyType, 20, "", "", game_classify_ids, pagination);
     }
 
     @Override
@@ -86,10 +86,10 @@ public class WillKfFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
             @Override
             public void onItemClick(int position) {
                 timeAdapter.setCurrentSelectPosition(position);
-                todayPage=new Pagination(1,100);
+                pagination=new Pagination(1,100);
                 // The position indexes kaifudate from the latest response. The current category
                 // filter is kept alongside the chosen date.
-                mPresenter.getKFList1(false, gameClassifyType, 20, "", kaifudate.get(position), game_classify_ids, todayPage);
+                mPresenter.getKFList1(false, gameClassifyType, 20, "", kaifudate.get(position), game_classify_ids, pagination);
             }
         });
     }
@@ -98,9 +98,9 @@ public class WillKfFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         todayKFListView.setLayoutManager(linearLayoutManager);
-        todayKFAdapter = new KFWillAdapter(mContext);
-        todayKFListView.setAdapter(todayKFAdapter);
-        todayPage = new Pagination(1, 100);
+        kfAdapter = new KFWillAdapter(mContext);
+        todayKFListView.setAdapter(kfAdapter);
+        pagination = new Pagination(1, 100);
     }
 
 
@@ -111,11 +111,11 @@ public class WillKfFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
 
     @Override
     public void getKFListSuccess1(int gameType, KFInfo kfInfo) {
-        // Nothing in this class advances todayPage, so each success clears and refills the list.
-        if (todayPage.page == 1) {
-            todayKFAdapter.clearData();
+        // Nothing in this class advances pagination, so each success clears and refills the list.
+        if (pagination.page == 1) {
+            kfAdapter.clearData();
         }
-        todayKFAdapter.addData(kfInfo.getKaifu_list());
+        kfAdapter.addData(kfInfo.getKaifu_list());
         timeAdapter.addAllData(kfInfo.getKaifu_date_list());
         // The latest date list replaces the old one, so strip positions match the newest response.
         kaifudate=kfInfo.getKaifu_date_list();

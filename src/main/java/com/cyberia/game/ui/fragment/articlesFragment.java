@@ -35,7 +35,7 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
     TextView back_img;
     @BindView(R.id.title_text)
     TextView tv_title;
-    ArticlesAdapter foreshowAdapter;
+    ArticlesAdapter articlesAdapter;
     Pagination pagination;
     @BindView(R.id.loading)
     LoadingLayout loading;
@@ -45,7 +45,7 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     GameDetailInfo gameDetailInfo;
-    ActivityInfo vouchersInfos;
+    ActivityInfo articleInfos;
     ActivityInfo gameInfos;
 
     private String mGroupId;
@@ -90,8 +90,8 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
         loadData();
 
         tradeListView.setOnItemClickListener(this);
-        foreshowAdapter = new ArticlesAdapter(mContext);
-        tradeListView.setAdapter(foreshowAdapter);
+        articlesAdapter = new ArticlesAdapter(mContext);
+        tradeListView.setAdapter(articlesAdapter);
 
         ToRefresh();
 
@@ -116,22 +116,22 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
 
     @Override
     public void getarticlesSuccess(ActivityInfo vouchersInfo) {
-        // gameInfos and vouchersInfos both end up holding the same latest response.
+        // gameInfos and articleInfos both end up holding the same latest response.
         gameInfos = vouchersInfo;
         // Page 1 clears old rows and picks empty or content from the list size. Later pages append
         // without changing the view state.
         if (pagination.page == 1) {
-            foreshowAdapter.clearData();
+            articlesAdapter.clearData();
             if (vouchersInfo.getList() != null && vouchersInfo.getList().size() > 0) {
                 loading.showContent();
             } else {
                 loading.showEmpty();
             }
         }
-        foreshowAdapter.addData(vouchersInfo.getList());
+        articlesAdapter.addData(vouchersInfo.getList());
         // Called after addData so the height is measured with the new rows.
         StringUtil.setListViewHeightBasedOnChildren(tradeListView);
-        vouchersInfos = vouchersInfo;
+        articleInfos = vouchersInfo;
 
     }
 
@@ -145,7 +145,7 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter holds TopNewsListBeans items, so the cast matches what addData received.
-        ActivityInfo.TopNewsListBeans item = (ActivityInfo.TopNewsListBeans) foreshowAdapter.getItem(position);
+        ActivityInfo.TopNewsListBeans item = (ActivityInfo.TopNewsListBeans) articlesAdapter.getItem(position);
         NewsDetailGameActivity.startAction(mContext, item.getNews_id(), item.getNews_title(), item.getNew_content(), false, false, gameDetailInfo);
 
     }
@@ -166,7 +166,7 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
             public void onLoadMore(RefreshLayout refreshlayout) {
                 try {
                     //如果返回更多为1,则表示有更多数据刷新加1
-                    if (vouchersInfos.getPaginated().getMore() == 1) {
+                    if (articleInfos.getPaginated().getMore() == 1) {
                         pagination.page += 1;
                         loadData();
                         // Success is reported as soon as the request is sent, not when its data

@@ -275,7 +275,6 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
             shebeiName.setTextColor(getResources().getColor(R.color.black1));
             bg_image.setImageDrawable(getDrawable(R.mipmap.zhan_banner));
             cloudExit.setVisibility(View.GONE);
-            cloudExit.setVisibility(View.GONE);
             bg_image.setImageResource(R.drawable.game_cloud_tip_shebei_bg);
             bg_garden.setVisibility(View.GONE);
             cloudExplian.setImageResource(R.mipmap.cloud_wenhao);
@@ -355,8 +354,7 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
             }
         }
         int wd = max * 16 + 30;
-        int dpToPxInt = ScreenUtils.dpToPxInt(this, wd);
-        return dpToPxInt;
+        return ScreenUtils.dpToPxInt(this, wd);
     }
 
     private void upDateDeviceAdapter() {

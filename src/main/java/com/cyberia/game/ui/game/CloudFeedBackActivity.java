@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.foamtrace.photopicker.ImageCaptureManager;
-import com.foamtrace.photopicker.ImageConfig;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
@@ -174,8 +173,7 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
                 // Keeps at most 100 characters; pasting 120 leaves the first 100. setText fires
                 // this watcher again, but the text is then exactly at the limit, so it stops.
                 int number = 100;
-                int lenght = s.length();
-                if (lenght > number) {
+                if (s.length() > number) {
                     comment_edit.setText(s.subSequence(0, number));
                     comment_edit.setSelection(number);
                 }
@@ -214,11 +212,11 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
                     ClipImageActivity.startAction(mContext, Uri.parse(strNewPath));
                 }
             } else if (requestCode == 1312) {
-                ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
+                ArrayList<String> previewPaths = data.getStringArrayListExtra("preview_result");
                 // The preview returns the list that remains, which replaces attachPaths wholesale
                 // so removals made there take effect.
-                attachPaths = ListExtra;
-                pictureAdapter.setSelectPaths(ListExtra);
+                attachPaths = previewPaths;
+                pictureAdapter.setSelectPaths(previewPaths);
                 StringUtil.setGridViewHeightBasedOnChildren(noScrollgridview, pictureAdapter.getCount());
             } else if (requestCode == 1311) {
                 ArrayList<String> selectPaths = data.getStringArrayListExtra("select_result");
@@ -258,12 +256,6 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
 
                     } else {
-                        ImageConfig imageConfig = new ImageConfig();
-                        imageConfig.minHeight = 400;
-                        imageConfig.minWidth = 400;
-                        imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};
-                        imageConfig.minSize = 512 * 1024;
-
                         openPhotoPicker();
                     }
                 } else if (poisition == 2) {
@@ -394,7 +386,7 @@ public class CloudFeedBackActivity extends BaseActivity<FeedbackPresenter> imple
         } else {
             // Entries already starting with "http" are forwarded unchanged, without compression.
             if (temAttachPaths.get(0).startsWith("http")) {
-                uploadedArray.put(temAttachPaths.get(0) + "");
+                uploadedArray.put(temAttachPaths.get(0));
                 temAttachPaths.remove(0);
                 if (temAttachPaths.size() > 0) {
                     lubanPic(commonCallBack);

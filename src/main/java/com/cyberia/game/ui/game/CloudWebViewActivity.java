@@ -257,7 +257,7 @@ public class CloudWebViewActivity extends BaseActivity implements View.OnClickLi
         try {
             Intent intent = Intent.parseUri(url,
                     Intent.URI_INTENT_SCHEME);
-            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
             startActivity(intent);
@@ -620,7 +620,7 @@ public class CloudWebViewActivity extends BaseActivity implements View.OnClickLi
                         startActivity(new Intent(CloudWebViewActivity.this, LoginDialogActivity.class));
                     }
                 } else {
-                    if (!(StringUtil.isEmpty(DataUtil.getMemberInfo(CloudWebViewActivity.this).getMobile()) == false && name.equals(
+                    if (!(!StringUtil.isEmpty(DataUtil.getMemberInfo(CloudWebViewActivity.this).getMobile()) && name.equals(
                             "com.cyberia.game.ui.manager.activity.BindPhoneActivity"))) {
                         Class<?> c = Class.forName(name);// 定义Class类的对象c
                         Intent it = new Intent(CloudWebViewActivity.this, c);

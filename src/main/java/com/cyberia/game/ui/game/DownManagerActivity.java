@@ -101,11 +101,11 @@ public class DownManagerActivity extends BaseActivity implements XExecutor.OnAll
     private void initViewPage() {
         // Analytics event sent each time the view is set up. Age is sent as a String; sex and
         // level go in as they are.
-        Map<String, Object> temp1 = new HashMap<>();
-        temp1.put("age1", String.valueOf(Constants.age));
-        temp1.put("sex", Constants.sex);
-        temp1.put("level", Constants.level);
-        MobclickAgent.onEventObject(this, "ClickMyDownload", temp1);
+        Map<String, Object> map = new HashMap<>();
+        map.put("age1", String.valueOf(Constants.age));
+        map.put("sex", Constants.sex);
+        map.put("level", Constants.level);
+        MobclickAgent.onEventObject(this, "ClickMyDownload", map);
 
         // Back goes through OnNoDoubleClickListener. The other buttons use this activity's
         // onClick.

@@ -72,7 +72,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Game detail screen. It hosts info, comment and trading pages, the download holder, collect and
@@ -345,8 +344,7 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
         // Types "11" and "12" load by the maiyou_gameid extra; every other type loads by gameId. A
         // launcher that only sets maiyou_gameid must pass one of these two types.
         if ("11".equals(type)||"12".equals(type)) {
-            String maiyou_gameid_temp_collect = getIntent().getStringExtra("maiyou_gameid");
-            mPresenter.getGameDetail(maiyou_gameid_temp_collect, type);
+            mPresenter.getGameDetail(getIntent().getStringExtra("maiyou_gameid"), type);
         } else {
             mPresenter.getGameDetail(gameId, type);
         }
@@ -534,13 +532,12 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
         showShortToast(getString(R.string.yyyycg));
         // Reminder fires 30 minutes (1800000 ms) before launch. starting_time is in seconds, so
         // "100000" gives 100000 * 1000 - 1800000 = 98200000 ms.
-        Long aLong = Long.decode(gameDetailInfo.getGame_info().getStarting_time()) * 1000 - 1800000;
-        Long xx = TimeUtil.getOffectMinutesS(System.currentTimeMillis(), Long.decode(gameDetailInfo.getGame_info().getStarting_time()) * 1000);
+        Long remindTime = Long.decode(gameDetailInfo.getGame_info().getStarting_time()) * 1000 - 1800000;
         JpushUtil.addLocalJush(mContext, gameDetailInfo.getGame_info().getGame_id()
                 , gameId
                 , gameDetailInfo.getGame_info().getGame_name()
                 , getString(R.string.yyzjdyhyyyx) + gameDetailInfo.getGame_info().getGame_name() + getString(R.string.yyjjkfjsxz)
-                , aLong
+                , remindTime
                 , gameDetailInfo.getGame_info().getGame_image().getThumb());
 
         // Hiding tv_yytime marks the game as reserved for the next shoufaTip call; do not reorder
@@ -580,7 +577,6 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
         if (gameDetailInfo == null) {
             return;
         }
-        gameDetailInfo.getGame_info();
 
         // The ll_gm entry is only shown for species type 4.
         if(gameDetailInfo.getGame_info().getGame_species_type()==4){
@@ -814,19 +810,18 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
      * Static and keyed by gameId, so a later registration for the same game replaces the earlier
      * listener.
      */
-    private static Map<String, VideoPlayLisener> map = new HashMap<>();
+    private static Map<String, VideoPlayLisener> videoPlayListeners = new HashMap<>();
 
     public static void registerLisener(VideoPlayLisener lisener, String gameId) {
-        map.put(gameId, lisener);
+        videoPlayListeners.put(gameId, lisener);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Every registered player is stopped, not only this game's.
-        Set<String> k = map.keySet();
-        for (String key : k) {
-            map.get(key).stopPlayer();
+        for (String key : videoPlayListeners.keySet()) {
+            videoPlayListeners.get(key).stopPlayer();
         }
     }
 
@@ -834,9 +829,8 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         okDownload.getThreadPool().getExecutor().removeOnAllTaskEndListener(this);
-        Set<String> k = map.keySet();
-        for (String key : k) {
-            map.get(key).stopPlayer();
+        for (String key : videoPlayListeners.keySet()) {
+            videoPlayListeners.get(key).stopPlayer();
         }
     }
 }

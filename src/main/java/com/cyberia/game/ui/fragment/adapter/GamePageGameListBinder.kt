@@ -50,15 +50,15 @@ class GamePageGameListBinder(private val mListener: OnBinderItemChildListener) :
             try {
                 // game_desc packs up to three tags joined by "+", as in "A+B+C". Any parts after
                 // the third are ignored.
-                val str: List<String> = item.game_desc.split("+")
-                if (str.isNotEmpty()) {
-                    holder.setText(R.id.tv_tag_1, str[0])
+                val tags: List<String> = item.game_desc.split("+")
+                if (tags.isNotEmpty()) {
+                    holder.setText(R.id.tv_tag_1, tags[0])
                 }
-                if (str.size > 1 && !str[1].isNullOrEmpty()) {
-                    holder.setText(R.id.tv_tag_2, str[1])
+                if (tags.size > 1 && !tags[1].isNullOrEmpty()) {
+                    holder.setText(R.id.tv_tag_2, tags[1])
                 }
-                if (str.size > 2 && !str[2].isNullOrEmpty()) {
-                    holder.setText(R.id.tv_tag_3, str[2])
+                if (tags.size > 2 && !tags[2].isNullOrEmpty()) {
+                    holder.setText(R.id.tv_tag_3, tags[2])
                 }
             } catch (e: Exception) {
 

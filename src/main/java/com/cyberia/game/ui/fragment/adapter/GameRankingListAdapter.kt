@@ -45,7 +45,7 @@ class GameRankingListAdapter :
             } else if (split.size == 0) {
                 holder.setText(
                     R.id.tv_game_desc,
-                    "" + if (item.game_name_branch == null) "" else " · ${item.game_name_branch}"
+                    if (item.game_name_branch == null) "" else " · ${item.game_name_branch}"
                 )
             } else {
                 // With a single word, the untrimmed classify type is shown as it is.
@@ -57,7 +57,7 @@ class GameRankingListAdapter :
         } else {
             holder.setText(
                 R.id.tv_game_desc,
-                "" + if (item.game_name_branch == null) "" else " · ${item.game_name_branch}"
+                if (item.game_name_branch == null) "" else " · ${item.game_name_branch}"
             )
         }
 
@@ -98,14 +98,14 @@ class GameRankingListAdapter :
             try {
                 // In this list, the first "+" part goes to tv_tag_2 and the second to tv_tag_3.
                 // tv_tag_3 is hidden when the second part is missing or empty.
-                val str: List<String> = item.game_desc.split("+")
-                if (str.isNotEmpty()) {
-                    holder.setText(R.id.tv_tag_2, str[0])
+                val tags: List<String> = item.game_desc.split("+")
+                if (tags.isNotEmpty()) {
+                    holder.setText(R.id.tv_tag_2, tags[0])
                 }
-                if (str.size > 1) {
-                    if (!str[1].isNullOrEmpty()) {
+                if (tags.size > 1) {
+                    if (!tags[1].isNullOrEmpty()) {
                         holder.setVisible(R.id.tv_tag_3, true)
-                        holder.setText(R.id.tv_tag_3, str[1])
+                        holder.setText(R.id.tv_tag_3, tags[1])
                     } else {
                         holder.setVisible(R.id.tv_tag_3, false)
                     }
@@ -152,7 +152,7 @@ class GameRankingListAdapter :
             } else {
                 holder.getView<RelativeLayout>(R.id.discount_layout).visibility = View.VISIBLE
                 holder.getView<TextView>(R.id.discount).text =
-                    MathUtils.getDouble1("" + item.discount * 10) + ""
+                    MathUtils.getDouble1("" + item.discount * 10)
             }
             return
 

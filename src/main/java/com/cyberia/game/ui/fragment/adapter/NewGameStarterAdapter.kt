@@ -70,7 +70,7 @@ class NewGameStarterAdapter(private val mListener: OnBinderItemChildListener): Q
             if (data.discount < 1) {
                 holder.getView<RelativeLayout>(R.id.discount_layout).visibility = View.VISIBLE
                 // This is the same tenths value as above, but without the "折" suffix.
-                holder.getView<TextView>(R.id.discount).text = MathUtils.getDouble1("" + (data.discount * 10)) + ""
+                holder.getView<TextView>(R.id.discount).text = MathUtils.getDouble1("" + (data.discount * 10))
             } else {
                 holder.getView<RelativeLayout>(R.id.discount_layout).visibility = View.GONE
             }

@@ -34,9 +34,9 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
     ExpandListView fullListView;
     @BindView(R.id.loading)
     LoadingLayout loading;
-    GoldAdapter todayKFAdapter;
+    GoldAdapter goldAdapter;
     Pagination pagination;
-    PointsInfo chargeInfos;
+    PointsInfo pointsInfos;
     private GoldsMePresenter mPresenter;
     @Override
     public void initView() {
@@ -52,8 +52,8 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
     private void initViewPage() {
         loading.setEmptyText(getString(R.string.yyzwlsrw));
         loading.setEmptyImage(R.drawable.no_data_icon);
-        todayKFAdapter = new GoldAdapter(mContext);
-        fullListView.setAdapter(todayKFAdapter);
+        goldAdapter = new GoldAdapter(mContext);
+        fullListView.setAdapter(goldAdapter);
         pagination =new Pagination(1,20);
     }
 
@@ -62,17 +62,17 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
         // Only page 1 clears old rows and chooses between content and the empty state. Later pages
         // only append, so an empty later page keeps the current view.
         if (pagination.page==1){
-            todayKFAdapter.clearData();
+            goldAdapter.clearData();
             if (pointsInfo.getUserDetailedList()!=null&&pointsInfo.getUserDetailedList().size()>0){
                 loading.showContent();
             }else {
                 loading.showEmpty();
             }
         }
-        todayKFAdapter.addData(pointsInfo.getUserDetailedList());
+        goldAdapter.addData(pointsInfo.getUserDetailedList());
         StringUtil.setListViewHeightBasedOnChildren(fullListView);
         // Kept so load-more can read getPaginated().getMore() from the latest response.
-        this.chargeInfos =pointsInfo;
+        this.pointsInfos =pointsInfo;
     }
 
     @Override
@@ -96,12 +96,12 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // chargeInfos is null until the first response arrives. The exception that causes
+                // pointsInfos is null until the first response arrives. The exception that causes
                 // is caught, and the load ends as failed.
                 try {
                     // getMore() == 1 means another page exists. Any other value stops further
                     // loading.
-                    if (chargeInfos.getPaginated().getMore()==1){
+                    if (pointsInfos.getPaginated().getMore()==1){
                         pagination.page  =pagination.page +1;
                         mPresenter.getList(false,1, pagination);
                         refreshlayout.finishLoadMore(true);

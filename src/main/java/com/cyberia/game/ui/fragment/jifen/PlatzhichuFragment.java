@@ -34,9 +34,9 @@ public class PlatzhichuFragment extends BaseFragment<NewsPresenter> implements G
     ExpandListView fullListView;
     @BindView(R.id.loading)
     LoadingLayout loading;
-    GoldAdapter todayKFAdapter;
+    GoldAdapter goldAdapter;
     Pagination pagination;
-    PointsInfo chargeInfos;
+    PointsInfo pointsInfos;
     private GoldsMePresenter mPresenter;
     @Override
     public void initView() {
@@ -54,8 +54,8 @@ public class PlatzhichuFragment extends BaseFragment<NewsPresenter> implements G
     private void initViewPage() {
         loading.setEmptyText(getString(R.string.yyzwlsrw));
         loading.setEmptyImage(R.drawable.no_data_icon);
-        todayKFAdapter = new GoldAdapter(mContext);
-        fullListView.setAdapter(todayKFAdapter);
+        goldAdapter = new GoldAdapter(mContext);
+        fullListView.setAdapter(goldAdapter);
         pagination =new Pagination(1,20);
     }
 
@@ -65,17 +65,17 @@ public class PlatzhichuFragment extends BaseFragment<NewsPresenter> implements G
         // Only page 1 clears old rows and chooses between content and the empty state. Later pages
         // are appended.
         if (pagination.page==1){
-            todayKFAdapter.clearData();
+            goldAdapter.clearData();
             if (pointsInfo.getUserDetailedList()!=null&&pointsInfo.getUserDetailedList().size()>0){
                 loading.showContent();
             }else {
                 loading.showEmpty();
             }
         }
-        todayKFAdapter.addData(pointsInfo.getUserDetailedList());
+        goldAdapter.addData(pointsInfo.getUserDetailedList());
         StringUtil.setListViewHeightBasedOnChildren(fullListView);
         // Kept so load-more can check getPaginated().getMore() on the latest page.
-        this.chargeInfos =pointsInfo;
+        this.pointsInfos =pointsInfo;
     }
     @Override
     public void getListFail() {
@@ -98,10 +98,10 @@ public class PlatzhichuFragment extends BaseFragment<NewsPresenter> implements G
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // chargeInfos is null before the first response. The exception is caught, and the
+                // pointsInfos is null before the first response. The exception is caught, and the
                 // load ends as failed.
                 try {
-                    if (chargeInfos.getPaginated().getMore()==1){
+                    if (pointsInfos.getPaginated().getMore()==1){
                         pagination.page  =pagination.page +1;
                         mPresenter.getList(false,2, pagination);
                         refreshlayout.finishLoadMore(true);

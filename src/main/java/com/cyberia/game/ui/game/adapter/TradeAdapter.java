@@ -47,8 +47,8 @@ public class TradeAdapter extends BaseAdapter {
         this.isShowStatus = isShowStatus;
         modelList = new ArrayList<TradeInfo.AccountListBean>();
     }
-    public void setShowGameTypeTag(boolean bl) {
-        this.isShowGameTypeTag = bl;
+    public void setShowGameTypeTag(boolean isShowGameTypeTag) {
+        this.isShowGameTypeTag = isShowGameTypeTag;
         notifyDataSetChanged();
     }
 

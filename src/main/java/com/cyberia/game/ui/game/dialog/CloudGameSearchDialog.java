@@ -71,8 +71,8 @@ public class CloudGameSearchDialog implements View.OnClickListener, SearchGameCa
         initData("");
     }
 
-    private void initData(String s) {
-        DataRequestUtil.getInstance(context).getCloudGameList(this, s, "1");
+    private void initData(String keyword) {
+        DataRequestUtil.getInstance(context).getCloudGameList(this, keyword, "1");
     }
 
 

@@ -112,8 +112,8 @@ public class GameDetailActiveFragment extends BaseFragment<RebateListPresenter> 
         // tv_option is clicked on an entry row, so t is an ArticlesDTO; tv_more is clicked on a
         // title row, so t is a GroupsDTO. The casts rely on this pairing.
         if (v.getId() == R.id.tv_option) {
-            RebateListBean.GroupsDTO.ArticlesDTO b = (RebateListBean.GroupsDTO.ArticlesDTO) t;
-            if (b.isRebate()) { //申请返利
+            RebateListBean.GroupsDTO.ArticlesDTO article = (RebateListBean.GroupsDTO.ArticlesDTO) t;
+            if (article.isRebate()) { //申请返利
                 // The rebate click acts only when isFastClick returns true. After that, logged-out
                 // users are sent to login instead of the rebate page.
                 if (DeviceUtil.isFastClick()) {
@@ -133,10 +133,10 @@ public class GameDetailActiveFragment extends BaseFragment<RebateListPresenter> 
                 }
             } else {//文章
                 //文章，进入文章二级详情页
-                NewsDetailGameActivity.startAction(getActivity(), b.getNews_id(), "活动详情", "b.getNew_content()", false, false, gameDetailInfo);                        }
+                NewsDetailGameActivity.startAction(getActivity(), article.getNews_id(), "活动详情", "b.getNew_content()", false, false, gameDetailInfo);                        }
         } else if (v.getId() == R.id.tv_more) {//更多
-            RebateListBean.GroupsDTO b = (RebateListBean.GroupsDTO) t;
-            articlesFragment.startAction(getActivity(), gameDetailInfo, b.getId() + "");
+            RebateListBean.GroupsDTO group = (RebateListBean.GroupsDTO) t;
+            articlesFragment.startAction(getActivity(), gameDetailInfo, group.getId() + "");
         }
 
     }

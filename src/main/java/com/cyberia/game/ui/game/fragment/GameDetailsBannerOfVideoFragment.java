@@ -43,11 +43,11 @@ public class GameDetailsBannerOfVideoFragment extends BaseBannerFragment {
 
     //播放状态监听，用于按视频尺寸刷新高度
     private final VideoView.OnStateChangeListener stateListener = new VideoView.SimpleOnStateChangeListener() {
-        // Height is recomputed only for play states 3 and 8. Other state changes keep the current
-        // height.
+        // Height is recomputed only for STATE_PLAYING and STATE_START_ABORT. Other state changes
+        // keep the current height.
         @Override
         public void onPlayStateChanged(int playState) {
-            if (playState == 3 || playState == 8) {
+            if (playState == VideoView.STATE_PLAYING || playState == VideoView.STATE_START_ABORT) {
                 notifyHeightByVideoSize();
             }
         }

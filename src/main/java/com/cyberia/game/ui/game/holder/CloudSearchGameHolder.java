@@ -44,7 +44,7 @@ public class CloudSearchGameHolder  extends ReyBaseHolder<GameInfo> implements V
         // At 1 or above the discount badge is hidden.
         if (mData.getDiscount() < 1) {
             discountLayout.setVisibility(View.VISIBLE);
-            discount.setText("" + MathUtils.getDouble1("" + mData.getDiscount() * 10));
+            discount.setText(MathUtils.getDouble1("" + mData.getDiscount() * 10));
         } else {
             discountLayout.setVisibility(View.GONE);
         }

@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.game.holder;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
@@ -96,9 +97,9 @@ public class DownloadItemHolder extends DownloadViewHolder<DownloadInfo> impleme
     /**
      * Keeps the checkbox selection and the item's chosen flag in sync.
      */
-    public void setisChecked(boolean visib) {
-        checkbox_img.setSelected(visib);
-        mData.setChoosed(visib);
+    public void setisChecked(boolean checked) {
+        checkbox_img.setSelected(checked);
+        mData.setChoosed(checked);
     }
 
     /**
@@ -164,12 +165,12 @@ public class DownloadItemHolder extends DownloadViewHolder<DownloadInfo> impleme
         // Android 11 and above needs all-files access. Older versions need write storage. After
         // requesting, the method returns, so the user must tap again once access is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (!XXPermissions.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                ApkUtils.getPermission(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE");
+            if (!XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                ApkUtils.getPermission(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 return;
             }
         } else {
-            if (!XXPermissions.isGranted(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!XXPermissions.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ApkUtils.getPermission(mActivity);
                 return;
             }

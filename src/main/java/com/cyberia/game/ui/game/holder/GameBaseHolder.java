@@ -70,7 +70,7 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
 
 
     private List<GameClassify> list = new ArrayList<>();
-    private int maxShOwNums;
+    private int maxShowNums;
 
     @Override
     public View initView() {
@@ -130,7 +130,7 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
             is_free_version.setVisibility(View.GONE);
             if (mData.getGame_info().getDiscount() < 1 && mData.getGame_info().getDiscount() != 0) {
                 discount_layout.setVisibility(View.VISIBLE);
-                discount.setText(MathUtils.getDouble1(mData.getGame_info().getDiscount() * 10 + "") + "");
+                discount.setText(MathUtils.getDouble1(mData.getGame_info().getDiscount() * 10 + ""));
             } else {
                 discount_layout.setVisibility(View.GONE);
             }
@@ -148,7 +148,7 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
             layout_648.setVisibility(View.GONE);
         }
 
-        jjiaoiy_all.setText(TextUtils.isEmpty(mData.getGame_info().getGame_activity_total()) ? "0" : mData.getGame_info().getGame_activity_total() + "");
+        jjiaoiy_all.setText(TextUtils.isEmpty(mData.getGame_info().getGame_activity_total()) ? "0" : mData.getGame_info().getGame_activity_total());
 
         CloudHangingUp cloud_hanging_up = mData.getGame_info().getCloud_hanging_up();
         // The tag list and cap are rebuilt on every refresh, so repeated binds never accumulate
@@ -156,7 +156,7 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
         list.clear();
         // Base cap of 7 tags. Each of the first two entries that passes its flag check adds one,
         // so it does not take a slot from the rest. Example: both pass, so up to 9 tags show.
-        maxShOwNums = 7;
+        maxShowNums = 7;
 
         if (mData.getGame_info().getGame_classify_name() != null && mData.getGame_info().getGame_classify_name().size() > 0) {
             for (int i = 0; i < mData.getGame_info().getGame_classify_name().size(); i++) {
@@ -165,12 +165,12 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
                 if (i == 0) {//专服
                     if (mData.getGame_info().getGame_classify_name() != null && mData.getGame_info().getGame_classify_name().get(i).getIs_special_server_game() == 2) {
                         list.add(mData.getGame_info().getGame_classify_name().get(i));
-                        maxShOwNums++;
+                        maxShowNums++;
                     }
                 } else if (i == 1) {//试玩
                     if (mData.getGame_info().getGame_classify_name() != null && mData.getGame_info().getGame_classify_name().get(i).getIs_trial_game() == 2) {
                         list.add(mData.getGame_info().getGame_classify_name().get(i));
-                        maxShOwNums++;
+                        maxShowNums++;
                     }
                 } else {
                     list.add(mData.getGame_info().getGame_classify_name().get(i));
@@ -196,9 +196,9 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
         tag_flow.removeAllViews();
 
 
-        Log.e("TAG", "refreshView: " + list.size() + "\t\t" + maxShOwNums);
-        // Shows min(list.size(), maxShOwNums) tags.
-        for (int i = 0; i < (list.size() > maxShOwNums ? maxShOwNums : list.size()); i++) {
+        Log.e("TAG", "refreshView: " + list.size() + "\t\t" + maxShowNums);
+        // Shows min(list.size(), maxShowNums) tags.
+        for (int i = 0; i < (list.size() > maxShowNums ? maxShowNums : list.size()); i++) {
 
 
             TextView tv = new TextView(mActivity);
@@ -259,8 +259,8 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
                 isRandomOpen.setVisibility(View.GONE);
                 // starttime is in seconds and is converted to milliseconds, e.g. 1700000000 →
                 // 1700000000000. Long.decode also reads 0x or # as hex and a leading 0 as octal.
-                Long decode = Long.decode(mData.getGame_info().getGame_control_info().getServer_info().getStarttime()) * 1000;
-                openSerTime.setText(TimeUtils.getToday(decode));
+                Long openTime = Long.decode(mData.getGame_info().getGame_control_info().getServer_info().getStarttime()) * 1000;
+                openSerTime.setText(TimeUtils.getToday(openTime));
                 openSerName.setText(mData.getGame_info().getGame_control_info().getServer_info().getKaifuname());
             }
         } else {

@@ -106,19 +106,19 @@ public class GameBaseHolderNew extends BaseHolder<GameDetailInfo> implements Vie
             is_free_version.setVisibility(View.GONE);
             if (mData.getGame_info().getDiscount() < 1 && mData.getGame_info().getDiscount() != 0) {
                 discount_layout.setVisibility(View.VISIBLE);
-                discount.setText("" + MathUtils.getDouble1("" + (mData.getGame_info().getDiscount() * 10)));
+                discount.setText(MathUtils.getDouble1("" + (mData.getGame_info().getDiscount() * 10)));
             } else {
                 discount_layout.setVisibility(View.GONE);
             }
         }
         // Empty counts are shown as "0" rather than left blank.
-        jjiaoiy_all.setText(TextUtils.isEmpty(mData.getGame_info().getGame_activity_total()) ? "0" : "" + mData.getGame_info().getGame_activity_total());
-        jiaoyi_num.setText(TextUtils.isEmpty(mData.getGame_info().getTrad_num()) ? "0" : "" + mData.getGame_info().getTrad_num());
+        jjiaoiy_all.setText(TextUtils.isEmpty(mData.getGame_info().getGame_activity_total()) ? "0" : mData.getGame_info().getGame_activity_total());
+        jiaoyi_num.setText(TextUtils.isEmpty(mData.getGame_info().getTrad_num()) ? "0" : mData.getGame_info().getTrad_num());
         CloudHangingUp cloud_hanging_up = mData.getGame_info().getCloud_hanging_up();
         // The list and the count are rebuilt from scratch on every refresh, so repeated refreshes
         // never stack old entries.
         list.clear();
-        maxShOwNums = 7;
+        maxShowNums = 7;
         if (mData.getGame_info().getGame_classify_name() != null && mData.getGame_info().getGame_classify_name().size() > 0) {
             for (int i = 0; i < mData.getGame_info().getGame_classify_name().size(); i++) {
                 // Entry 0 is kept only when it is a special server game and entry 1 only when it
@@ -128,13 +128,13 @@ public class GameBaseHolderNew extends BaseHolder<GameDetailInfo> implements Vie
                 if (i == 0) {
                     if (mData.getGame_info().getGame_classify_name() != null && mData.getGame_info().getGame_classify_name().get(i).getIs_special_server_game() == 2) {
                         list.add(mData.getGame_info().getGame_classify_name().get(i));
-                        maxShOwNums = maxShOwNums + 1;
+                        maxShowNums = maxShowNums + 1;
                     }
                 } else if (i == 1) {
                     if (mData.getGame_info().getGame_classify_name() != null && mData.getGame_info().getGame_classify_name().get(i).getIs_trial_game() == 2) {
 
                         list.add(mData.getGame_info().getGame_classify_name().get(i));
-                        maxShOwNums = maxShOwNums + 1;
+                        maxShowNums = maxShowNums + 1;
                     }
                 } else {
                     list.add(mData.getGame_info().getGame_classify_name().get(i));
@@ -155,9 +155,9 @@ public class GameBaseHolderNew extends BaseHolder<GameDetailInfo> implements Vie
             } else {
                 // The start time is in seconds and is multiplied by 1000 for milliseconds: 1,000 s
                 // becomes 1,000,000 ms.
-                Long aLong = Long.decode(mData.getGame_info().getGame_control_info().getServer_info().getStarttime()) * 1000;
-                String ceshi = TimeUtils.getToday(aLong);
-                openSerTime.setText(ceshi + "\t" + mData.getGame_info().getGame_control_info().getServer_info().getKaifuname());
+                Long openTime = Long.decode(mData.getGame_info().getGame_control_info().getServer_info().getStarttime()) * 1000;
+                String openTimeText = TimeUtils.getToday(openTime);
+                openSerTime.setText(openTimeText + "\t" + mData.getGame_info().getGame_control_info().getServer_info().getKaifuname());
             }
         } else {
             // A missing server info or an empty start time falls back to the same dynamic label.
@@ -220,7 +220,7 @@ public class GameBaseHolderNew extends BaseHolder<GameDetailInfo> implements Vie
 
 
     private List<GameClassify> list = new ArrayList<>();
-    private int maxShOwNums;
+    private int maxShowNums;
     ViewGroup.MarginLayoutParams lp;
 
     private void startWeb(int i) {

@@ -469,10 +469,10 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
     /**
      * 获取文件保存位置路径
      */
-    public static String getFilePath(String url) {
+    public static String getFilePath(String rowId) {
         String filePath = Environment.getExternalStorageDirectory() + "/apk/";
         if (createDir(filePath)) {
-            return filePath + url + ".apk";
+            return filePath + rowId + ".apk";
         }
         return null;
     }

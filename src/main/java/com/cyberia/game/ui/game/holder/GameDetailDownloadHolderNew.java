@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.game.holder;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -217,12 +218,12 @@ public class GameDetailDownloadHolderNew extends DownloadViewHolder<GameDetailIn
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    if (!XXPermissions.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                        ApkUtils.getPermission(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                    if (!XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                        ApkUtils.getPermission(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                         return;
                     }
                 } else {
-                    if (!XXPermissions.isGranted(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (!XXPermissions.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         ApkUtils.getPermission(mActivity);
                         return;
                     }
@@ -326,12 +327,12 @@ public class GameDetailDownloadHolderNew extends DownloadViewHolder<GameDetailIn
                         return;
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        if (!XXPermissions.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                            ApkUtils.getPermission(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                        if (!XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                            ApkUtils.getPermission(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                             return;
                         }
                     } else {
-                        if (!XXPermissions.isGranted(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if (!XXPermissions.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             ApkUtils.getPermission(mActivity);
                             return;
                         }

@@ -2,7 +2,6 @@ package com.cyberia.game.ui.game.holder;
 
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -50,13 +49,12 @@ public class ImageHolder extends ReyBaseHolder<String> implements View.OnClickLi
         int height = width * 478 / 848;
         int newWidth = height * 3 / 5;
 
-        ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // This cast requires the view's parent to be a FrameLayout. Any other parent throws
         // ClassCastException.
-        FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) params;
-        linearParams.height = height;
-        linearParams.width = newWidth;
-        imageView.setLayoutParams(linearParams);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
+        layoutParams.height = height;
+        layoutParams.width = newWidth;
+        imageView.setLayoutParams(layoutParams);
 
     }
 

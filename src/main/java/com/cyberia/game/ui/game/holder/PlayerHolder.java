@@ -74,24 +74,23 @@ public class PlayerHolder extends ReyBaseHolder<GameDetailInfo.GameInfoBean> imp
         // Width is the screen minus 30dp, and height keeps a 848:478 ratio. Multiplying before
         // dividing avoids integer truncation to 0. Example: a 1080px screen at density 3 gives
         // 990px wide and 478*990/848 = 558px high.
-        int phoneWidth = ScreenUtils.getPhoneWidth(mActivity) - ScreenUtils.dpToPxInt(mActivity, 30);
-        int playerWidth = phoneWidth;
+        int playerWidth = ScreenUtils.getPhoneWidth(mActivity) - ScreenUtils.dpToPxInt(mActivity, 30);
 
         int playerHeight = 478 * playerWidth / 848;
 
         // The cast requires both views to sit in a RelativeLayout; any other parent throws
         // ClassCastException.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) player.getLayoutParams();
-        layoutParams.width = playerWidth;
-        layoutParams.height = playerHeight;
-        player.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams playerParams = (RelativeLayout.LayoutParams) player.getLayoutParams();
+        playerParams.width = playerWidth;
+        playerParams.height = playerHeight;
+        player.setLayoutParams(playerParams);
 
         // The image gets the same size as the player, so swapping between them does not shift the
         // layout.
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) ivVideo.getLayoutParams();
-        layoutParams1.width = playerWidth;
-        layoutParams1.height = playerHeight;
-        ivVideo.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) ivVideo.getLayoutParams();
+        imageParams.width = playerWidth;
+        imageParams.height = playerHeight;
+        ivVideo.setLayoutParams(imageParams);
     }
 
     private void initViews(String url) {
@@ -158,7 +157,7 @@ public class PlayerHolder extends ReyBaseHolder<GameDetailInfo.GameInfoBean> imp
     private VideoView.OnStateChangeListener mOnStateChangeListener = new VideoView.SimpleOnStateChangeListener() {
         @Override
         public void onPlayStateChanged(int playState) {
-            if (playState == 1) {
+            if (playState == VideoView.STATE_PREPARING) {
                 // Defaults to true, so playback starts muted until the user unmutes once.
                 boolean mute = SPUtils.getSharedBooleanData(mActivity, "sp_key_first_new_gamemec", true);
                 player.setMute(mute);

@@ -34,23 +34,22 @@ public class SlideImageHolder extends BaseHolder<GameDetailInfo> {
         // Each screenshot is 3/5 of a 848:478 height taken from the screen width minus 44dp.
         // Example: a 1080px screen at density 3 gives 948px, 478*948/848 = 534, and 534*3/5 =
         // 320px.
-        int phoneWidth = ScreenUtils.getPhoneWidth(mActivity) - ScreenUtils.dpToPxInt(mActivity, 44);
-        int playerWidth = phoneWidth;
+        int playerWidth = ScreenUtils.getPhoneWidth(mActivity) - ScreenUtils.dpToPxInt(mActivity, 44);
 
-        int imageWidthss = 478 * playerWidth / 848;
-        int imageWidthsse = imageWidthss * 3 / 5;
+        int imageHeight = 478 * playerWidth / 848;
+        int imageWidth = imageHeight * 3 / 5;
 
 
-        int phoneWidthss = ScreenUtils.getPhoneWidth(mActivity);
+        int screenWidth = ScreenUtils.getPhoneWidth(mActivity);
         int v = ScreenUtils.dpToPxInt(mActivity, 11);
         // Content width is n screenshots plus 7dp each, plus one full-width item. getGame_ur_list
         // must be non-null.
-        int imageWidth = imageWidthsse * (mData.getGame_info().getGame_ur_list().size()) + ScreenUtils.dpToPxInt(mActivity, (7 * mData.getGame_info().getGame_ur_list().size())) + playerWidth;
+        int contentWidth = imageWidth * (mData.getGame_info().getGame_ur_list().size()) + ScreenUtils.dpToPxInt(mActivity, (7 * mData.getGame_info().getGame_ur_list().size())) + playerWidth;
         // Scroll range is content plus 11dp minus the screen width. Example: n=4 gives 2312 + 33 -
         // 1080 = 1265px. It must be positive, because zero makes the division in onScrolled throw
         // ArithmeticException.
-        int slideLength = imageWidth + v - phoneWidthss;
-        Log.d(TAG, "refreshView() called  slideLength=" + slideLength + "  phoneWidth=" + phoneWidthss+"  imageWidth="+imageWidth+"  v="+v);
+        int slideLength = contentWidth + v - screenWidth;
+        Log.d(TAG, "refreshView() called  slideLength=" + slideLength + "  phoneWidth=" + screenWidth+"  imageWidth="+contentWidth+"  v="+v);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
 

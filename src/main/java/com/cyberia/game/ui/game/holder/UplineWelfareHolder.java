@@ -50,14 +50,13 @@ public class UplineWelfareHolder extends BaseHolder<GameDetailInfo.GameInfoBean>
         // Clearing the layout first stops a repeated refresh from appending duplicate items.
         welfareLayout.removeAllViews();
         for (int i = 0; i < contents.length; i++) {
-            View inflate = View.inflate(mActivity, R.layout.game_detail_welfare_item, null);
-            TextView tagImg = inflate.findViewById(R.id.tag_img);
-            TextView welfareContent = inflate.findViewById(R.id.welfare_content);
+            View view = View.inflate(mActivity, R.layout.game_detail_welfare_item, null);
+            TextView tagImg = view.findViewById(R.id.tag_img);
+            TextView welfareContent = view.findViewById(R.id.welfare_content);
             if (i == 0) {
                 // A first item without a star gets no tag marker.
                 if (contents[0].contains("★")) {
-                    String s = contents[0].replace("★", "");
-                    welfareContent.setText(s);
+                    welfareContent.setText(contents[0].replace("★", ""));
                 } else {
                     tagImg.setVisibility(View.GONE);
                     welfareContent.setText(contents[i]);
@@ -65,7 +64,7 @@ public class UplineWelfareHolder extends BaseHolder<GameDetailInfo.GameInfoBean>
             } else {
                 welfareContent.setText(contents[i]);
             }
-            welfareLayout.addView(inflate);
+            welfareLayout.addView(view);
         }
         // Only the value "1" shows the cross-platform (double-ended) badge.
         if (mData.getGame_control_info().getDouble_ended().equals("1")) {

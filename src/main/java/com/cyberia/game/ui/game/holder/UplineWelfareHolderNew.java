@@ -88,9 +88,9 @@ public class UplineWelfareHolderNew extends BaseHolder<GameDetailInfo.GameInfoBe
             // hidden.
             if (split[i].indexOf("：") != -1) {
                 //按第一个"："拆分为标签和内容
-                String[] StringSplit = {split[i].substring(0, split[i].indexOf("：")), split[i].substring(split[i].indexOf("：") + 1)};
-                tagImg.setText(StringSplit[0].replace("【", "").replaceAll("】", ""));
-                welfareContent.setText(StringSplit[1]);
+                String[] tagAndContent = {split[i].substring(0, split[i].indexOf("：")), split[i].substring(split[i].indexOf("：") + 1)};
+                tagImg.setText(tagAndContent[0].replace("【", "").replaceAll("】", ""));
+                welfareContent.setText(tagAndContent[1]);
 
             } else {
                 tagImg.setText(split[i]);

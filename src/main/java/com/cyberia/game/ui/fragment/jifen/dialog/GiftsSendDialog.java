@@ -59,8 +59,8 @@ public class GiftsSendDialog extends DialogFragment {
      * The gift and position go into static fields shared by every instance, and the arguments
      * bundle stays empty. The most recent call decides what any open dialog shows.
      */
-    public static GiftsSendDialog newInstance(PointsGiftsInfo.UserDetailedListBean userDetailedListBean,int isPremission) {
-        position=isPremission;
+    public static GiftsSendDialog newInstance(PointsGiftsInfo.UserDetailedListBean userDetailedListBean,int position) {
+        GiftsSendDialog.position=position;
         GiftsSendDialog.userDetailedListBean=userDetailedListBean;
         Bundle args = new Bundle();
         GiftsSendDialog fragment = new GiftsSendDialog();
