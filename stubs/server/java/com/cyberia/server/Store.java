@@ -247,8 +247,7 @@ final class Store {
         String start = at(num(g.get("start")));
         int species = (int) num(g.get("species"));
         String apk = soon ? "" : species == 3 ? BASE + "h5/" + id : BASE + "apk/" + id + ".apk";  // an H5 game's address is its page
-        Map<String, Object> v = new LinkedHashMap<>();
-        v.putAll(map("game_id", id, "maiyou_gameid", my, "gameId", id, "gameid", id, "game_name", main, "ys_id", id,
+        return map("game_id", id, "maiyou_gameid", my, "gameId", id, "gameid", id, "game_name", main, "ys_id", id,
                 "game_name_main", main, "game_name_branch", branch, "gamename", main, "name", main, "mainName", main,
                 "secondName", branch, "second_name", branch, "alias", branch, "benefits", branch,
                 "game_classify_type", g.get("type"), "game_type", g.get("type"), "game_desc", g.get("desc"),
@@ -273,8 +272,7 @@ final class Store {
                 "game_classify_name", tags(g), "game_qqnumber", map("game_qunnum", "", "game_qunnum_key", "", "game_customernum", ""),
                 "has_voucher", countFor(list("vouchers"), id) > 0, "is_give_first_recharge", num(g.get("discount")) < 0.5,
                 "down_type", 0, "cp_game_id", "", "cp_channel_id", "", "vip_ios_url", "", "game_attribute", "", "game_tag_text", "",
-                "videoLikeNum", 0, "videoShareNum", 0, "videoIsLiked", false, "searchTag", g.get("type"), "is_support_search", 1, "appinfo_id", id, "device_type", "android"));
-        return v;
+                "videoLikeNum", 0, "videoShareNum", 0, "videoIsLiked", false, "searchTag", g.get("type"), "is_support_search", 1, "appinfo_id", id, "device_type", "android");
     }
 
     List<Map<String, Object>> tags(Map<String, Object> g) {

@@ -174,14 +174,12 @@ public class ConfirmPopupView extends CenterPopupView {
         return tv_confirm;
     }
 
-    @SuppressWarnings("unchecked")
     private <V extends View> V findByName(String idName) {
         int id = getResources().getIdentifier(idName, "id", getContext().getPackageName());
         if (id == 0) {
             return null;
         }
-        View view = findViewById(id);
-        return (V) view;
+        return findViewById(id);
     }
 
     /**

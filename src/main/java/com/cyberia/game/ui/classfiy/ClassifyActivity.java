@@ -596,8 +596,7 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
             // For pagetypes 2 and 3 an empty page ends paging. A non-empty one only closes the
             // load-more spinner.
             if (data.getTwo().getGame().size() > 0) {
-                ClassifyGameInfo classifyGameInfo = data;
-                gameInfoBeanList.addAll(classifyGameInfo.getTwo().getGame());
+                gameInfoBeanList.addAll(data.getTwo().getGame());
                 mRvGameList.stopScroll();
                 mRvGameList.post(() -> adapter.notifyDataSetChanged());
                 mSrl.finishLoadMore();
@@ -606,8 +605,7 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
             }
         } else if (classifies.get(position).getPagetype().equals("3")) {
             if (data.getThree().getGame().size() > 0) {
-                ClassifyGameInfo classifyGameInfo = data;
-                gameInfoBeanList.addAll(classifyGameInfo.getThree().getGame());
+                gameInfoBeanList.addAll(data.getThree().getGame());
                 mRvGameList.stopScroll();
                 mRvGameList.post(() -> adapter.notifyDataSetChanged());
                 mSrl.finishLoadMore();
@@ -698,10 +696,10 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
         }
 
         @Override
-        protected void convert(TypeAdapter.ViewHolder viewHolder, Classify status) {
-            viewHolder.tvGameName.setText(status.getTitle());
+        protected void convert(TypeAdapter.ViewHolder viewHolder, Classify classify) {
+            viewHolder.tvGameName.setText(classify.getTitle());
 
-            if (status.isSelected()) {
+            if (classify.isSelected()) {
                 viewHolder.ifvSelectTag.setVisibility(View.VISIBLE);
                 viewHolder.tvGameName.setTextColor(UiUtils.getColor(R.color.game_classify_type));
                 viewHolder.tab_bg.setBackgroundResource(R.drawable.classify_type_item_bg);
@@ -788,11 +786,11 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
         RxManager rxManager = new RxManager();
         rxManager.addSubscription(Api.getDefault().getSearchGameList(body), new RxSubscriber<BaseResponse<SearchGameInfo>>(mContext, false) {
             @Override
-            protected void _onNext(BaseResponse<SearchGameInfo> gameInfoBeanList) {
+            protected void _onNext(BaseResponse<SearchGameInfo> response) {
                 keyWord.clear();
                 // An empty keyword list shows the fixed hint and leaves the timer unstarted,
                 // because startTimer returns early.
-                keyWord.addAll(gameInfoBeanList.getData().getSearch_keyword());
+                keyWord.addAll(response.getData().getSearch_keyword());
 
                 if (keyWord.size() > 0) {
                     hintLayout.setHint(keyWord.get(0), false);

@@ -47,13 +47,13 @@ public class AppUpdateDownLoadDialog extends Dialog implements View.OnClickListe
     private Activity context;
     private VersionInfo infoBean;
 
-    public AppUpdateDownLoadDialog(Activity context, VersionInfo binfoBean) {
+    public AppUpdateDownLoadDialog(Activity context, VersionInfo infoBean) {
         super(context, R.style.Dialog_Common);
         this.context = context;
-        this.infoBean = binfoBean;
+        this.infoBean = infoBean;
     }
 
-    public static void showDialog(Activity context, VersionInfo binfoBean) {
+    public static void showDialog(Activity context, VersionInfo infoBean) {
         if (currentDialog != null && currentDialog.isShowing())
             return;
         if (currentDialog != null) {
@@ -65,7 +65,7 @@ public class AppUpdateDownLoadDialog extends Dialog implements View.OnClickListe
                 currentDialog = null;
             }
         }
-        currentDialog = new AppUpdateDownLoadDialog(context, binfoBean);
+        currentDialog = new AppUpdateDownLoadDialog(context, infoBean);
         currentDialog.setOnDismissListener(dialog -> currentDialog = null);
         currentDialog.show();
     }

@@ -26,10 +26,10 @@ public class DialogUtils {
     //游戏搜索页推荐游戏-求游戏
 
     public static Dialog showNewRepleyGameDialog(NewSearchGameActivity activity) {
-        final Dialog jurisdictionDialog = createDialog(activity, R.style.Dialog_Common);
-        View view = View.inflate(jurisdictionDialog.getContext(), R.layout.search_dialog_repley_game, null);
-        jurisdictionDialog.setContentView(view);
-        jurisdictionDialog.setCanceledOnTouchOutside(true);
+        final Dialog dialog = createDialog(activity, R.style.Dialog_Common);
+        View view = View.inflate(dialog.getContext(), R.layout.search_dialog_repley_game, null);
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(true);
         EditText game_name = view.findViewById(R.id.game_name);
         view.findViewById(R.id.commit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,21 +40,21 @@ public class DialogUtils {
                     return;
                 }
                 activity.repley(str_game_name);
-                jurisdictionDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        if (!jurisdictionDialog.isShowing()) {
-            jurisdictionDialog.show();
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
-        return jurisdictionDialog;
+        return dialog;
     }
 
     public static void showWenXinTip(final Activity context, String content) {
-        final Dialog jurisdictionDialog = createDialog(context, R.style.Dialog_Common);
-        View view = View.inflate(jurisdictionDialog.getContext(), R.layout.game_deail_wenxin_tip, null);
-        jurisdictionDialog.setContentView(view);
-        jurisdictionDialog.setCanceledOnTouchOutside(false);
-        jurisdictionDialog.setCancelable(false);
+        final Dialog dialog = createDialog(context, R.style.Dialog_Common);
+        View view = View.inflate(dialog.getContext(), R.layout.game_deail_wenxin_tip, null);
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
 
         TextView tipContent = view.findViewById(R.id.tip_content);
         TextView iknow = view.findViewById(R.id.i_know);
@@ -62,20 +62,20 @@ public class DialogUtils {
         iknow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                jurisdictionDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        if (!jurisdictionDialog.isShowing()) {
-            jurisdictionDialog.show();
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
     }
 
     public static void showGetGiftTip(final Activity context, String content) {
-        final Dialog jurisdictionDialog = createDialog(context, R.style.Dialog_Common);
-        View view = View.inflate(jurisdictionDialog.getContext(), R.layout.game_deail_get_gift_tip, null);
-        jurisdictionDialog.setContentView(view);
-        jurisdictionDialog.setCanceledOnTouchOutside(false);
-        jurisdictionDialog.setCancelable(false);
+        final Dialog dialog = createDialog(context, R.style.Dialog_Common);
+        View view = View.inflate(dialog.getContext(), R.layout.game_deail_get_gift_tip, null);
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
 
         TextView giftCode = view.findViewById(R.id.git_code);
         TextView copyGo = view.findViewById(R.id.copy_go);
@@ -84,20 +84,20 @@ public class DialogUtils {
             @Override
             public void onClick(View view) {
                 DeviceUtil.copyToClipboard(context, content);
-                jurisdictionDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        if (!jurisdictionDialog.isShowing()) {
-            jurisdictionDialog.show();
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
     }
 
     public static void showGetGiftTipNew(final Activity context, String content) {
-        final Dialog jurisdictionDialog = createDialog(context, R.style.Dialog_Common);
-        View view = View.inflate(jurisdictionDialog.getContext(), R.layout.game_deail_get_gift_tip_new, null);
-        jurisdictionDialog.setContentView(view);
-        jurisdictionDialog.setCanceledOnTouchOutside(false);
-        jurisdictionDialog.setCancelable(false);
+        final Dialog dialog = createDialog(context, R.style.Dialog_Common);
+        View view = View.inflate(dialog.getContext(), R.layout.game_deail_get_gift_tip_new, null);
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
 
         TextView giftCode = view.findViewById(R.id.git_code);
         ImageView imgClose = view.findViewById(R.id.img_close);
@@ -107,17 +107,17 @@ public class DialogUtils {
             @Override
             public void onClick(View view) {
                 DeviceUtil.copyToClipboard(context, content);
-                jurisdictionDialog.dismiss();
+                dialog.dismiss();
             }
         });
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                jurisdictionDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        if (!jurisdictionDialog.isShowing()) {
-            jurisdictionDialog.show();
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
     }
 
@@ -126,10 +126,10 @@ public class DialogUtils {
      * 福利领取Dialog
      */
     public static Dialog showFuLiGetTip(Activity activity, GameDetailSpecializedBean bean, final CommonCallBack commonCallBack) {
-        final Dialog jurisdictionDialog = createDialog(activity, R.style.Dialog_Common);
-        View view = View.inflate(jurisdictionDialog.getContext(), R.layout.game_detail_fuli_tip_dialog, null);
-        jurisdictionDialog.setContentView(view);
-        jurisdictionDialog.setCanceledOnTouchOutside(true);
+        final Dialog dialog = createDialog(activity, R.style.Dialog_Common);
+        View view = View.inflate(dialog.getContext(), R.layout.game_detail_fuli_tip_dialog, null);
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(true);
 
         TextView getFuLi = view.findViewById(R.id.get_fu_li);
         TextView goDownload = view.findViewById(R.id.go_download);
@@ -168,22 +168,21 @@ public class DialogUtils {
                     }
                 }
                 commonCallBack.getCallBack();
-                jurisdictionDialog.dismiss();
+                dialog.dismiss();
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                jurisdictionDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        return jurisdictionDialog;
+        return dialog;
     }
 
 
     public static Dialog createDialog(Context mContext, int resId) {
-        Dialog dialog = new Dialog(mContext, resId);// 创建自定义样式dialog
-        return dialog;
+        return new Dialog(mContext, resId);// 创建自定义样式dialog
     }
 }

@@ -33,7 +33,7 @@ class GiftCenterReceivePopup(context: Context, private val mGameDetailInfo: Game
     }
 
     private val mVipGiftBagList = mutableListOf<GiftBagListBean>()
-    private val mFeeGiftBagList = mutableListOf<GiftBagListBean>()
+    private val mFreeGiftBagList = mutableListOf<GiftBagListBean>()
     private val mRechargeGiftBagList = mutableListOf<GiftBagListBean>()
 
     /**
@@ -44,33 +44,33 @@ class GiftCenterReceivePopup(context: Context, private val mGameDetailInfo: Game
         // The three tab lists are filled once here, before reloadData(0) at the end of onCreate
         // reads them. Running this again would add every gift a second time.
         initData()
-        val mChooseLayout = popupContentView
+        val contentView = popupContentView
         // loadingLayout must be assigned before reloadData runs at the end of onCreate.
-        loadingLayout = mChooseLayout.findViewById<View?>(R.id.loading_gift_receive) as LoadingLayout
+        loadingLayout = contentView.findViewById<View?>(R.id.loading_gift_receive) as LoadingLayout
         loadingLayout.setEmptyImage(R.drawable.no_data_icon)
         loadingLayout.setEmptyText("咦～什么都没有…")
-        ImageLoaderUtils.displayCorners(mChooseLayout.context,
-            mChooseLayout.findViewById(R.id.ifv_icon),
+        ImageLoaderUtils.displayCorners(contentView.context,
+            contentView.findViewById(R.id.ifv_icon),
             mGameDetailInfo.game_info?.game_image?.thumb,
             R.mipmap.game_icon)
-        mChooseLayout.findViewById<TextView>(R.id.tv_name)
+        contentView.findViewById<TextView>(R.id.tv_name)
             .setText(mGameDetailInfo.game_info?.game_name_main ?: "")
-        mChooseLayout.findViewById<TextView>(R.id.tv_download_count)
+        contentView.findViewById<TextView>(R.id.tv_download_count)
             .text = ("下载次数:" + (mGameDetailInfo.game_info?.game_download_num
             ?: "0") + "次")
-        mChooseLayout.findViewById<TextView>(R.id.tv_gift_count)
+        contentView.findViewById<TextView>(R.id.tv_gift_count)
             .text = ("" + (mGameDetailInfo.game_info?.gift_bag_list?.size ?: 0) + "个")
 
         // These lateinit views must be bound before any tab click or getTAB reads them.
-        v2 = mChooseLayout.findViewById(R.id.v_2)
-        tv2 = mChooseLayout.findViewById(R.id.tv_2)
-        ifv2 = mChooseLayout.findViewById(R.id.ifv_2)
-        v3 = mChooseLayout.findViewById(R.id.v_3)
-        tv3 = mChooseLayout.findViewById(R.id.tv_3)
-        ifv3 = mChooseLayout.findViewById(R.id.ifv_3)
-        v4 = mChooseLayout.findViewById(R.id.v_4)
-        tv4 = mChooseLayout.findViewById(R.id.tv_4)
-        ifv4 = mChooseLayout.findViewById(R.id.ifv_4)
+        v2 = contentView.findViewById(R.id.v_2)
+        tv2 = contentView.findViewById(R.id.tv_2)
+        ifv2 = contentView.findViewById(R.id.ifv_2)
+        v3 = contentView.findViewById(R.id.v_3)
+        tv3 = contentView.findViewById(R.id.tv_3)
+        ifv3 = contentView.findViewById(R.id.ifv_3)
+        v4 = contentView.findViewById(R.id.v_4)
+        tv4 = contentView.findViewById(R.id.tv_4)
+        ifv4 = contentView.findViewById(R.id.ifv_4)
         v2.setOnClickListener {
             resetOptionStatus(0)
             reloadData(0)
@@ -83,15 +83,15 @@ class GiftCenterReceivePopup(context: Context, private val mGameDetailInfo: Game
             resetOptionStatus(2)
             reloadData(2)
         }
-        mChooseLayout.findViewById<View?>(R.id.v_game_details).setOnClickListener { v: View? ->
+        contentView.findViewById<View?>(R.id.v_game_details).setOnClickListener { v: View? ->
             GameDetailActivityNew.startAction(
-                mChooseLayout.context,
+                contentView.context,
                 mGameDetailInfo.game_info.game_id,
                 mGameDetailInfo.game_info.game_name
             )
             dismiss()
         }
-        val mRv = mChooseLayout.findViewById<RecyclerView>(R.id.rv_gift_popup)
+        val mRv = contentView.findViewById<RecyclerView>(R.id.rv_gift_popup)
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as GiftBagListBean
             GiftDetailActivity.startAction(mRv.context, item.packid, item.packname, false)
@@ -130,7 +130,7 @@ class GiftCenterReceivePopup(context: Context, private val mGameDetailInfo: Game
                         continue
                     }
                     when (item.gift_type) {
-                        1 -> mFeeGiftBagList.add(item)
+                        1 -> mFreeGiftBagList.add(item)
                         2 -> mRechargeGiftBagList.add(item)
                     }
                 }
@@ -207,11 +207,11 @@ class GiftCenterReceivePopup(context: Context, private val mGameDetailInfo: Game
                 }
             }
             1 -> {
-                if (mFeeGiftBagList.isEmpty()) {
+                if (mFreeGiftBagList.isEmpty()) {
                     loadingLayout.showEmpty()
                 } else {
                     loadingLayout.showContent()
-                    mAdapter.setNewInstance(mFeeGiftBagList)
+                    mAdapter.setNewInstance(mFreeGiftBagList)
                 }
             }
             2 -> {

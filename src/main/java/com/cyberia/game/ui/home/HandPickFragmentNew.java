@@ -614,7 +614,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 if (info.getReject().getContent() != null) {
                     mPresenter.tradeRejectPopupCheck(info);
                 } else {
-                    if (DataUtil.getIsActivity(getActivity()) == false) {
+                    if (!DataUtil.getIsActivity(getActivity())) {
                         if (info.getNotice().getContent() != null) {
                             DialogUtil.showNoticeView(mContext, info.getNotice());
                         }
@@ -866,10 +866,10 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
             @Override
             public void onPageClick(int position) {
                 //轮播图跳转
-                List<HomeBannerBean> dates = rotation_home.getData();
+                List<HomeBannerBean> banners = rotation_home.getData();
                 // When if_check is "1" and the user is not logged in, the click opens login and
                 // returns before any statistics are recorded.
-                if (dates.get(position).getIf_check().equals("1")) {
+                if (banners.get(position).getIf_check().equals("1")) {
                     if (!DataUtil.isLogin(getActivity())) {
                         IntentUtils.startAty(getActivity(), LoginDialogActivity.class);
                         return;
@@ -878,36 +878,36 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
 
                 // The statistics key joins type and param with no separator. For example, type
                 // "special" with param "12" gives "banner.special12".
-                DataRequestUtil.getInstance(mContext).statisticsAdv("banner." + dates.get(position).getType() + dates.get(position).getParam());
-                if (dates.get(position).getType().equals("outer_contact")) {
-                    if (!TextUtils.isEmpty(dates.get(position).getParam())) {
-                        IntentUtils.openUri(getActivity(), dates.get(position).getParam());
+                DataRequestUtil.getInstance(mContext).statisticsAdv("banner." + banners.get(position).getType() + banners.get(position).getParam());
+                if (banners.get(position).getType().equals("outer_contact")) {
+                    if (!TextUtils.isEmpty(banners.get(position).getParam())) {
+                        IntentUtils.openUri(getActivity(), banners.get(position).getParam());
                     }
-                } else if (dates.get(position).getType().equals("outer_h5")) {
-                    if (!TextUtils.isEmpty(dates.get(position).getParam())) {
+                } else if (banners.get(position).getType().equals("outer_h5")) {
+                    if (!TextUtils.isEmpty(banners.get(position).getParam())) {
                         List<ParamUtils.NameValue> param = ParamUtils.build()
-                                .put("url", dates.get(position).getParam())
-                                .put("title", dates.get(position).getText())
+                                .put("url", banners.get(position).getParam())
+                                .put("title", banners.get(position).getText())
                                 .create();
                         IntentUtils.startAty(mContext, AdWebViewActivity.class, param);
                     }
-                } else if ("game_newinfo".equals(dates.get(position).getType())) {
+                } else if ("game_newinfo".equals(banners.get(position).getType())) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("age1", String.valueOf(Constants.age));
                     map.put("sex", Constants.sex);
                     map.put("level", Constants.level);
                     map.put("username", Constants.username);
-                    map.put("game_species_type1", String.valueOf(dates.get(position).getDetails().getVersion()));
-                    map.put("game_classify_names", dates.get(position).getDetails().getBenefits());
-                    map.put("gameName", dates.get(position).getDetails().getGame_name());
+                    map.put("game_species_type1", String.valueOf(banners.get(position).getDetails().getVersion()));
+                    map.put("game_classify_names", banners.get(position).getDetails().getBenefits());
+                    map.put("gameName", banners.get(position).getDetails().getGame_name());
                     MobclickAgent.onEventObject(getActivity(), "ClickHomeFeaturedBanner", map);
                     //进入游戏详情
-                    if (!TextUtils.isEmpty(dates.get(position).getDetails().getGame_id())) {
-                        GameDetailActivityNew.startAction(getActivity(), dates.get(position).getDetails().getGame_id(), dates.get(position).getDetails().getGame_name());
+                    if (!TextUtils.isEmpty(banners.get(position).getDetails().getGame_id())) {
+                        GameDetailActivityNew.startAction(getActivity(), banners.get(position).getDetails().getGame_id(), banners.get(position).getDetails().getGame_name());
                     }
-                } else if ("special".equals(dates.get(position).getType())) {
+                } else if ("special".equals(banners.get(position).getType())) {
                     //进入活动
-                    IntentUtils.startAty(getActivity(), SpecailListsActivity.class, "activeId", dates.get(position).getParam());
+                    IntentUtils.startAty(getActivity(), SpecailListsActivity.class, "activeId", banners.get(position).getParam());
                 }
 
 
@@ -1222,16 +1222,16 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                         return;
                     }
                     if (hintLayout != null) {
-                        String str;
+                        String hint;
                         if (keyWord.size() == 1) {
-                            str = keyWord.get(0);
+                            hint = keyWord.get(0);
                         } else {
                             // position starts at 1 because index 0 is already shown when the list
                             // arrives. With three keywords the hint goes 0, then 1 at 3 s, 2 at 6
                             // s, and 0 at 9 s.
-                            str = keyWord.get(position);
+                            hint = keyWord.get(position);
                         }
-                        hintLayout.setHint(str, true);
+                        hintLayout.setHint(hint, true);
                     }
                     // The modulo keeps position inside the list. For example, (2 + 1) % 3 = 0
                     // wraps back to the first keyword.
@@ -1330,10 +1330,10 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
 
 
     @Override
-    public void getBoxPopupLimitSuccess(String str) {
+    public void getBoxPopupLimitSuccess(String limit) {
         // The stored value becomes the daily popup limit read in
         // onEventMainThread(RefreshHomeNewBieWelfareEvent).
-        PreferUtils.put("popup_limit", str);
+        PreferUtils.put("popup_limit", limit);
     }
 
     @Override
@@ -1380,8 +1380,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
         if (mList.size() > 4) {
             // subList returns a view of the old list. Copying it makes mList a separate ArrayList
             // that the next clear() and add() calls can change on their own.
-            ArrayList<ChannelRuleDto> objects = new ArrayList<>(mList.subList(0, 4));
-            mList = objects;
+            mList = new ArrayList<>(mList.subList(0, 4));
         }
         handPickTopChannleRuleAdapter.setList(mList);
     }

@@ -129,7 +129,7 @@ public class HomeActivityNew extends BasefActivity implements ViewPager.OnPageCh
         // Counts taps on the top bar; the count is reset after the timeout
         this.top_parent.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 HomeActivityNew.this.clickCount++;
                 // Each tap posts its own runnable. The first one to run clears every pending
                 // runnable with removeCallbacksAndMessages(null), so the count resets 400 ms after
@@ -137,7 +137,6 @@ public class HomeActivityNew extends BasefActivity implements ViewPager.OnPageCh
                 HomeActivityNew.this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        int i = HomeActivityNew.this.clickCount;
                         HomeActivityNew.this.handler.removeCallbacksAndMessages(null);
                         HomeActivityNew.this.clickCount = 0;
                     }
@@ -163,7 +162,6 @@ public class HomeActivityNew extends BasefActivity implements ViewPager.OnPageCh
      * exist, which means topNavigation is not 2.
      */
     public void onEventMainThread(String event) {
-        event.hashCode();
         if (event.equals("跳转排行") && this.mOptionAdapter.getData().size() > 2) {
             handlerClickOption(this.mOptionAdapter.getData().get(2));
         }
@@ -253,15 +251,15 @@ public class HomeActivityNew extends BasefActivity implements ViewPager.OnPageCh
         if (fragment == this.curFr) {
             return;
         }
-        Fragment fragment2 = this.curFr;
+        Fragment current = this.curFr;
         // The first fragment is added without hiding anything. Later fragments hide the current
         // one and are added once, then only shown.
-        if (fragment2 == null) {
+        if (current == null) {
             mFragmentTransaction.add(R.id.frame_layout_home, fragment);
         } else if (!fragment.isAdded()) {
             mFragmentTransaction.hide(this.curFr).add(R.id.frame_layout_home, fragment);
         } else {
-            mFragmentTransaction.hide(fragment2).show(fragment);
+            mFragmentTransaction.hide(current).show(fragment);
         }
         try {
             // Only the target fragment may reach RESUMED. The loop hides every other visible,
@@ -350,28 +348,28 @@ public class HomeActivityNew extends BasefActivity implements ViewPager.OnPageCh
         if (info.isVerificationLogin() && !DataUtil.isLogin(this.mContext)) {
             startActivity(LoginDialogActivity.class);
         } else if (info.getType().equals("newGame")) {
-            Map<String, Object> map2 = new HashMap<>();
-            map2.put("age1", String.valueOf(Constants.age));
-            map2.put("sex", Constants.sex);
-            map2.put("level", Constants.level);
-            map2.put("username", Constants.username);
-            MobclickAgent.onEventObject(this, "ClickIcon_NewGameFirstRelease", map2);
+            Map<String, Object> map = new HashMap<>();
+            map.put("age1", String.valueOf(Constants.age));
+            map.put("sex", Constants.sex);
+            map.put("level", Constants.level);
+            map.put("username", Constants.username);
+            MobclickAgent.onEventObject(this, "ClickIcon_NewGameFirstRelease", map);
             startActivity(NewGameStartActivity.class);
         } else if (info.getType().equals("couponCore")) {
-            Map<String, Object> map3 = new HashMap<>();
-            map3.put("age1", String.valueOf(Constants.age));
-            map3.put("sex", Constants.sex);
-            map3.put("level", Constants.level);
-            map3.put("username", Constants.username);
-            MobclickAgent.onEventObject(this, "ClickIcon_CouponCenter", map3);
+            Map<String, Object> map = new HashMap<>();
+            map.put("age1", String.valueOf(Constants.age));
+            map.put("sex", Constants.sex);
+            map.put("level", Constants.level);
+            map.put("username", Constants.username);
+            MobclickAgent.onEventObject(this, "ClickIcon_CouponCenter", map);
             BringStockCenterActivity.startAction(this);
         } else if (info.getType().equals("special")) {
-            Map<String, Object> map4 = new HashMap<>();
-            map4.put("age1", String.valueOf(Constants.age));
-            map4.put("sex", Constants.sex);
-            map4.put("level", Constants.level);
-            map4.put("username", Constants.username);
-            MobclickAgent.onEventObject(this, "ClickTheTopicToSeeMore", map4);
+            Map<String, Object> map = new HashMap<>();
+            map.put("age1", String.valueOf(Constants.age));
+            map.put("sex", Constants.sex);
+            map.put("level", Constants.level);
+            map.put("username", Constants.username);
+            MobclickAgent.onEventObject(this, "ClickTheTopicToSeeMore", map);
             IntentUtils.startAty(this, SpecailListsActivity.class, "activeId", info.getUrl());
         } else if (info.getType().equals("integral")) {
             if (DataUtil.isLogin(this.mContext)) {
@@ -380,20 +378,20 @@ public class HomeActivityNew extends BasefActivity implements ViewPager.OnPageCh
                 startActivity(new Intent(this.mContext, LoginDialogActivity.class));
             }
         } else if (info.getType().equals("accountTransaction")) {
-            Map<String, Object> map5 = new HashMap<>();
-            map5.put("age1", String.valueOf(Constants.age));
-            map5.put("sex", Constants.sex);
-            map5.put("level", Constants.level);
-            map5.put("username", Constants.username);
-            MobclickAgent.onEventObject(this, "ClickIcon_AccountTransaction", map5);
+            Map<String, Object> map = new HashMap<>();
+            map.put("age1", String.valueOf(Constants.age));
+            map.put("sex", Constants.sex);
+            map.put("level", Constants.level);
+            map.put("username", Constants.username);
+            MobclickAgent.onEventObject(this, "ClickIcon_AccountTransaction", map);
             startActivity(HomeTradeNewActivity.class);
         } else if (info.getType().equals("todayKaifu")) {
-            Map<String, Object> map6 = new HashMap<>();
-            map6.put("age1", String.valueOf(Constants.age));
-            map6.put("sex", Constants.sex);
-            map6.put("level", Constants.level);
-            map6.put("username", Constants.username);
-            MobclickAgent.onEventObject(this, "ClickIcon_OpenServiceToday", map6);
+            Map<String, Object> map = new HashMap<>();
+            map.put("age1", String.valueOf(Constants.age));
+            map.put("sex", Constants.sex);
+            map.put("level", Constants.level);
+            map.put("username", Constants.username);
+            MobclickAgent.onEventObject(this, "ClickIcon_OpenServiceToday", map);
             HomeKFActivity.startAction(this);
         } else if (info.getType().equals("outer_h5")) {
             AdWebViewActivity.startAction(this.mContext, info.getUrl(), info.getDesc());

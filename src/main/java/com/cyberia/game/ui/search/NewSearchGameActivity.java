@@ -551,17 +551,17 @@ public class NewSearchGameActivity extends BaseActivity<NewSearchGamePresenter> 
     /**
      * Keeps the history oldest first, one comma-separated string; a repeated word moves to the end.
      */
-    private void saveSearchEvent(String str) {
+    private void saveSearchEvent(String word) {
         String searchContents = SPUtils.getSharedStringData(mContext, SP_KEY_SEARCH_CONTENTS);
         List<String> list = new ArrayList<>();
         if (!StringUtil.isEmpty(searchContents)) {
             for (String content : searchContents.split(",")) {
-                if (!TextUtils.isEmpty(content) && !content.equals(str.replace(",", " "))) {
+                if (!TextUtils.isEmpty(content) && !content.equals(word.replace(",", " "))) {
                     list.add(content);
                 }
             }
         }
-        list.add(str.replace(",", " "));
+        list.add(word.replace(",", " "));
         SPUtils.setSharedStringData(mContext, SP_KEY_SEARCH_CONTENTS, TextUtils.join(",", list));
     }
 
@@ -732,10 +732,10 @@ public class NewSearchGameActivity extends BaseActivity<NewSearchGamePresenter> 
     }
 
     /**
-     * @param page the game type the search was made with (the presenter echoes it)
+     * @param gameType the game type the search was made with (the presenter echoes it)
      */
     @Override
-    public void getGameListSuccess(int page, NewGameSearchInfo gameSearchInfo) {
+    public void getGameListSuccess(int gameType, NewGameSearchInfo gameSearchInfo) {
         if (refreshLayout.getVisibility() != View.VISIBLE) {
             refreshLayout.finishLoadMore();
             return;
@@ -761,7 +761,7 @@ public class NewSearchGameActivity extends BaseActivity<NewSearchGamePresenter> 
     }
 
     @Override
-    public void getGameListFail(String conentx) {
+    public void getGameListFail(String message) {
         if (refreshLayout.getVisibility() != View.VISIBLE) {
             refreshLayout.finishLoadMore();
             return;

@@ -66,11 +66,10 @@ public class SearchGameActivity extends BaseActivity {
         // This exact placeholder text is also compared at both fallback checks below. If it
         // changes here, it must change there too, or the placeholder itself becomes a search term.
         hintLayout.setHint("请输入关键字搜索", false);
-        String stringExtra = getIntent().getStringExtra("searchContent");
         // Passed through unchanged to the posted searModel. It is null when the launching intent
         // omits it.
         source = getIntent().getStringExtra("source");
-        homeSearchEdit.setText(stringExtra);
+        homeSearchEdit.setText(getIntent().getStringExtra("searchContent"));
         homeSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

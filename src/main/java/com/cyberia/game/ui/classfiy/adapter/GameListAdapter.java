@@ -111,11 +111,11 @@ public class GameListAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
             holder.setData(banner,mActivity);
         }
 
-        if (getItemViewType(position) == TYPE_NORMAL && special.isEmpty() == false && game.isEmpty()) {
+        if (getItemViewType(position) == TYPE_NORMAL && !special.isEmpty() && game.isEmpty()) {
             // Specials are offset by the header rows (header and tab, if present).
             holder.setData(special.get(position - headerCount()), mActivity);
         }
-        if (getItemViewType(position) == TYPE_NORMAL && game.isEmpty() == false) {
+        if (getItemViewType(position) == TYPE_NORMAL && !game.isEmpty()) {
             // Games are offset by the header rows. This matches headerCount() in getItemCount.
             holder.setData(game.get(position - headerCount()), mActivity);
         }

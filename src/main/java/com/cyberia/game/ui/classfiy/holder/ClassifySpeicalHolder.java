@@ -32,8 +32,7 @@ public class ClassifySpeicalHolder extends ReyBaseHolder<GameSpecialBean> implem
     @Override
     public void refreshView() {
         // A new grid adapter is built on each bind, so the grid shows this row's games and title.
-        ClassifySpeicalGameAdapter listViewGameAdapter = new ClassifySpeicalGameAdapter(mActivity, mData.getList(), mData.getTitle());
-        holderOneGridview.setAdapter(listViewGameAdapter);
+        holderOneGridview.setAdapter(new ClassifySpeicalGameAdapter(mActivity, mData.getList(), mData.getTitle()));
         holderOneTitle.setText(mData.getTitle());
     }
 

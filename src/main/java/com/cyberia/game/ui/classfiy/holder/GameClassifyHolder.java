@@ -75,12 +75,12 @@ public class GameClassifyHolder extends ReyBaseHolder<GameInfoBean> implements V
         String version = mData.getVersion();
         // Only the first two space-separated parts of the version are kept, then " · branch" is
         // added. For example, "1.2 Android extra" with branch "S1" gives "1.2 Android · S1".
-        String[] ss = version.trim().split(" ");
-        if (ss != null) {
-            if (ss.length >= 2) {
-                version = ss[0] + " " + ss[1] + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : (" · " + mData.getGame_name_branch()));
+        String[] versionParts = version.trim().split(" ");
+        if (versionParts != null) {
+            if (versionParts.length >= 2) {
+                version = versionParts[0] + " " + versionParts[1] + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : (" · " + mData.getGame_name_branch()));
                 tvGameDesc.setText(version);
-            } else if (ss.length == 0 || TextUtils.isEmpty(ss[0])) {
+            } else if (versionParts.length == 0 || TextUtils.isEmpty(versionParts[0])) {
                 tvGameDesc.setText(mData.getPlayed_count());
             } else {
                 version = mData.getVersion() + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : (" · " + mData.getGame_name_branch()));
@@ -89,13 +89,13 @@ public class GameClassifyHolder extends ReyBaseHolder<GameInfoBean> implements V
         }
         // Benefits split on '+', so "A+B+C" gives three parts. An empty string gives one empty
         // part.
-        String[] ss2 = mData.getBenefits().split("\\+");
+        String[] benefits = mData.getBenefits().split("\\+");
         // A trial row shows tvTag1 (its text is not set here), which leaves room for only one
         // benefit.
         if (mData.getIs_trial_game() == 2) {
             tvTag1.setVisibility(View.VISIBLE);
-            if (ss2.length >= 1) {
-                tvTag2.setText(ss2[0]);
+            if (benefits.length >= 1) {
+                tvTag2.setText(benefits[0]);
                 tvTag2.setVisibility(View.VISIBLE);
                 tvTag3.setVisibility(View.GONE);
             } else {
@@ -104,19 +104,19 @@ public class GameClassifyHolder extends ReyBaseHolder<GameInfoBean> implements V
             }
         } else {
             tvTag1.setVisibility(View.GONE);
-            if (ss2.length >= 2) {
-                tvTag2.setText(ss2[0]);
-                tvTag3.setText(ss2[1]);
+            if (benefits.length >= 2) {
+                tvTag2.setText(benefits[0]);
+                tvTag3.setText(benefits[1]);
                 tvTag2.setVisibility(View.VISIBLE);
                 tvTag3.setVisibility(View.VISIBLE);
-            } else if (ss2.length == 1) {
+            } else if (benefits.length == 1) {
                 // A lone empty part means no benefits, so both tags are hidden but keep their
                 // space.
-                if (TextUtils.isEmpty(ss2[0])) {
+                if (TextUtils.isEmpty(benefits[0])) {
                     tvTag2.setVisibility(View.INVISIBLE);
                     tvTag3.setVisibility(View.INVISIBLE);
                 } else {
-                    tvTag2.setText(ss2[0]);
+                    tvTag2.setText(benefits[0]);
                     tvTag2.setVisibility(View.VISIBLE);
                     tvTag3.setVisibility(View.GONE);
                 }

@@ -38,29 +38,28 @@ public class GameSpeicalHolder extends ReyBaseHolder<GameInfoBean> {
         tvGameNameFu.setText(TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : mData.getGame_name_branch());
         // The discount is hidden when it is exactly 0 or 1 and shown for every other value. No
         // range check or suffix is applied here.
-        if (mData.getDiscount() != 0 && !(mData.discount == 1)) {
+        if (mData.getDiscount() != 0 && mData.discount != 1) {
             disCount.setVisibility(View.VISIBLE);
             disCount.setText(NumberUitils.getDoubleOne(mData.getDiscount()+""));
         }else{
             disCount.setVisibility(View.GONE);
         }
         // For example, version "1.0" and count "12" give "1.0  |  12w人在玩".
-        String string = mData.getVersion() + "  |  " + mData.getPlayed_count() + "w人在玩";
-        tvGameDesc.setText(string);
-        String[] ss = mData.getBenefits().split("\\+");
+        tvGameDesc.setText(mData.getVersion() + "  |  " + mData.getPlayed_count() + "w人在玩");
+        String[] benefits = mData.getBenefits().split("\\+");
         // The later tags are cleared first so a recycled row keeps no text from an earlier game.
         // For example, "A+B" sets A, then B, then "".
-        if (ss.length > 0) {
-            tvTag1.setText(ss[0]);
+        if (benefits.length > 0) {
+            tvTag1.setText(benefits[0]);
             tvTag2.setText("");
             tvTag3.setText("");
         }
-        if (ss.length > 1) {
-            tvTag2.setText(ss[1]);
+        if (benefits.length > 1) {
+            tvTag2.setText(benefits[1]);
             tvTag3.setText("");
         }
-        if (ss.length > 2) {
-            tvTag3.setText(ss[2]);
+        if (benefits.length > 2) {
+            tvTag3.setText(benefits[2]);
         }
 
         // This uses the raw adapter position with no header offset, so ranks follow the row's

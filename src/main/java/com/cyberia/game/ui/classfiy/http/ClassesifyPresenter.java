@@ -18,8 +18,7 @@ public class ClassesifyPresenter extends ClassesifyContract.Presenter {
 
     @Override
     public void getAppCategorize() {
-        String str = "";
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
         mRxManage.addSubscription(Api.getDefault().getClassifyListNew(body),
                 new RxSubscriber<BaseResponse<List<Classify>>>(mContext, false) {
                     @Override

@@ -143,7 +143,7 @@ public class ForgetPwdDialogActivity extends BaseNoTitleActivity<ForgetPresenter
 		verifyCode=info.getVerify_code();
 		showShortToast(getString(R.string.yyyzmfs));
 		handler.removeCallbacks(timeRunnable);
-		min=60;
+		secondsLeft=60;
 		timeRunnable.run();
 	}
 
@@ -170,15 +170,15 @@ public class ForgetPwdDialogActivity extends BaseNoTitleActivity<ForgetPresenter
 	Handler handler=new Handler()
 	{
 	};
-	int min=60;
+	int secondsLeft=60;
 	Runnable timeRunnable =new Runnable() {
 		@Override
 		public void run() {
 			try {
-				if (min > 0) {
-					min--;
+				if (secondsLeft > 0) {
+					secondsLeft--;
 					sendCodeText.setEnabled(false);
-					sendCodeText.setText(min + "s");
+					sendCodeText.setText(secondsLeft + "s");
 					handler.postDelayed(timeRunnable, 1000);
 
 				} else {

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -222,13 +223,13 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
         userNameListAdapter = new UserNameListAdapter(this);
         userNameListAdapter.setOnItemClickLitener(new UserNameListAdapter.setOnItemClickListener() {
             @Override
-            public void onItemClick(String str1, String str2, int i) {
-                if (mDatas != null && mDatas.size() != 0 && loginUserEdit.getText().toString().trim().equals(str1)) {
+            public void onItemClick(String userName, String passWord, int i) {
+                if (mDatas != null && mDatas.size() != 0 && loginUserEdit.getText().toString().trim().equals(userName)) {
                     loginUserEdit.setText("");
                     loginPwdEdit.setText("");
                 }
 
-                deleteData(str1);
+                deleteData(userName);
                 userNameListAdapter.clearData();
                 queryData(false);
 
@@ -237,11 +238,11 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
         });
         userNameListAdapter.setOnItemClickLiteners(new UserNameListAdapter.setOnItemClickListeners() {
             @Override
-            public void onItemClick(String str1, String str2) {
+            public void onItemClick(String userName, String passWord) {
 
-                if (!"手动输入".equals(str1)) {
-                    loginUserEdit.setText(str1);
-                    loginPwdEdit.setText(str2);
+                if (!"手动输入".equals(userName)) {
+                    loginUserEdit.setText(userName);
+                    loginPwdEdit.setText(passWord);
                 } else {
                     loginUserEdit.setText("");
                     loginPwdEdit.setText("");
@@ -263,25 +264,25 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
     }
 
     public void chaxun() {
-        String asd = SPUtils.getUserName(mContext);
-        Log.e(TAG, "chaxun: " + asd);
-        if (!StringUtil.isEmpty(asd)) {
-            Log.e(TAG, "chaxun: " + asd);
+        String lastUserName = SPUtils.getUserName(mContext);
+        Log.e(TAG, "chaxun: " + lastUserName);
+        if (!StringUtil.isEmpty(lastUserName)) {
+            Log.e(TAG, "chaxun: " + lastUserName);
             loginUserEdit.setText(SPUtils.getUserName(mContext));
-            loginUserEdit.setSelection(asd.length());
+            loginUserEdit.setSelection(lastUserName.length());
 
             String sql = "select * from t_person";
             Cursor cursor = mDatabase.rawQuery(sql, null);
-            int index_row_1 = cursor.getColumnIndex("username");
-            int index_row_2 = cursor.getColumnIndex("password");
+            int indexName = cursor.getColumnIndex("username");
+            int indexPwd = cursor.getColumnIndex("password");
 
             if (cursor != null && cursor.moveToFirst()) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String username = cursor.getString(index_row_1);
-                    if (asd.equals(username)) {
+                    String username = cursor.getString(indexName);
+                    if (lastUserName.equals(username)) {
                         Log.e(TAG, "chaxun: password found");
-                        loginPwdEdit.setText(cursor.getString(index_row_2));
+                        loginPwdEdit.setText(cursor.getString(indexPwd));
                         break;
                     }
                     cursor.moveToNext();
@@ -335,13 +336,13 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
         try {
             String sql = "select * from t_person";
             cursor = mDatabase.rawQuery(sql, null);
-            int index_row_1 = cursor.getColumnIndex("username");
+            int indexName = cursor.getColumnIndex("username");
             boolean isHave = false;
 
             if (cursor != null && cursor.moveToFirst()) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String username = cursor.getString(index_row_1);
+                    String username = cursor.getString(indexName);
                     if (ed_phone_str.equals(username)) {
                         isHave = true;
                         break;
@@ -464,16 +465,16 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
         String sql = "select * from t_person order by number asc";
         Cursor cursor = mDatabase.rawQuery(sql, null);
         //依次获取每个字段值
-        int index_row_1 = cursor.getColumnIndex("username");
-        int index_row_2 = cursor.getColumnIndex("password");
-        int index_row_3 = cursor.getColumnIndex("number");
+        int indexName = cursor.getColumnIndex("username");
+        int indexPwd = cursor.getColumnIndex("password");
+        int indexNumber = cursor.getColumnIndex("number");
         mDatas = new ArrayList<>();
 
         while (cursor.moveToNext()) {
             userNameListInfo = new UserNameListInfo();
-            String username = cursor.getString(index_row_1);
-            String pwd = cursor.getString(index_row_2);
-            String numbers = cursor.getString(index_row_3);
+            String username = cursor.getString(indexName);
+            String pwd = cursor.getString(indexPwd);
+            String numbers = cursor.getString(indexNumber);
             userNameListInfo.setUserName(username);
             userNameListInfo.setPassWord(pwd);
             userNameListInfo.setNumber(numbers);
@@ -581,10 +582,9 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
                     DataRequestUtil.getInstance(this).checkLoginCode(phone, code, new LoginCodeCheckCallBack() {
                         @Override
                         public void getCallBack(LoginCheckInfo checkInfo) {
-                            String username = phone;
                             ed_phone_str = phone;
                             ed_password_str = "";
-                            SPUtils.setSharedStringData(mContext, "sp_user_name", username);
+                            SPUtils.setSharedStringData(mContext, "sp_user_name", phone);
                             UlinkUtils.shangchuanUlink2();
                             loginSuccess(checkInfo.getUsers().get(0).setUser_id(checkInfo.getUsers().get(0).getId()));
                         }
@@ -632,8 +632,7 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
         openServicesAdapter.setOnItemClickLitener((username, token, isSetPassword, id, Tick, is_new_user) -> {
             LoginInfo loginInfo = new LoginInfo();
             loginInfo.setToken(token);
-            String userid = id;
-            loginInfo.setUser_id(userid);
+            loginInfo.setUser_id(id);
             loginInfo.setIs_new_user(is_new_user);
             writeFileData(username + "," + AESUtils.decrypt(Tick));
             Log.e("asdasdasdas", "getCallBack");
@@ -758,8 +757,7 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
                                             } else if (cellularLoginInfo.getUsers().size() == 1) {
                                                 LoginInfo loginInfo = new LoginInfo();
                                                 loginInfo.setToken(cellularLoginInfo.getUsers().get(0).getToken());
-                                                String userid = cellularLoginInfo.getUsers().get(0).getId();
-                                                loginInfo.setUser_id(userid);
+                                                loginInfo.setUser_id(cellularLoginInfo.getUsers().get(0).getId());
                                                 loginInfo.setIs_new_user(cellularLoginInfo.getUsers().get(0).getIs_new_user());
                                                 writeFileData(cellularLoginInfo.getUsers().get(0).getUsername() + "," + AESUtils.decrypt(cellularLoginInfo.getUsers().get(0).getTick()));
                                                 Log.e("asdasdasdas", "getCallBack");
@@ -802,7 +800,7 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
                                                         GameFileUtils.newInstance(GameApplication.getAppContext()).saveServerInfo(accoutAesJson);
                                                         DataRequestUtil.getInstance(mContext).getisDownload();
                                                         EventBus.getDefault().post(new UpdateEvent());
-                                                        if (checkRet == false) {
+                                                        if (!checkRet) {
 
                                                             if (login_type_1 != null) {
                                                                 mPhoneNumberAuthHelper.quitLoginPage();
@@ -920,9 +918,9 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
                     }
                 })
                 .build());
-        int loginOrientation = 7;
+        int loginOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            loginOrientation = 3;
+            loginOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }
 
         mPhoneNumberAuthHelper.setAuthPageUseDayLight(false);
@@ -963,7 +961,7 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
                 .setProtocolLayoutGravity(Gravity.LEFT) // 协议栏内容靠左显示
                 .setNavHidden(true)
                 //  设置webview的状态栏颜色
-                .setWebViewStatusBarColor(0)
+                .setWebViewStatusBarColor(Color.TRANSPARENT)
                 // 登录界面背景图
                 .setPageBackgroundPath("dialog_page_background")
                 .setAuthPageActIn("in_activity", "out_activity")

@@ -112,9 +112,9 @@ public class RegistDialogActivity extends BaseNoTitleActivity<RegisterPresenter>
             }
         });
 
-        Map<String, Object> videoEventValue = new HashMap<>();
-        videoEventValue.put("RegisterViewAppear", "RegisterViewAppear");
-        MobclickAgent.onEventObject(this, "RegisterViewAppear", videoEventValue);
+        Map<String, Object> eventValue = new HashMap<>();
+        eventValue.put("RegisterViewAppear", "RegisterViewAppear");
+        MobclickAgent.onEventObject(this, "RegisterViewAppear", eventValue);
     }
 
     /*修改登陆状态*/
@@ -151,9 +151,9 @@ public class RegistDialogActivity extends BaseNoTitleActivity<RegisterPresenter>
         mDatabase.insert("t_person", null, value);
         updateData(1, 2, userStr);
         //友盟统计账号注册成功
-        Map<String, Object> videoEventValue = new HashMap<>();
-        videoEventValue.put("RegisteredSuccess", "RegisteredSuccess");
-        MobclickAgent.onEventObject(this, "RegisteredSuccess", videoEventValue);
+        Map<String, Object> eventValue = new HashMap<>();
+        eventValue.put("RegisteredSuccess", "RegisteredSuccess");
+        MobclickAgent.onEventObject(this, "RegisteredSuccess", eventValue);
         DataRequestUtil.getInstance(mContext).getConfigData();
         if (getIntent().getStringExtra("isShowBindPhone") != null && "0".equals(getIntent().getStringExtra("isShowBindPhone"))) {
             setResult(1003);

@@ -38,7 +38,7 @@ public class FirstRemAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
         this.list = list;
         this.itemize = itemize;
         this.activity = activity;
-        List<HomeListTypeBean> list1 = new ArrayList<>();
+        List<HomeListTypeBean> filteredList = new ArrayList<>();
         // When "abilityNavigation" is 2, the caller's itemize list is cleared in place, which
         // drops the itemize row. Entries whose title contains "超低折扣" are left out of a new list,
         // and the caller's list is not changed.
@@ -46,11 +46,11 @@ public class FirstRemAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
             itemize.clear();
             for (int i = 0; i < list.size(); i++) {
                 if (!list.get(i).getTitle().contains("超低折扣")) {
-                    list1.add(list.get(i));
+                    filteredList.add(list.get(i));
                 }
 
             }
-            this.list = list1;
+            this.list = filteredList;
         }
     }
 

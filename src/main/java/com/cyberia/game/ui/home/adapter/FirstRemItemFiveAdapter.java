@@ -42,10 +42,10 @@ public class FirstRemItemFiveAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new holder and view are built on every call; the passed-in view is not reused.
-        FirstRemHolderFiveItem homePageRotationHolderNew = new FirstRemHolderFiveItem();
+        FirstRemHolderFiveItem holder = new FirstRemHolderFiveItem();
 
-        homePageRotationHolderNew.setData(channel_info.get(i), context);
-        return homePageRotationHolderNew.convertView;
+        holder.setData(channel_info.get(i), context);
+        return holder.convertView;
 
     }
 

@@ -34,7 +34,7 @@ public class GameEntranceAdapter extends RecyclerView.Adapter {
     private List<HomeEntranceBean> list = new ArrayList<>();
     private LayoutInflater inflater;
     private Context mContext; //上下文对象
-    private StartFavClick stickerTagClick;
+    private StartFavClick startFavClick;
     private LayoutInflater mLayoutInflater;
     public GameEntranceAdapter(Context context) {
 
@@ -62,10 +62,7 @@ public class GameEntranceAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view;
-
-        view = mLayoutInflater.inflate(R.layout.item_gridview01, parent, false);
-        return new FavHolder(view);
+        return new FavHolder(mLayoutInflater.inflate(R.layout.item_gridview01, parent, false));
     }
 
     @Override
@@ -80,8 +77,8 @@ public class GameEntranceAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
 
                 // Clicks are ignored until a listener is set through setStartClick.
-                if (stickerTagClick != null) {
-                    stickerTagClick.onClickInfo(list.get(position),position);
+                if (startFavClick != null) {
+                    startFavClick.onClickInfo(list.get(position),position);
                 }
             }
         });
@@ -118,8 +115,8 @@ public class GameEntranceAdapter extends RecyclerView.Adapter {
         void onClickInfo(HomeEntranceBean labelBean, int pos);
     }
 
-    public void setStartClick(StartFavClick actionCallBlack) {
-        this.stickerTagClick = actionCallBlack;
+    public void setStartClick(StartFavClick startFavClick) {
+        this.startFavClick = startFavClick;
     }
 
     @Override

@@ -33,8 +33,7 @@ public class FirstRemHolderFive extends ReyBaseHolder<List<HomeItemizeBean>> imp
 
     public void refreshView() {
         // A new adapter is built on every refresh, so the grid always reflects the current list.
-        FirstRemItemFiveAdapter firstRemItemFiveAdapter = new FirstRemItemFiveAdapter(mData, mActivity);
-        gridview1.setAdapter(firstRemItemFiveAdapter);
+        gridview1.setAdapter(new FirstRemItemFiveAdapter(mData, mActivity));
         tvRmName.setText("更多游戏");
         // The listener is attached on each bind rather than in initView.
         holder_two_more.setOnClickListener(this::onClick);

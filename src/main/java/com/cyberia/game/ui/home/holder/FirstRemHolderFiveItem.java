@@ -26,7 +26,7 @@ import java.util.Map;
 public class FirstRemHolderFiveItem extends BaseHolder<HomeItemizeBean> implements View.OnClickListener
 {
     private RelativeLayout rl_channel;
-    private TextView ivChannel;
+    private TextView tvChannel;
     private ImageView channel_img;
 
     @Override
@@ -35,7 +35,7 @@ public class FirstRemHolderFiveItem extends BaseHolder<HomeItemizeBean> implemen
         View view = View.inflate(x.app(), R.layout.first_rem_holder_five_item, null);
         rl_channel = (RelativeLayout) view.findViewById(R.id.rl_channel);
 
-        ivChannel = (TextView) view.findViewById(R.id.iv_channel);
+        tvChannel = (TextView) view.findViewById(R.id.iv_channel);
         channel_img = (ImageView) view.findViewById(R.id.channel_img);
         rl_channel.setOnClickListener(this::onClick);
         return view;
@@ -46,7 +46,7 @@ public class FirstRemHolderFiveItem extends BaseHolder<HomeItemizeBean> implemen
     @Override
     public void refreshView()
     {
-        ivChannel.setText(mData.getTagname());
+        tvChannel.setText(mData.getTagname());
         ImageLoaderUtils.displayCorners(channel_img.getContext(), channel_img, mData.getTagimg(), R.mipmap.game_icon);
     }
 

@@ -21,8 +21,7 @@ public class FirstRemHolderOne extends ReyBaseHolder<HomeListTypeBean> {
 
     @Override
     public void refreshView() {
-        FirstRemItemOneAdapter firstRemItemOneAdapter = new FirstRemItemOneAdapter(mActivity, mData.getDetails(), mData.getTitle());
-        holderOneGridview.setAdapter(firstRemItemOneAdapter);
+        holderOneGridview.setAdapter(new FirstRemItemOneAdapter(mActivity, mData.getDetails(), mData.getTitle()));
         holderOneTitle.setText(mData.getTitle());
 
     }
@@ -36,8 +35,8 @@ public class FirstRemHolderOne extends ReyBaseHolder<HomeListTypeBean> {
         holderOneTitle = (TextView) convertView.findViewById(R.id.holder_one_title);
 
         int width = ScreenUtils.getPhoneWidth(mActivity);
-        LinearLayout.LayoutParams relativeParams = (LinearLayout.LayoutParams) card_view.getLayoutParams();
-        relativeParams.width = width - (int) ScreenUtils.dpToPx(mActivity, 24);
-        card_view.setLayoutParams(relativeParams);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) card_view.getLayoutParams();
+        layoutParams.width = width - (int) ScreenUtils.dpToPx(mActivity, 24);
+        card_view.setLayoutParams(layoutParams);
     }
 }

@@ -36,12 +36,12 @@ public class FirstRemHolderOneItem extends BaseHolder<HomeListItemBean> implemen
     public void refreshView() {
 
         ImageLoaderUtils.displayCorners(mActivity, gameIcon, mData.getIcon(), R.mipmap.game_icon);
-        String trim = mData.getVersion().trim();
-        String[] href = trim.split(" ");
-        if (href.length >= 2) {
-            gameType.setText(href[0] + " " + href[1]);
+        String version = mData.getVersion().trim();
+        String[] versionParts = version.split(" ");
+        if (versionParts.length >= 2) {
+            gameType.setText(versionParts[0] + " " + versionParts[1]);
         } else {
-            gameType.setText(trim);
+            gameType.setText(version);
         }
         gameName.setText(mData.getGame_name_main());
     }

@@ -22,8 +22,7 @@ public class FirstRemHolderThree extends ReyBaseHolder<HomeListTypeBean> {
 
     @Override
     public void refreshView() {
-        FirstRemItemThreeAdapter firstRemItemThreeAdapter = new FirstRemItemThreeAdapter(mActivity, mData.getDetails(), mData.getTitle());
-        holderThreeList.setAdapter(firstRemItemThreeAdapter);
+        holderThreeList.setAdapter(new FirstRemItemThreeAdapter(mActivity, mData.getDetails(), mData.getTitle()));
         holderThreeTitle.setText(mData.getTitle());
 
     }
@@ -36,8 +35,8 @@ public class FirstRemHolderThree extends ReyBaseHolder<HomeListTypeBean> {
         holderThreeList = (ListView) convertView.findViewById(R.id.holder_three_list);
         card_view = (LinearLayout) convertView.findViewById(R.id.card_view);
         int width = ScreenUtils.getPhoneWidth(mActivity);
-        LinearLayout.LayoutParams relativeParams = (LinearLayout.LayoutParams) card_view.getLayoutParams();
-        relativeParams.width = width - (int) ScreenUtils.dpToPx(mActivity, 24);
-        card_view.setLayoutParams(relativeParams);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) card_view.getLayoutParams();
+        layoutParams.width = width - (int) ScreenUtils.dpToPx(mActivity, 24);
+        card_view.setLayoutParams(layoutParams);
     }
 }

@@ -72,10 +72,10 @@ public class FirstRemHolderThreeItem extends BaseHolder<HomeListItemBean> implem
     @Override
     public void refreshView() {
 
-        FrameLayout.LayoutParams relativeParams = (FrameLayout.LayoutParams) holderThreeImg.getLayoutParams();
-        relativeParams.width = ScreenUtils.getPhoneWidth(mActivity) -  (int) ScreenUtils.dpToPx(mActivity, 24);
-        relativeParams.height = relativeParams.width * 422 / 750;
-        holderThreeImg.setLayoutParams(relativeParams);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holderThreeImg.getLayoutParams();
+        layoutParams.width = ScreenUtils.getPhoneWidth(mActivity) -  (int) ScreenUtils.dpToPx(mActivity, 24);
+        layoutParams.height = layoutParams.width * 422 / 750;
+        holderThreeImg.setLayoutParams(layoutParams);
 
 
         ImageLoaderUtils.displayCorners(mActivity, gameIconThree, mData.getIcon(), R.mipmap.game_icon);
@@ -86,17 +86,16 @@ public class FirstRemHolderThreeItem extends BaseHolder<HomeListItemBean> implem
         } else {
             gameFuThree.setVisibility(View.GONE);
         }
-        String trim = mData.getVersion().trim();
-        String[] href = trim.split(" ");
-        if (href.length >= 2) {
-            gameInfoThree.setText(href[0] + " " + href[1] + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : " · " + mData.getGame_name_branch()));
-        } else if (href.length == 0) {
+        String version = mData.getVersion().trim();
+        String[] versionParts = version.split(" ");
+        if (versionParts.length >= 2) {
+            gameInfoThree.setText(versionParts[0] + " " + versionParts[1] + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : " · " + mData.getGame_name_branch()));
+        } else if (versionParts.length == 0) {
             gameInfoThree.setText(TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : mData.getGame_name_branch());
         } else {
             gameInfoThree.setText(mData.getVersion() + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : " · " + mData.getGame_name_branch()));
         }
-        String game_type = mData.getBenefits();
-        String[] benifi = game_type.split("\\+");
+        String[] benifi = mData.getBenefits().split("\\+");
         if (mData.getIs_trial_game() == 2) {
             gameTagOneThree.setVisibility(View.VISIBLE);
 
@@ -167,7 +166,7 @@ public class FirstRemHolderThreeItem extends BaseHolder<HomeListItemBean> implem
             is_free_version.setVisibility(View.GONE);
             if (mData.getDiscount() < 1 && mData.getDiscount() > 0) {
                 discount_layout.setVisibility(View.VISIBLE);
-                discount.setText("" + MathUtils.getDouble1(mData.getDiscount() * 10 + ""));
+                discount.setText(MathUtils.getDouble1(mData.getDiscount() * 10 + ""));
             } else {
                 discount_layout.setVisibility(View.GONE);
             }

@@ -23,10 +23,10 @@ public class FirstRemHolderTwo extends ReyBaseHolder<HomeListTypeBean> implement
 
     @Override
     public void refreshView() {
-        LinearLayout.LayoutParams relativeParams = (LinearLayout.LayoutParams) holderTwoImg.getLayoutParams();
-        relativeParams.width = ScreenUtils.getPhoneWidth(mActivity) -  (int) ScreenUtils.dpToPx(mActivity, 24);
-        relativeParams.height = relativeParams.width * 177 / 351;
-        holderTwoImg.setLayoutParams(relativeParams);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holderTwoImg.getLayoutParams();
+        layoutParams.width = ScreenUtils.getPhoneWidth(mActivity) -  (int) ScreenUtils.dpToPx(mActivity, 24);
+        layoutParams.height = layoutParams.width * 177 / 351;
+        holderTwoImg.setLayoutParams(layoutParams);
 
         ImageLoaderUtils.display(mActivity, holderTwoImg, mData.getUrl_img(), R.mipmap.banner_photo);
         holderTwoTitle.setText(mData.getTitle());

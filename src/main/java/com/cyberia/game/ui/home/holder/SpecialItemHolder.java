@@ -58,19 +58,18 @@ public class SpecialItemHolder extends BaseHolder<HomeListItemBean> {
 
         tvGameDesc.setText(mData.getVersion() + "  |  " + mData.getPlayed_count() + "w人在玩");
 
-        String trim = mData.getVersion().trim();
-        String[] href = trim.split(" ");
-        if (href.length >= 2) {
-            tvGameDesc.setText(href[0] + " " + href[1] + (mData.getGame_name_branch() == null ? "" : " · " + mData.getGame_name_branch()));
-        } else if (href.length == 0) {
+        String version = mData.getVersion().trim();
+        String[] versionParts = version.split(" ");
+        if (versionParts.length >= 2) {
+            tvGameDesc.setText(versionParts[0] + " " + versionParts[1] + (mData.getGame_name_branch() == null ? "" : " · " + mData.getGame_name_branch()));
+        } else if (versionParts.length == 0) {
             tvGameDesc.setText(mData.getGame_name_branch() == null ? "" : mData.getGame_name_branch());
         } else {
             tvGameDesc.setText(mData.getVersion() + (mData.getGame_name_branch() == null ? "" : " · " + mData.getGame_name_branch()));
         }
 
 
-        String game_type = mData.getBenefits();
-        String[] tags = game_type.split("\\+");
+        String[] tags = mData.getBenefits().split("\\+");
         if (mData.getIs_trial_game() == 2) {
             tvTag1.setVisibility(View.VISIBLE);
             if (tags.length >= 1) {
@@ -129,7 +128,7 @@ public class SpecialItemHolder extends BaseHolder<HomeListItemBean> {
             is_free_version.setVisibility(View.GONE);
             if (mData.getDiscount() < 1 && mData.getDiscount() > 0) {
                 discount_layout.setVisibility(View.VISIBLE);
-                discount.setText("" + MathUtils.getDouble1(mData.getDiscount() * 10 + ""));
+                discount.setText(MathUtils.getDouble1(mData.getDiscount() * 10 + ""));
             } else {
                 discount_layout.setVisibility(View.GONE);
             }

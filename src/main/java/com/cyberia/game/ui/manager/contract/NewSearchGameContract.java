@@ -44,12 +44,12 @@ public interface NewSearchGameContract {
         void getNoDataGameListFail();
 
         //搜索后游戏列表
-        void getGameListSuccess(int page, NewGameSearchInfo gameSearchInfo);
+        void getGameListSuccess(int gameType, NewGameSearchInfo gameSearchInfo);
 
         /**
-         * getGameListSuccess pairs the result with the page number it belongs to.
+         * getGameListSuccess pairs the result with the game type the search was made with.
          */
-        void getGameListFail(String conentx);
+        void getGameListFail(String message);
 
         //预约游戏
         void repleySuccess();

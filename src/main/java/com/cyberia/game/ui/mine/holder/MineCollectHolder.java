@@ -136,7 +136,7 @@ public class MineCollectHolder extends BaseHolder<GameInfo.GameListBean> impleme
             is_free_version.setVisibility(View.GONE);
             if (mData.getDiscount() < 1.0f && mData.getDiscount() > 0.0f) {
                 discount_layout.setVisibility(View.VISIBLE);
-                discount.setText("" + MathUtils.getDouble1(mData.getDiscount() * 10 + ""));
+                discount.setText(MathUtils.getDouble1(mData.getDiscount() * 10 + ""));
             } else {
                 discount_layout.setVisibility(View.GONE);
             }

@@ -125,7 +125,7 @@ public class ClassifyGamesAdapter extends BaseQuickAdapter<GameInfoBean, Classif
                 if (item.getDiscount() < 1 && item.getDiscount() > 0) {
                     helper.discount_layout.setVisibility(View.VISIBLE);
                     // The same scaling applies here, but no suffix is appended.
-                    helper.discount.setText(MathUtils.getDouble1(item.getDiscount() * 10 + "") + "");
+                    helper.discount.setText(MathUtils.getDouble1(item.getDiscount() * 10 + ""));
                 } else {
                     helper.discount_layout.setVisibility(View.GONE);
                 }
@@ -135,7 +135,7 @@ public class ClassifyGamesAdapter extends BaseQuickAdapter<GameInfoBean, Classif
             helper.is_free_version.setVisibility(View.GONE);
             if (item.getDiscount() < 1 && item.getDiscount() > 0) {
                 helper.discount_layout.setVisibility(View.VISIBLE);
-                helper.discount.setText(MathUtils.getDouble1(item.getDiscount() * 10 + "") + "");
+                helper.discount.setText(MathUtils.getDouble1(item.getDiscount() * 10 + ""));
             } else {
                 helper.discount_layout.setVisibility(View.GONE);
             }

@@ -85,11 +85,11 @@ public class GameSearchAdapterNew extends BaseAdapter {
     public void unRegister() {
         Collection<DownloadTask> tasks = OkDownload.getInstance().getTaskMap().values();
         for (DownloadTask task : tasks) {
-            task.unRegister(createTag(task));
+            task.unRegister(tagOf(task));
         }
     }
 
-    private String createTag(DownloadTask task) {
+    private String tagOf(DownloadTask task) {
         return task.progress.tag;
     }
 
@@ -287,7 +287,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
                 if (taskList.size() > 0) {
                     for (int i = 0; i < taskList.size(); i++) {
                         task[0] = taskList.get(i);
-                        String tag = createTag(task[0]);
+                        String tag = tagOf(task[0]);
                         if (tag.equals(itemModel.getGame_id())) {
                             break;
                         }
@@ -296,7 +296,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
                 }
                 // With no matching task, the row goes back to the plain download label and empty
                 // progress, so a recycled view shows no old progress.
-                String tag = task[0] == null ? "" : createTag(task[0]);
+                String tag = task[0] == null ? "" : tagOf(task[0]);
                 if (tag.equals(itemModel.getGame_id())) {
                     // The listener is keyed by the game id, the same key unRegister() removes.
                     task[0].register(new ListDownloadListener(tag, holder)).register(new LogDownloadListener());
@@ -311,7 +311,6 @@ public class GameSearchAdapterNew extends BaseAdapter {
                 }
                 holder.down_text.setOnClickListener(null);
                 holder.down_text.setClickable(false);
-                Holder finalHolder1 = holder;
                 holder.down_btn.setOnClickListener(new OnNoDoubleClickListener() {
 
                     @Override
@@ -342,13 +341,13 @@ public class GameSearchAdapterNew extends BaseAdapter {
                                     PostRequest<File> request = OkGo.<File>post(itemModel.getGama_url().getAndroid_url())
                                             .headers("1", "1")
                                             .params("1", "1");
-                                    finalHolder1.setTag(itemModel.getGame_id());
+                                    holder.setTag(itemModel.getGame_id());
                                     task[0] = OkDownload.request(itemModel.getGame_id(), request)
                                             .extra1(itemModel.getGame_name())
                                             .extra2(itemModel.getGame_image().getThumb())
                                             .save()
                                             .fileName(apkFileName(itemModel.getGame_name()))
-                                            .register(new ListDownloadListener(itemModel.getGame_id(), finalHolder1))
+                                            .register(new ListDownloadListener(itemModel.getGame_id(), holder))
                                             .register(new LogDownloadListener());
                                 }
                                 // The tap acts on the current status. PAUSE, NONE and ERROR start
@@ -388,7 +387,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
                                 }
                                 // Refreshing right away shows the new status without waiting for a
                                 // listener callback.
-                                finalHolder1.refresh(task[0].progress);
+                                holder.refresh(task[0].progress);
                             }
                         }
                     }

@@ -20,10 +20,10 @@ public class NewRecommendClassifyAdapterOfRecyclerview extends BaseQuickAdapter<
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, SuggestionsRecommandBean.GameCategoriesDTO recommendGamesDTO) {
+    protected void convert(ViewHolder viewHolder, SuggestionsRecommandBean.GameCategoriesDTO category) {
         // A null or empty title leaves both lines blank, so the suffix never shows on its own.
-        viewHolder.title.setText(TextUtils.isEmpty(recommendGamesDTO.getTitle()) ? "" : recommendGamesDTO.getTitle());
-        viewHolder.title_des.setText(TextUtils.isEmpty(recommendGamesDTO.getTitle()) ? "" : (recommendGamesDTO.getTitle() + "分类热门游戏一览"));
+        viewHolder.title.setText(TextUtils.isEmpty(category.getTitle()) ? "" : category.getTitle());
+        viewHolder.title_des.setText(TextUtils.isEmpty(category.getTitle()) ? "" : (category.getTitle() + "分类热门游戏一览"));
     }
 
 

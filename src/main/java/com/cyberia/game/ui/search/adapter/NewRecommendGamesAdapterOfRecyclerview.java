@@ -27,10 +27,10 @@ public class NewRecommendGamesAdapterOfRecyclerview extends BaseQuickAdapter<Sug
         // The trimmed version text is split on single spaces and only the first two pieces are
         // kept. For example, "1.2 MB x" with second name "S" gives "1.2 MB · S". With one piece,
         // the whole version text is shown. The version text must be non-null.
-        String[] str = mData.getVersionCode().trim().split(" ");
-        if (str.length >= 2) {
-            viewHolder.gameInfoThree.setText(str[0] + " " + str[1] + (TextUtils.isEmpty(mData.getSecondName()) ? "" : (" · " + mData.getSecondName())));
-        } else if (str.length == 0) {
+        String[] versionParts = mData.getVersionCode().trim().split(" ");
+        if (versionParts.length >= 2) {
+            viewHolder.gameInfoThree.setText(versionParts[0] + " " + versionParts[1] + (TextUtils.isEmpty(mData.getSecondName()) ? "" : (" · " + mData.getSecondName())));
+        } else if (versionParts.length == 0) {
             viewHolder.gameInfoThree.setText((TextUtils.isEmpty(mData.getSecondName()) ? "" : mData.getSecondName()));
         } else {
             viewHolder.gameInfoThree.setText(mData.getVersionCode() + (TextUtils.isEmpty(mData.getSecondName()) ? "" : (" · " + mData.getSecondName())));

@@ -64,7 +64,7 @@ public class NewSearchAdapterOfRecyclerview extends BaseQuickAdapter<NewGameSear
         if (mData.getIsTrialGame() == 2) {
             viewHolder.gameTagOneThree.setVisibility(View.VISIBLE);
             if (split.length >= 1) {
-                viewHolder.gameTagTwoThree.setText("" + split[0]);
+                viewHolder.gameTagTwoThree.setText(split[0]);
                 viewHolder.gameTagTwoThree.setVisibility(View.VISIBLE);
                 viewHolder.gameTagThreeThree.setVisibility(View.GONE);
             } else {
@@ -113,7 +113,7 @@ public class NewSearchAdapterOfRecyclerview extends BaseQuickAdapter<NewGameSear
                 viewHolder.is_free_version.setVisibility(View.GONE);
                 if ((mData.getDiscount() < 1 && mData.getDiscount() > 0)) {
                     viewHolder.discount_layout.setVisibility(View.VISIBLE);
-                    viewHolder.discount.setText(MathUtils.getDouble1((mData.getDiscount() * 10) + "") + "");
+                    viewHolder.discount.setText(MathUtils.getDouble1((mData.getDiscount() * 10) + ""));
                 } else {
                     viewHolder.discount_layout.setVisibility(View.GONE);
                 }

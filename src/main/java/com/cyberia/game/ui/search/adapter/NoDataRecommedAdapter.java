@@ -52,7 +52,6 @@ public class NoDataRecommedAdapter extends BaseAdapter {
         BaseHolder mHolder = new SearchNodataRecommend();
         mHolder.setData(game_list.get(position), activity);
         mHolder.refreshView();
-        convertView = mHolder.convertView;
-        return convertView;
+        return mHolder.convertView;
     }
 }

@@ -91,7 +91,7 @@ public class SearchDownloadItemHolder extends BaseHolder<GameSearchInfo.ListDTO>
         if (mData.getIs_trial_game() == 2) {
             gameTagOneThree.setVisibility(View.VISIBLE);
             if (split.length >= 1) {
-                gameTagTwoThree.setText("" + split[0]);
+                gameTagTwoThree.setText(split[0]);
                 gameTagTwoThree.setVisibility(View.VISIBLE);
                 gameTagThreeThree.setVisibility(View.GONE);
             } else {
@@ -138,7 +138,7 @@ public class SearchDownloadItemHolder extends BaseHolder<GameSearchInfo.ListDTO>
                 is_free_version.setVisibility(View.GONE);
                 if ((mData.getDiscount() < 1 && mData.getDiscount() > 0)) {
                     discount_layout.setVisibility(View.VISIBLE);
-                    discount.setText(MathUtils.getDouble1((mData.getDiscount() * 10) + "") + "");
+                    discount.setText(MathUtils.getDouble1((mData.getDiscount() * 10) + ""));
                 } else {
                     discount_layout.setVisibility(View.GONE);
                 }

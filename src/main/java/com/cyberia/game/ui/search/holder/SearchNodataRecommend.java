@@ -69,11 +69,11 @@ public class SearchNodataRecommend extends BaseHolder<GameInfo.GameListBean> imp
 
         // The classify type must not be null. Only its first two space-separated words are kept,
         // and the branch name follows after " · ".
-        String version_code = mData.getGame_classify_type().trim();
-        String[] code = version_code.split(" ");
-        if (code.length >= 2) {
-            gameInfoThree.setText(code[0] + " " + code[1] + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : (" · " + mData.getGame_name_branch())));
-        } else if (code.length == 0) {
+        String classifyType = mData.getGame_classify_type().trim();
+        String[] classifyWords = classifyType.split(" ");
+        if (classifyWords.length >= 2) {
+            gameInfoThree.setText(classifyWords[0] + " " + classifyWords[1] + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : (" · " + mData.getGame_name_branch())));
+        } else if (classifyWords.length == 0) {
             gameInfoThree.setText(TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : mData.getGame_name_branch());
         } else {
             // A single word, or an empty type (one empty element after split), shows the untrimmed
@@ -84,15 +84,14 @@ public class SearchNodataRecommend extends BaseHolder<GameInfo.GameListBean> imp
         // INVISIBLE and keep their space.
         String[] split = new String[0];
         if (!TextUtils.isEmpty(mData.getGame_desc())) {
-            String version = mData.getGame_desc();
             // "+" is escaped because split takes a regex. "A+B+C" yields tags A and B only.
-            split = version.split("\\+");
+            split = mData.getGame_desc().split("\\+");
         }
         // Trial games show the trial tag and only the first description part.
         if (mData.getIs_trial_game() == 2) {
             gameTagOneThree.setVisibility(View.VISIBLE);
             if (split.length >= 1) {
-                gameTagTwoThree.setText("" + split[0]);
+                gameTagTwoThree.setText(split[0]);
                 gameTagTwoThree.setVisibility(View.VISIBLE);
                 gameTagThreeThree.setVisibility(View.GONE);
             } else {
@@ -139,7 +138,7 @@ public class SearchNodataRecommend extends BaseHolder<GameInfo.GameListBean> imp
                 is_free_version.setVisibility(View.GONE);
                 if ((mData.getDiscount() < 1 && mData.getDiscount() > 0)) {
                     discount_layout.setVisibility(View.VISIBLE);
-                    discount.setText(MathUtils.getDouble1((mData.getDiscount() * 10) + "") + "");
+                    discount.setText(MathUtils.getDouble1((mData.getDiscount() * 10) + ""));
                 } else {
                     discount_layout.setVisibility(View.GONE);
                 }

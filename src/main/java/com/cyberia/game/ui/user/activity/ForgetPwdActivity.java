@@ -136,7 +136,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements 
         // The countdown is reset before it runs, so a second success restarts it from 60. run()
         // decrements at once, so the first label shown is 59s.
         handler.removeCallbacks(timeRunnable);
-        min = 60;
+        secondsLeft = 60;
         timeRunnable.run();
     }
 
@@ -159,20 +159,21 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements 
      */
     Handler handler = new Handler() {
     };
-    int min=60;
+    int secondsLeft=60;
     /**
-     * Each tick decrements min and reposts itself 1000 ms later while min > 0. From 60 the label
-     * goes 59s … 0s, and the next tick restores the text and re-enables the button.
+     * Each tick decrements secondsLeft and reposts itself 1000 ms later while secondsLeft > 0.
+     * From 60 the label goes 59s … 0s, and the next tick restores the text and re-enables the
+     * button.
      */
     Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
             try {
-                if (min>0){
-                    min--;
+                if (secondsLeft>0){
+                    secondsLeft--;
                     // The button stays disabled while counting, so no new code request can start.
                     sendCodeText.setEnabled(false);
-                    sendCodeText.setText(min+"s");
+                    sendCodeText.setText(secondsLeft+"s");
                     handler.postDelayed(timeRunnable, 1000);
                 }else {
                     sendCodeText.setText(getString(R.string.yyfsyzm));

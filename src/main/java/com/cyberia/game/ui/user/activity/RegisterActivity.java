@@ -98,9 +98,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         mContext.startActivity(new Intent(mContext, RegisterActivity.class));
     }
 
-    public static void startAction(Context mContext, String s, String id) {
+    public static void startAction(Context mContext, String key, String value) {
         Intent intent = new Intent(mContext, RegisterActivity.class);
-        intent.putExtra(s, id);
+        intent.putExtra(key, value);
         mContext.startActivity(intent);
     }
 
@@ -205,7 +205,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }
     }
 
-    int min = 60;
+    int secondsLeft = 60;
     Handler handler = new Handler() {
     };
 
@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         verifyCode = verifyCodeInfo.getVerify_code();
         showShortToast(getString(R.string.yyyzmfs));
         handler.removeCallbacks(timeRunnable);
-        min = 60;
+        secondsLeft = 60;
         timeRunnable.run();
     }
 
@@ -233,10 +233,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         @Override
         public void run() {
             try {
-                if (min > 0) {
-                    min -= 1;
+                if (secondsLeft > 0) {
+                    secondsLeft -= 1;
                     sendCodeText.setEnabled(false);
-                    sendCodeText.setText(min + "s");
+                    sendCodeText.setText(secondsLeft + "s");
                     handler.postDelayed(timeRunnable, 1000);
                 } else {
                     sendCodeText.setText(getString(R.string.yyfsyzm));

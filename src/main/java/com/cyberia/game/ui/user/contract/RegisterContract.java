@@ -24,6 +24,6 @@ public interface RegisterContract {
         public abstract void getVerifyCode(String phone);
 
         //注册
-        public abstract void register(String phone, String pwd, String yaoqingm, String code);
+        public abstract void register(String phone, String pwd, String userName, String code);
     }
 }

@@ -64,7 +64,7 @@ public class CantUseDialog implements View.OnClickListener {
     private TextView search;
     private EditText search_edit;
     public SmartRefreshLayout srl_game_list;
-    private CanNotUserCouponAdapter pointGameAdapter;
+    private CanNotUserCouponAdapter couponGameAdapter;
     private List<CantUseCouponBean.ListDTO> data = new ArrayList<>();
     public CantUseDialog(Activity context) {
         this.context = context;
@@ -89,7 +89,7 @@ public class CantUseDialog implements View.OnClickListener {
     }
 
     private void initView() {
-        pointGameAdapter = new CanNotUserCouponAdapter(data,context);
+        couponGameAdapter = new CanNotUserCouponAdapter(data,context);
         convertView.setOnClickListener(this);
         LinearLayout dialog_view = (LinearLayout) convertView.findViewById(R.id.dialog_view);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dialog_view.getLayoutParams();
@@ -115,7 +115,7 @@ public class CantUseDialog implements View.OnClickListener {
         recycler_view = (RecyclerView) convertView.findViewById(R.id.recycler_view);
         // The list is a grid with four columns.
         recycler_view.setLayoutManager(new GridLayoutManager(context, 4));
-        recycler_view.setAdapter(pointGameAdapter);
+        recycler_view.setAdapter(couponGameAdapter);
         srl_game_list.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -164,9 +164,9 @@ public class CantUseDialog implements View.OnClickListener {
         Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The dialog takes the full display width.
-        attributes.width = defaultDisplay.getWidth() * 1;
-        // 0x30 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize or pan the dialog.
-        attributes.softInputMode = 0x30;
+        attributes.width = defaultDisplay.getWidth();
+        // The keyboard does not resize or pan the dialog.
+        attributes.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
         //设置弹出的动画效果
         if (animationStyle != 0) {
             window.setWindowAnimations(animationStyle);
@@ -258,25 +258,25 @@ public class CantUseDialog implements View.OnClickListener {
                         if (srl_game_list.isRefreshing()) {
                             srl_game_list.finishRefresh();
                         }
-                        CantUseCouponBean data1 = response.data;
+                        CantUseCouponBean result = response.data;
                         // A full page of 40 means more may follow; a shorter page, such as 12,
                         // marks the end of the data.
-                        if (data1.getList().size() == 40) {
-                            data.addAll(data1.getList());
+                        if (result.getList().size() == 40) {
+                            data.addAll(result.getList());
                             srl_game_list.finishLoadMore();
                             srl_game_list.setNoMoreData(false);
                         } else {
-                            data.addAll(data1.getList());
+                            data.addAll(result.getList());
                             srl_game_list.setNoMoreData(true);
                         }
-                        pointGameAdapter.notifyDataSetChanged();
+                        couponGameAdapter.notifyDataSetChanged();
                         // An empty result hides the list and shows no_data instead.
                         if (data.isEmpty()){
                             initNoData();
                         }else {
                             initData();
                         }
-                        pointGameAdapter.notifyDataSetChanged();
+                        couponGameAdapter.notifyDataSetChanged();
                     }
 
                     @Override

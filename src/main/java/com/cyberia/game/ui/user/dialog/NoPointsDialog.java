@@ -108,16 +108,16 @@ public class NoPointsDialog implements View.OnClickListener {
         });
     }
 
-    public void showBottomView(boolean CanceledOnTouchOutside) {
-        bottomDialog.setCanceledOnTouchOutside(CanceledOnTouchOutside);
+    public void showBottomView(boolean isCanceledOnTouchOutside) {
+        bottomDialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside);
         Window dialogWindow = bottomDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        Display d = dialogWindow.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
-        WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.width = d.getWidth() * 1; // 宽度设置为屏幕
-        p.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
+        Display defaultDisplay = dialogWindow.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+        WindowManager.LayoutParams attributes = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+        attributes.width = defaultDisplay.getWidth(); // 宽度设置为屏幕
+        attributes.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
         if (animationStyle != 0) dialogWindow.setWindowAnimations(animationStyle);
-        dialogWindow.setAttributes(p);
+        dialogWindow.setAttributes(attributes);
         bottomDialog.show();
     }
 

@@ -42,7 +42,7 @@ public class CanNotUseCouponHolder extends ReyBaseHolder<CantUseCouponBean.ListD
         }
         if (mData.getRechargeDiscount() < 1 && mData.getRechargeDiscount() > 0) {
             discount.setVisibility(View.VISIBLE);
-            discount.setText(MathUtils.getDouble1(mData.getRechargeDiscount() * 10 + "") + "");
+            discount.setText(MathUtils.getDouble1(mData.getRechargeDiscount() * 10 + ""));
         } else {
             discount.setVisibility(View.GONE);
         }

@@ -42,7 +42,7 @@ public class PointGameHolder extends ReyBaseHolder<PointsGameListBean.PointGameI
         }
         if (mData.getDiscount() < 1 && mData.getDiscount() > 0) {
             discount.setVisibility(View.VISIBLE);
-            discount.setText(MathUtils.getDouble1(mData.getDiscount() * 10 + "") + "");
+            discount.setText(MathUtils.getDouble1(mData.getDiscount() * 10 + ""));
         } else {
             discount.setVisibility(View.GONE);
         }

@@ -32,7 +32,7 @@ public class ForgetPresenter extends ForgetContract.Presenter {
             dataJson.put("type", "03");
             String time = System.currentTimeMillis() / 1000 + "";
             dataJson.put("time", time);
-            String param = dataJson.get("mobile") + time + "";
+            String param = dataJson.get("mobile") + time;
             String sign = Md5Security.getMD5(Base64.encode(param.getBytes()));
             dataJson.put("sign", sign);
         } catch (JSONException e) {

@@ -52,7 +52,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
             dataJson.put("type", "01");
             String time = System.currentTimeMillis() / 1000 + "";
             dataJson.put("time", time);
-            String param = dataJson.get("mobile") + time + "";
+            String param = dataJson.get("mobile") + time;
             String sign = Md5Security.getMD5(Base64.encode(param.getBytes()));
             dataJson.put("sign", sign);
         } catch (JSONException e) {
@@ -77,7 +77,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     @Override
-    public void register(String phone, String pwd, String yaoqingm, String code) {
+    public void register(String phone, String pwd, String userName, String code) {
         final JSONObject dataJson = new JSONObject();
         JSONObject data2 = new JSONObject();
         try {
@@ -87,9 +87,9 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                 regtype = "";
                 username = phone;
             }
-            if(!StringUtil.isEmpty(yaoqingm)) {
+            if(!StringUtil.isEmpty(userName)) {
                 regtype = "";
-                username = yaoqingm;
+                username = userName;
             }
             data2.put("regtype", regtype);
             data2.put("password", pwd);
@@ -119,8 +119,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                                 UlinkUtils.shangchuanUlink2();
                                 SPUtils.setSharedObjectData(mContext, "sp_key_member_info", memberInfo);
                                 DeviceHelper.startView(x.app());
-                                SaveAccountBean bean;
-                                bean = new SaveAccountBean();
+                                SaveAccountBean bean = new SaveAccountBean();
                                 if(!StringUtil.isEmpty(memberInfo.getMobile())) {
                                     bean.setPhone(memberInfo.getMobile());
                                 }
@@ -136,9 +135,9 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                                 bean.setToken(loginModelBaseResponse.getData().getToken());
                                 bean.setPackage_name("");
                                 bean.setUpdateDate(System.currentTimeMillis());
-                                String user = GsonUtil.get().toJson(bean);
-                                String s = KeyAes.encode(Constants.AES256KEY, user);
-                                GameFileUtils.newInstance(GameApplication.getAppContext()).saveServerInfo(s);
+                                String accountJson = GsonUtil.get().toJson(bean);
+                                String accountAesJson = KeyAes.encode(Constants.AES256KEY, accountJson);
+                                GameFileUtils.newInstance(GameApplication.getAppContext()).saveServerInfo(accountAesJson);
                                 DataRequestUtil.getInstance(mContext).getisDownload();
                                 EventBus.getDefault().post(new UpdateEvent());
                                 mView.registerSuccess();

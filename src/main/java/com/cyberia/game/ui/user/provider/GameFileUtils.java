@@ -111,25 +111,24 @@ public class GameFileUtils {
 
     public void deleteFilePath() {
         String fileName = fileTypePath + "/gamebox.json";
-        File oldPhotoBoothPath = new File(fileName);
-        if (oldPhotoBoothPath.exists()) {
-            oldPhotoBoothPath.delete();
+        File file = new File(fileName);
+        if (file.exists()) {
+            file.delete();
         }
     }
 
     public void deleteFileAllPath() {
         String fileName = fileTypePath + "/gamesdk_File.json";
         LogUtils.loge("oldPhotoBoothPath  " + fileName);
-        File oldPhotoBoothPath = new File(fileName);
-        if (oldPhotoBoothPath.exists()) {
-            oldPhotoBoothPath.delete();
+        File file = new File(fileName);
+        if (file.exists()) {
+            file.delete();
         }
     }
 
     //删除文件夹内的文件
     public void deleteFileBoxPath() {
-        String fileName = fileTypePath;
-        deleteFileBoothPath(fileName);
+        deleteFileBoothPath(fileTypePath);
 
     }
 
@@ -137,10 +136,10 @@ public class GameFileUtils {
      * 功      能：删除文件夹内的文件
      */
     private void deleteFileBoothPath(String fileName) {
-        File oldPhotoBoothPath = new File(fileName);
-        if (oldPhotoBoothPath.exists()) {
-            if (oldPhotoBoothPath.isDirectory()) {
-                File files[] = oldPhotoBoothPath.listFiles();
+        File file = new File(fileName);
+        if (file.exists()) {
+            if (file.isDirectory()) {
+                File files[] = file.listFiles();
                 if (files != null) {
                     for (File f : files) {
                         f.delete();

@@ -83,9 +83,9 @@ public class LoginProviderUtils {
         String[] selectionArgs = new String[] {};
         Uri uri = Uri.parse("content://com.aoyou.xty005.provider/user");
         ContentResolver contentResolver = mContext.getContentResolver();
-        Cursor bookmarksCursor = contentResolver.query(uri, null, null, null, null);
-        if (bookmarksCursor != null) {
-            bookmarksCursor.close();
+        Cursor cursor = contentResolver.query(uri, null, null, null, null);
+        if (cursor != null) {
+            cursor.close();
             ContentValues up = new ContentValues();
 
             if (!TextUtils.isEmpty(loginInfo.getToken())) {
