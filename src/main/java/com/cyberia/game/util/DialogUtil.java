@@ -98,10 +98,10 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView title_text = (TextView) view.findViewById(R.id.title_text);
-        TextView content_text = (TextView) view.findViewById(R.id.content_text);
-        TextView ensure_text = (TextView) view.findViewById(R.id.ensure_text);
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
+        TextView title_text = view.findViewById(R.id.title_text);
+        TextView content_text = view.findViewById(R.id.content_text);
+        TextView ensure_text = view.findViewById(R.id.ensure_text);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
 
         title_text.setText(title);
         content_text.setText(content);
@@ -140,9 +140,9 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView title_text = (TextView) view.findViewById(R.id.title_text);
-        TextView ensure_text = (TextView) view.findViewById(R.id.ensure_text);
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
+        TextView title_text = view.findViewById(R.id.title_text);
+        TextView ensure_text = view.findViewById(R.id.ensure_text);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
 
         title_text.setText(title);
 
@@ -179,11 +179,11 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView get_fu_li = (TextView) view.findViewById(R.id.get_fu_li);
-        TextView go_download = (TextView) view.findViewById(R.id.go_download);
-        TextView content = (TextView) view.findViewById(R.id.content);
-        TextView title = (TextView) view.findViewById(R.id.title);
-        ImageView close = (ImageView) view.findViewById(R.id.close);
+        TextView get_fu_li = view.findViewById(R.id.get_fu_li);
+        TextView go_download = view.findViewById(R.id.go_download);
+        TextView content = view.findViewById(R.id.content);
+        TextView title = view.findViewById(R.id.title);
+        ImageView close = view.findViewById(R.id.close);
 
         content.setText(Html.fromHtml(bean.getContent()));
         title.setText(bean.getPop_title());
@@ -230,7 +230,7 @@ public class DialogUtil {
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         View view = dialogPlus.getHolderView();
-        RelativeLayout rl_zhidao = (RelativeLayout) view.findViewById(R.id.rl_zhidao);
+        RelativeLayout rl_zhidao = view.findViewById(R.id.rl_zhidao);
         rl_zhidao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -257,8 +257,8 @@ public class DialogUtil {
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         View view = dialogPlus.getHolderView();
-        RelativeLayout rl_zhidao = (RelativeLayout) view.findViewById(R.id.rl_zhidao);
-        TextView tvcontent = (TextView) view.findViewById(R.id.tv_content);
+        RelativeLayout rl_zhidao = view.findViewById(R.id.rl_zhidao);
+        TextView tvcontent = view.findViewById(R.id.tv_content);
         tvcontent.setText(content);
         rl_zhidao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -289,9 +289,9 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
-        TextView ensure_text = (TextView) view.findViewById(R.id.ensure_text);
-        final WheelView numPicker = (WheelView) view.findViewById(R.id.picker_view);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
+        TextView ensure_text = view.findViewById(R.id.ensure_text);
+        final WheelView numPicker = view.findViewById(R.id.picker_view);
 
         // Names are added in list order, so the wheel index maps straight back to gameList.
         List<String> mList = new ArrayList<>();
@@ -406,9 +406,9 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
-        TextView ensure_text = (TextView) view.findViewById(R.id.ensure_text);
-        final WheelView numPicker = (WheelView) view.findViewById(R.id.picker_view);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
+        TextView ensure_text = view.findViewById(R.id.ensure_text);
+        final WheelView numPicker = view.findViewById(R.id.picker_view);
 
         List<String> mList = new ArrayList<>();
         for (int i = 0; i < zoneList.size(); i++) {
@@ -457,9 +457,9 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
-        TextView ensure_text = (TextView) view.findViewById(R.id.ensure_text);
-        final WheelView numPicker = (WheelView) view.findViewById(R.id.picker_view);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
+        TextView ensure_text = view.findViewById(R.id.ensure_text);
+        final WheelView numPicker = view.findViewById(R.id.picker_view);
 
         List<String> mList = new ArrayList<>();
         for (int i = 0; i < roleList.size(); i++) {
@@ -506,9 +506,9 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
-        TextView ensure_text = (TextView) view.findViewById(R.id.ensure_text);
-        final WheelView numPicker = (WheelView) view.findViewById(R.id.picker_view);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
+        TextView ensure_text = view.findViewById(R.id.ensure_text);
+        final WheelView numPicker = view.findViewById(R.id.picker_view);
 
         List<String> mList = new ArrayList<>();
         for (int i = 0; i < xhList.size(); i++) {
@@ -572,9 +572,9 @@ public class DialogUtil {
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         View view = dialogPlus.getHolderView();
-        TextView title_text = (TextView) view.findViewById(R.id.title_text);
-        Button ensure_btn = (Button) view.findViewById(R.id.ensure_btn);
-        Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
+        TextView title_text = view.findViewById(R.id.title_text);
+        Button ensure_btn = view.findViewById(R.id.ensure_btn);
+        Button btnCancel = view.findViewById(R.id.btnCancel);
 
         title_text.setText("礼包码：" + title);
 
@@ -613,10 +613,10 @@ public class DialogUtil {
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         View view = dialogPlus.getHolderView();
-        TextView use_method = (TextView) view.findViewById(R.id.use_method);
-        TextView title_text = (TextView) view.findViewById(R.id.title_text);
-        TextView ensure_btn = (TextView) view.findViewById(R.id.ensure_btn);
-        ImageView btnCancel = (ImageView) view.findViewById(R.id.btnCancel);
+        TextView use_method = view.findViewById(R.id.use_method);
+        TextView title_text = view.findViewById(R.id.title_text);
+        TextView ensure_btn = view.findViewById(R.id.ensure_btn);
+        ImageView btnCancel = view.findViewById(R.id.btnCancel);
 
         title_text.setText(title);
         ensure_btn.setText(ensureStr);
@@ -663,9 +663,9 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView title_text = (TextView) view.findViewById(R.id.title_text);
-        TextView ensure_text = (TextView) view.findViewById(R.id.ensure_text);
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
+        TextView title_text = view.findViewById(R.id.title_text);
+        TextView ensure_text = view.findViewById(R.id.ensure_text);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
 
         // An empty cancelStr hides cancel and leaves only ensure. The text below is still set on
         // the hidden view.
@@ -714,9 +714,9 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView title_text = (TextView) view.findViewById(R.id.title_text);
-        TextView ensure_text = (TextView) view.findViewById(R.id.ensure_text);
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
+        TextView title_text = view.findViewById(R.id.title_text);
+        TextView ensure_text = view.findViewById(R.id.ensure_text);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
 
         if (StringUtil.isEmpty(cancelStr)) {
             cancel_text.setVisibility(View.GONE);
@@ -770,11 +770,11 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView tv_quxiao = (TextView) view.findViewById(R.id.tv_quxiao);
+        TextView tv_quxiao = view.findViewById(R.id.tv_quxiao);
 
-        TextView tv_fw = (TextView) view.findViewById(R.id.tv_fw);
-        TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
-        TextView tv_tioajian = (TextView) view.findViewById(R.id.tv_tioajian);
+        TextView tv_fw = view.findViewById(R.id.tv_fw);
+        TextView tv_time = view.findViewById(R.id.tv_time);
+        TextView tv_tioajian = view.findViewById(R.id.tv_tioajian);
 
         String start_time = itemModel.getStart_time();
         String end_time = itemModel.getEnd_time();
@@ -846,11 +846,11 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView tv_quxiao = (TextView) view.findViewById(R.id.tv_quxiao);
+        TextView tv_quxiao = view.findViewById(R.id.tv_quxiao);
 
-        TextView tv_fw = (TextView) view.findViewById(R.id.tv_fw);
-        TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
-        TextView tv_tioajian = (TextView) view.findViewById(R.id.tv_tioajian);
+        TextView tv_fw = view.findViewById(R.id.tv_fw);
+        TextView tv_time = view.findViewById(R.id.tv_time);
+        TextView tv_tioajian = view.findViewById(R.id.tv_tioajian);
 
         setValidity(context, tv_time, itemModel.getStart_time(), itemModel.getEnd_time());
 
@@ -895,10 +895,10 @@ public class DialogUtil {
         MaterialDialog mMaterialDialog = new MaterialDialog.Builder(context).customView(R.layout.dialog_djj, false).show();
         mMaterialDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tv_quxiao = (TextView) mMaterialDialog.getCustomView().findViewById(R.id.tv_quxiao);
-        TextView tv_fw = (TextView) mMaterialDialog.getCustomView().findViewById(R.id.tv_fw);
-        TextView tv_time = (TextView) mMaterialDialog.getCustomView().findViewById(R.id.tv_time);
-        TextView tv_tioajian = (TextView) mMaterialDialog.getCustomView().findViewById(R.id.tv_tioajian);
+        TextView tv_quxiao = mMaterialDialog.getCustomView().findViewById(R.id.tv_quxiao);
+        TextView tv_fw = mMaterialDialog.getCustomView().findViewById(R.id.tv_fw);
+        TextView tv_time = mMaterialDialog.getCustomView().findViewById(R.id.tv_time);
+        TextView tv_tioajian = mMaterialDialog.getCustomView().findViewById(R.id.tv_tioajian);
 
         String start_time = itemModel.getStart_time();
         String end_time = itemModel.getEnd_time();
@@ -962,11 +962,11 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView tv_quxiao = (TextView) view.findViewById(R.id.tv_quxiao);
+        TextView tv_quxiao = view.findViewById(R.id.tv_quxiao);
 
-        TextView tv_fw = (TextView) view.findViewById(R.id.tv_fw);
-        TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
-        TextView tv_tioajian = (TextView) view.findViewById(R.id.tv_tioajian);
+        TextView tv_fw = view.findViewById(R.id.tv_fw);
+        TextView tv_time = view.findViewById(R.id.tv_time);
+        TextView tv_tioajian = view.findViewById(R.id.tv_tioajian);
 
         setValidity(context, tv_time, itemModel.getStart_time(), itemModel.getEnd_time());
 
@@ -1019,8 +1019,8 @@ public class DialogUtil {
                 .customView(R.layout.dialog_djjs, false)
                 .show();
         mMaterialDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ListView lv_xzyx = (ListView) mMaterialDialog.getCustomView().findViewById(R.id.lv_xzyx);
-        TextView tv_quxiao = (TextView) mMaterialDialog.getCustomView().findViewById(R.id.tv_quxiao);
+        ListView lv_xzyx = mMaterialDialog.getCustomView().findViewById(R.id.lv_xzyx);
+        TextView tv_quxiao = mMaterialDialog.getCustomView().findViewById(R.id.tv_quxiao);
         lv_xzyx.setAdapter(new XzgameAdapter(context, itemModel.getExcept_games()));
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1037,8 +1037,8 @@ public class DialogUtil {
                 .customView(R.layout.dialog_djjs, false)
                 .show();
         mMaterialDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ListView lv_xzyx = (ListView) mMaterialDialog.getCustomView().findViewById(R.id.lv_xzyx);
-        TextView tv_quxiao = (TextView) mMaterialDialog.getCustomView().findViewById(R.id.tv_quxiao);
+        ListView lv_xzyx = mMaterialDialog.getCustomView().findViewById(R.id.lv_xzyx);
+        TextView tv_quxiao = mMaterialDialog.getCustomView().findViewById(R.id.tv_quxiao);
         lv_xzyx.setAdapter(new XzgameAdapter((Activity) context, itemModel.getExcept_games()));
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1070,11 +1070,11 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        LinearLayout wechatmoments_parent = (LinearLayout) view.findViewById(R.id.wechatmoments_parent);
-        LinearLayout wechat_parent = (LinearLayout) view.findViewById(R.id.wechat_parent);
-        LinearLayout sina_parent = (LinearLayout) view.findViewById(R.id.sina_parent);
-        LinearLayout qq_parent = (LinearLayout) view.findViewById(R.id.qq_parent);
-        LinearLayout qzone_parent = (LinearLayout) view.findViewById(R.id.qzone_parent);
+        LinearLayout wechatmoments_parent = view.findViewById(R.id.wechatmoments_parent);
+        LinearLayout wechat_parent = view.findViewById(R.id.wechat_parent);
+        LinearLayout sina_parent = view.findViewById(R.id.sina_parent);
+        LinearLayout qq_parent = view.findViewById(R.id.qq_parent);
+        LinearLayout qzone_parent = view.findViewById(R.id.qzone_parent);
 
         // The callback receives these codes: wechatmoments_parent 1, wechat_parent 2, sina_parent
         // 3, qq_parent 4, qzone_parent 5. The receiver branches on these numbers, so they must not
@@ -1137,13 +1137,13 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        LinearLayout image_layout = (LinearLayout) view.findViewById(R.id.image_parent);
-        LinearLayout text_layout = (LinearLayout) view.findViewById(R.id.text_parent);
-        TextView title_text = (TextView) view.findViewById(R.id.title_text);
-        ImageView image = (ImageView) view.findViewById(R.id.pic_image);
-        TextView content_text = (TextView) view.findViewById(R.id.content_text);
-        Button ensure_btn = (Button) view.findViewById(R.id.ensure_btn);
-        ImageView close_img = (ImageView) view.findViewById(R.id.close_img);
+        LinearLayout image_layout = view.findViewById(R.id.image_parent);
+        LinearLayout text_layout = view.findViewById(R.id.text_parent);
+        TextView title_text = view.findViewById(R.id.title_text);
+        ImageView image = view.findViewById(R.id.pic_image);
+        TextView content_text = view.findViewById(R.id.content_text);
+        Button ensure_btn = view.findViewById(R.id.ensure_btn);
+        ImageView close_img = view.findViewById(R.id.close_img);
 
         // getType() must be non-null. "1" shows the text block and "2" shows the image block. Any
         // other value leaves both blocks and the button text as the layout defines them.
@@ -1261,21 +1261,21 @@ public class DialogUtil {
                 .setCancelable(false)
                 .create();
         View view = dialogPlus.getHolderView();
-        ImageView selected_status = (ImageView) view.findViewById(R.id.today_unshow_status);
+        ImageView selected_status = view.findViewById(R.id.today_unshow_status);
         // The icon and its row both flip the same selected flag. The flag lives on the ImageView
         // and is read when the view button is pressed.
         selected_status.setOnClickListener(v -> {
             selected_status.setSelected(!selected_status.isSelected());
             selected_status.setImageResource(selected_status.isSelected() ? R.mipmap.icon_today_unshow_selected : R.mipmap.icon_today_unshow_unselected);
         });
-        LinearLayout today_unshow = (LinearLayout) view.findViewById(R.id.today_unshow);
+        LinearLayout today_unshow = view.findViewById(R.id.today_unshow);
         today_unshow.setOnClickListener(v -> {
             selected_status.setSelected(!selected_status.isSelected());
             selected_status.setImageResource(selected_status.isSelected() ? R.mipmap.icon_today_unshow_selected : R.mipmap.icon_today_unshow_unselected);
         });
-        TextView tv_neirong = (TextView) view.findViewById(R.id.tv_neirong);
-        TextView tv_chakan = (TextView) view.findViewById(R.id.tv_chakan);
-        TextView tv_type = (TextView) view.findViewById(R.id.tv_type);
+        TextView tv_neirong = view.findViewById(R.id.tv_neirong);
+        TextView tv_chakan = view.findViewById(R.id.tv_chakan);
+        TextView tv_type = view.findViewById(R.id.tv_type);
 
         String link_route = rejectDate.getLink_info().getLink_route();
         // tv_type is set only for these two routes; any other route keeps the layout's text.
@@ -1330,7 +1330,7 @@ public class DialogUtil {
                 .setCancelable(true)
                 .create();
         View view = dialogPlus.getHolderView();
-        Button ensure_btn = (Button) view.findViewById(R.id.ensure_btn);
+        Button ensure_btn = view.findViewById(R.id.ensure_btn);
         ensure_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1355,7 +1355,7 @@ public class DialogUtil {
                 .setCancelable(true)
                 .create();
         View view = dialogPlus.getHolderView();
-        Button ensure_btn = (Button) view.findViewById(R.id.ensure_btn);
+        Button ensure_btn = view.findViewById(R.id.ensure_btn);
         ensure_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1384,8 +1384,8 @@ public class DialogUtil {
                 .setCancelable(true)
                 .create();
         View view = dialogPlus.getHolderView();
-        TextView ensure_btn = (TextView) view.findViewById(R.id.ensure_btn);
-        TextView back_btn = (TextView) view.findViewById(R.id.back_btn);
+        TextView ensure_btn = view.findViewById(R.id.ensure_btn);
+        TextView back_btn = view.findViewById(R.id.back_btn);
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1419,13 +1419,13 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView dialog_album = (TextView) view.findViewById(R.id.dialog_album);
+        TextView dialog_album = view.findViewById(R.id.dialog_album);
         if (isShowAlbum)
             dialog_album.setVisibility(View.VISIBLE);
         else
             dialog_album.setVisibility(View.GONE);
-        TextView take_picture = (TextView) view.findViewById(R.id.take_picture);
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
+        TextView take_picture = view.findViewById(R.id.take_picture);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
 
 
 
@@ -1473,9 +1473,9 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView dialog_album = (TextView) view.findViewById(R.id.dialog_album);
-        TextView take_picture = (TextView) view.findViewById(R.id.take_picture);
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
+        TextView dialog_album = view.findViewById(R.id.dialog_album);
+        TextView take_picture = view.findViewById(R.id.take_picture);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
 
 
         dialog_album.setOnClickListener(new View.OnClickListener() {
@@ -1558,18 +1558,18 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        ImageView close_img = (ImageView) view.findViewById(R.id.close_img);
+        ImageView close_img = view.findViewById(R.id.close_img);
         close_img.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 dialogPlus.dismiss();
             }
         });
-        final ImageView checkbox_img = (ImageView) view.findViewById(R.id.checkbox_img);
-        LinearLayout checkbox_img_lin = (LinearLayout) view.findViewById(R.id.checkbox_img_lin);
-        TextView money_text = (TextView) view.findViewById(R.id.money_text);
-        LinearLayout ensure_btn = (LinearLayout) view.findViewById(R.id.ensure_btn);
-        Button bt_quxiao = (Button) view.findViewById(R.id.bt_quxiao);
+        final ImageView checkbox_img = view.findViewById(R.id.checkbox_img);
+        LinearLayout checkbox_img_lin = view.findViewById(R.id.checkbox_img_lin);
+        TextView money_text = view.findViewById(R.id.money_text);
+        LinearLayout ensure_btn = view.findViewById(R.id.ensure_btn);
+        Button bt_quxiao = view.findViewById(R.id.bt_quxiao);
 
         // Prefixing "" turns a null shsl into the text "null".
         money_text.setText("" + shsl);
@@ -1650,13 +1650,13 @@ public class DialogUtil {
         final MyDialog mMyDialog = new MyDialog(context, 0, 0, view, R.style.DialogTheme);
         mMyDialog.setCancelable(false);
 
-        RelativeLayout sc_bg = (RelativeLayout) view.findViewById(R.id.sc_bg);
+        RelativeLayout sc_bg = view.findViewById(R.id.sc_bg);
         // mutate() gives this background its own drawable state, so the alpha change does not
         // reach other views that share the resource drawable. Alpha 160 of 255 is about 63%
         // opaque.
         sc_bg.getBackground().mutate().setAlpha(160);
-        ImageView close_img = (ImageView) view.findViewById(R.id.close_img);
-        Button receiver_btn = (Button) view.findViewById(R.id.receiver_btn);
+        ImageView close_img = view.findViewById(R.id.close_img);
+        Button receiver_btn = view.findViewById(R.id.receiver_btn);
         // Today's date is stored when the dialog is built, before the user acts, so closing it
         // still counts as shown.
         SPUtils.setSharedStringData(context, "sp_key_first_open", TimeUtil.getCurrentDay3());
@@ -1692,12 +1692,12 @@ public class DialogUtil {
         final MyDialog mMyDialog = new MyDialog(context, 0, 0, view, R.style.DialogTheme);
         mMyDialog.setCancelable(false);
 
-        RelativeLayout sc_bg = (RelativeLayout) view.findViewById(R.id.sc_bg);
+        RelativeLayout sc_bg = view.findViewById(R.id.sc_bg);
         // Alpha 25 of 255 is about 10% opaque, much lighter than the 160 used by the other two
         // activity dialogs.
         sc_bg.getBackground().mutate().setAlpha(25);
-        ImageView close_img = (ImageView) view.findViewById(R.id.close_img);
-        ImageView iv_tu = (ImageView) view.findViewById(R.id.iv_tu);
+        ImageView close_img = view.findViewById(R.id.close_img);
+        ImageView iv_tu = view.findViewById(R.id.iv_tu);
 
         //友盟统计
         Map<String, Object> eventParams = new HashMap<>();
@@ -1751,10 +1751,10 @@ public class DialogUtil {
         final MyDialog mMyDialog = new MyDialog(context, 0, 0, view, R.style.DialogTheme);
         mMyDialog.setCancelable(false);
 
-        RelativeLayout sc_bg = (RelativeLayout) view.findViewById(R.id.sc_bg);
+        RelativeLayout sc_bg = view.findViewById(R.id.sc_bg);
         sc_bg.getBackground().mutate().setAlpha(160);
-        ImageView close_img = (ImageView) view.findViewById(R.id.close_img);
-        ImageView iv_tu = (ImageView) view.findViewById(R.id.iv_tu);
+        ImageView close_img = view.findViewById(R.id.close_img);
+        ImageView iv_tu = view.findViewById(R.id.iv_tu);
 
         //友盟统计
         Map<String, Object> eventParams = new HashMap<>();
@@ -1799,9 +1799,9 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView title_text = (TextView) view.findViewById(R.id.title_text);
-        TextView ensure_text = (TextView) view.findViewById(R.id.ensure_text);
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
+        TextView title_text = view.findViewById(R.id.title_text);
+        TextView ensure_text = view.findViewById(R.id.ensure_text);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
 
         title_text.setText(title);
 
@@ -1840,10 +1840,10 @@ public class DialogUtil {
                 .create();
         View view = dialogPlus.getHolderView();
 
-        TextView tvMessagea = (TextView) view.findViewById(R.id.tvMessagea);
-        TextView tvMessageb = (TextView) view.findViewById(R.id.tvMessageb);
-        Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
-        Button btnConfirm = (Button) view.findViewById(R.id.btnConfirm);
+        TextView tvMessagea = view.findViewById(R.id.tvMessagea);
+        TextView tvMessageb = view.findViewById(R.id.tvMessageb);
+        Button btnCancel = view.findViewById(R.id.btnCancel);
+        Button btnConfirm = view.findViewById(R.id.btnConfirm);
 
         tvMessagea.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,7 +35,7 @@ public class OrderSearchView extends BaseView {
         inflater = LayoutInflater.from(activity);
         content_view = inflater.inflate(R.layout.maiy_order_search, null);
         tv_back = content_view.findViewById(R.id.tv_back);
-        lv_order = (ListView) content_view.findViewById(R.id.lv_order);
+        lv_order = content_view.findViewById(R.id.lv_order);
         lv_order.setEmptyView(content_view.findViewById(R.id.tv_empty));
         adapter = new RechargeAdapter(activity);
         lv_order.setAdapter(adapter);

@@ -34,10 +34,10 @@ public class TradeRequiredViewLayout extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ImageView checkbox_img = (ImageView) findViewById(R.id.checkbox_img);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.ll_read_rules);
-        CardView cvBg = (CardView) findViewById(R.id.cv_bg);
-        TextView ensureBtn = (TextView) findViewById(R.id.ensure_btn);
+        ImageView checkbox_img = findViewById(R.id.checkbox_img);
+        LinearLayout layout = findViewById(R.id.ll_read_rules);
+        CardView cvBg = findViewById(R.id.cv_bg);
+        TextView ensureBtn = findViewById(R.id.ensure_btn);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,8 +34,8 @@ public class kefuView extends BaseView {
         inflater = LayoutInflater.from(activity);
         content_view = inflater.inflate(R.layout.maiy_kefu, null);
         tv_back = content_view.findViewById(R.id.tv_back);
-        tv_time = (TextView) content_view.findViewById(R.id.tv_time);
-        tv_tel = (TextView) content_view.findViewById(R.id.tv_tel);
+        tv_time = content_view.findViewById(R.id.tv_time);
+        tv_tel = content_view.findViewById(R.id.tv_tel);
         loadKefu(activity);
     }
 

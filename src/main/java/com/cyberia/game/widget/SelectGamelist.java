@@ -35,7 +35,7 @@ public class SelectGamelist extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ListView listView=(ListView) findViewById(R.id.lv_xhlist);
+        ListView listView=findViewById(R.id.lv_xhlist);
 
         SelfGameListAdapter adapter=new SelfGameListAdapter(getActivity(),selectedId);
         adapter.setOnItemClickLitener(new SelfGameListAdapter.setOnItemClickListener() {

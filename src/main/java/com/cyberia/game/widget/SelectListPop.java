@@ -35,7 +35,7 @@ public class SelectListPop extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ListView listView=(ListView) findViewById(R.id.lv_xhlist);
+        ListView listView=findViewById(R.id.lv_xhlist);
 
         SelectListPopAdapter adapter=new SelectListPopAdapter(getActivity(),selectedItem);
         adapter.setOnItemClickLitener(new SelectListPopAdapter.setOnItemClickListener() {

@@ -40,7 +40,7 @@ public class SelectXhlist extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        final ListView listView = (ListView) findViewById(R.id.lv_xhlist);
+        final ListView listView = findViewById(R.id.lv_xhlist);
 
         SelfXhListAdapter adapter = new SelfXhListAdapter(getActivity(), selectedId);
         adapter.setOnItemClickLitener(new SelfXhListAdapter.setOnItemClickListener() {

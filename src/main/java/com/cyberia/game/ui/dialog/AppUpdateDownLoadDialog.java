@@ -88,10 +88,10 @@ public class AppUpdateDownLoadDialog extends Dialog implements View.OnClickListe
 
         layoutOne = findViewById(R.id.layout_one);
         layoutTwo = findViewById(R.id.layout_two);
-        titleText = (TextView) findViewById(R.id.title_text);
-        contentText = (TextView) findViewById(R.id.content_text);
-        updateBar = (ProgressBar) findViewById(R.id.update_bar);
-        progress_precent = (TextView) findViewById(R.id.progress_precent);
+        titleText = findViewById(R.id.title_text);
+        contentText = findViewById(R.id.content_text);
+        updateBar = findViewById(R.id.update_bar);
+        progress_precent = findViewById(R.id.progress_precent);
         contentText.setText(Html.fromHtml(infoBean.getUpdate_content()));
         titleText.setText("发现新版本v." + infoBean.getVersion_name());
 

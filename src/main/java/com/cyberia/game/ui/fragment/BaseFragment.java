@@ -31,9 +31,9 @@ public abstract class BaseFragment extends Fragment {
      */
     protected View inflatePayPage(LayoutInflater inflater, String descName, int money, View.OnClickListener onPay) {
         contentView = inflater.inflate(MResource.getIdByName(getActivity(), "layout", "maiy_alipay_pay"), null);
-        TextView tv_desc = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_desc"));
-        et_money = (EditText) contentView.findViewById(MResource.getIdByName(ctx, "id", "et_money"));
-        tv_pay = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_pay"));
+        TextView tv_desc = contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_desc"));
+        et_money = contentView.findViewById(MResource.getIdByName(ctx, "id", "et_money"));
+        tv_pay = contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_pay"));
         tv_desc.setText(ctx.getString(MResource.getIdByName(ctx, "string", descName)));
         et_money.setText(money + "");
         tv_pay.setOnClickListener(onPay);

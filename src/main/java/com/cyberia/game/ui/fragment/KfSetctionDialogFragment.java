@@ -69,7 +69,7 @@ public class KfSetctionDialogFragment extends BaseFullBottomSheetFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        grid_view = (GridView) view.findViewById(R.id.grid_view);
+        grid_view = view.findViewById(R.id.grid_view);
         commentPagination = new Pagination(1, 10);
         gameTopAdapter = new GameTopAdapter(getActivity());
         grid_view.setAdapter(gameTopAdapter);

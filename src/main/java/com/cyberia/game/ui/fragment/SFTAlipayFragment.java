@@ -114,7 +114,7 @@ public class SFTAlipayFragment extends BaseFragment implements View.OnClickListe
         contentView = inflater.inflate(MResource.getIdByName(getActivity(), "layout", "maiy_alipay_pay"), null);
         et_money = (EditText) contentView.findViewById(MResource.getIdByName(ctx, "id", "et_money"));
         tv_pay = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_pay"));
-        tv_desc = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_desc"));
+        tv_desc = contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_desc"));
         tv_desc.setText(getString(payType == 1 ? R.string.gpgozbpay : R.string.gpgowechatpay));
         et_money.setText(charge_money + "");
         et_money.setOnFocusChangeListener(fc_et_money);

@@ -63,9 +63,9 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener{
 				null);
 		et_money = (EditText) contentView.findViewById(MResource.getIdByName(ctx, "id", "et_money"));
 		tv_pay = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_pay"));
-		tv_refresh = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_refresh"));
-		tv_ttb_rest = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_ttb_rest"));
-		tv_ttb_tip= (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_ttb_tip"));
+		tv_refresh = contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_refresh"));
+		tv_ttb_rest = contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_ttb_rest"));
+		tv_ttb_tip= contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_ttb_tip"));
 			
 		tv_ttb_rest.setText(String.valueOf(MaiyAppService.ttb));
 		
@@ -117,7 +117,7 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener{
 		dialog.setCanceledOnTouchOutside(false);
 		View contentView = LayoutInflater.from(getActivity()).inflate(MResource.getIdByName(getActivity(), "layout", "maiy_tell_service"), null);
 		contentView.findViewById(MResource.getIdByName(getActivity(), "id","tv_tip")).setVisibility(View.GONE);
-		TextView tv_qq = (TextView) contentView.findViewById(MResource.getIdByName(getActivity(), "id", "tv_qq"));
+		TextView tv_qq = contentView.findViewById(MResource.getIdByName(getActivity(), "id", "tv_qq"));
 		tv_qq.setText(tip);
 		contentView.findViewById(MResource.getIdByName(getActivity(), "id","tv_tel")).setVisibility(View.GONE);
 		contentView.findViewById(MResource.getIdByName(getActivity(), "id", "tv_orderid_title")).setVisibility(View.GONE);

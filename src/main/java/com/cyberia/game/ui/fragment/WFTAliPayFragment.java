@@ -71,7 +71,7 @@ public class WFTAliPayFragment extends BaseFragment implements View.OnClickListe
         // the root's XML layout parameters are not applied.
         contentView = inflater.inflate(MResource.getIdByName(getActivity(), "layout", "maiy_alipay_pay"), null);
         String desc = ctx.getString(MResource.getIdByName(ctx, "string", "go_alipay_pay"));
-        tv_desc = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_desc"));
+        tv_desc = contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_desc"));
         et_money = (EditText) contentView.findViewById(MResource.getIdByName(ctx, "id", "et_money"));
         tv_pay = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_pay"));
 

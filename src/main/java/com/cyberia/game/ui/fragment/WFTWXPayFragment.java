@@ -90,7 +90,7 @@ public class WFTWXPayFragment extends BaseFragment implements View.OnClickListen
         contentView = inflater.inflate(MResource.getIdByName(getActivity(), "layout", "maiy_alipay_pay"), null);
 
         String pay_desc = ctx.getString(MResource.getIdByName(ctx, "string", "go_wx_pay"));
-        tv_desc = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_desc"));
+        tv_desc = contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_desc"));
         et_money = (EditText) contentView.findViewById(MResource.getIdByName(ctx, "id", "et_money"));
         tv_pay = (TextView) contentView.findViewById(MResource.getIdByName(ctx, "id", "tv_pay"));
 

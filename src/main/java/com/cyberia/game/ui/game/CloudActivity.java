@@ -72,7 +72,7 @@ public class CloudActivity extends BasefActivity {
         }
         String url = H5UrlConstants.getUrl(btype, token);
         Log.d(TAG, "initView() called");
-        webView = (WebView) findViewById(R.id.game_web);
+        webView = findViewById(R.id.game_web);
         homeUrl = url;
         initWebView();
         webView.loadUrl(url);

@@ -30,7 +30,7 @@ public class YiSiActivity extends Activity implements View.OnClickListener {
     }
 
     public void initView() {
-        text_view = (WebView) findViewById(R.id.text_view);
+        text_view = findViewById(R.id.text_view);
         WebSettings webSettings = text_view.getSettings();
         // User agent has the form "Android--<brand>--<model>". Brand B and model M give
         // "Android--B--M".
@@ -41,7 +41,7 @@ public class YiSiActivity extends Activity implements View.OnClickListener {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // onClick ignores which view was tapped; any registered click finishes.
         findViewById(R.id.back).setOnClickListener(this);
-        title_web = (TextView) findViewById(R.id.title_web);
+        title_web = findViewById(R.id.title_web);
         title_web.setText(getIntent().getStringExtra("title"));
         // The "content" extra goes straight to loadUrl, so callers must put a URL there, not page
         // text.

@@ -171,8 +171,8 @@ public class SearchGameActivity extends BaseActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                img = (ImageView) itemView.findViewById(R.id.img);
-                game_name = (TextView) itemView.findViewById(R.id.game_name);
+                img = itemView.findViewById(R.id.img);
+                game_name = itemView.findViewById(R.id.game_name);
 
             }
         }

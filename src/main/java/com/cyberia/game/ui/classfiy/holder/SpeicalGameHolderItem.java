@@ -27,8 +27,8 @@ public class SpeicalGameHolderItem extends BaseHolder<GameInfoBean> implements V
     @Override
     public View initView() {
         View view = View.inflate(x.app(), R.layout.classify_speical_game_item, null);
-        gameIcon = (ImageView) view.findViewById(R.id.game_icon);
-        gameName = (TextView) view.findViewById(R.id.game_name);
+        gameIcon = view.findViewById(R.id.game_icon);
+        gameName = view.findViewById(R.id.game_name);
         view.setOnClickListener(this::onClick);
         return view;
     }

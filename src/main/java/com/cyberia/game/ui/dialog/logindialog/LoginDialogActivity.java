@@ -426,7 +426,7 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
     private void showTypeDialog1() {
 
         View popView = View.inflate(this, R.layout.dialog_dbxhlist, null);
-        lv_xhlist = (ListView) popView.findViewById(R.id.lv_xhlist);
+        lv_xhlist = popView.findViewById(R.id.lv_xhlist);
 
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);
@@ -623,7 +623,7 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
         alertDialog.show();
         alertDialog.setCancelable(false);
         ExpandListView newListView = popView.findViewById(R.id.newListView);
-        TextView quxiao = (TextView) popView.findViewById(R.id.btnCancel);
+        TextView quxiao = popView.findViewById(R.id.btnCancel);
 
         OpenServicesAdapter openServicesAdapter = new OpenServicesAdapter(this);
         newListView.setAdapter(openServicesAdapter);

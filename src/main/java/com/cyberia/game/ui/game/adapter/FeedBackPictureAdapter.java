@@ -109,8 +109,8 @@ public class FeedBackPictureAdapter extends BaseAdapter {
         convertView = inflater.inflate(R.layout.item_published_grida, parent, false);
         ViewHolder holder = new ViewHolder();
 
-        holder.image = (ImageView) convertView.findViewById(R.id.item_grida_image);
-        holder.delete_image = (ImageView) convertView.findViewById(R.id.delete_image);
+        holder.image = convertView.findViewById(R.id.item_grida_image);
+        holder.delete_image = convertView.findViewById(R.id.delete_image);
 
 
         // The add tile sits at index selectPaths.size(), right after the last picture.

@@ -39,8 +39,8 @@ public class ExitTipDialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tipConfirm = (TextView) convertView.findViewById(R.id.tip_confirm);
-        tipCancle = (TextView) convertView.findViewById(R.id.tip_cancle);
+        tipConfirm = convertView.findViewById(R.id.tip_confirm);
+        tipCancle = convertView.findViewById(R.id.tip_cancle);
         tipCancle.setOnClickListener(this);
         tipConfirm.setOnClickListener(this);
 

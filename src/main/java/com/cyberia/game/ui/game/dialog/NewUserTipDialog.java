@@ -40,8 +40,8 @@ public class NewUserTipDialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tipConfirm = (TextView) convertView.findViewById(R.id.tip_confirm);
-        tipCancle = (TextView) convertView.findViewById(R.id.tip_cancle);
+        tipConfirm = convertView.findViewById(R.id.tip_confirm);
+        tipCancle = convertView.findViewById(R.id.tip_cancle);
         tipCancle.setOnClickListener(this);
         tipConfirm.setOnClickListener(this);
         convertView.findViewById(R.id.close).setOnClickListener(this);

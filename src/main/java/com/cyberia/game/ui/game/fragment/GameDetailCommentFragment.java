@@ -62,9 +62,9 @@ public class GameDetailCommentFragment extends BaseFragment implements View.OnCl
 
     @Override
     protected void findWidgets() {
-        commentListContentParent = (ExpandableListView) findView(R.id.comment_list_content_parent);
-        noCommentDataView = (LinearLayout) findView(R.id.no_comment_data_view);
-        commentMore = (TextView) findView(R.id.comment_more);
+        commentListContentParent = findView(R.id.comment_list_content_parent);
+        noCommentDataView = findView(R.id.no_comment_data_view);
+        commentMore = findView(R.id.comment_more);
         tv_rewshu = findView(R.id.tv_rewshu);
         tv_tongji = findView(R.id.tv_tongji);
         bt_qingjiao = findView(R.id.bt_qingjiao);

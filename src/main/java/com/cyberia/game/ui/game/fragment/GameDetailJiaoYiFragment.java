@@ -42,7 +42,7 @@ public class GameDetailJiaoYiFragment extends BaseFragment {
 
     @Override
     protected void findWidgets() {
-        no_data_view = (LinearLayout) findView(R.id.no_data_view);
+        no_data_view = findView(R.id.no_data_view);
         rv_game_list=findView(R.id.rv_game_list);
         srl_game_list = findView(R.id.srl_game_list);
         tradePagination = new Pagination(1, 10);

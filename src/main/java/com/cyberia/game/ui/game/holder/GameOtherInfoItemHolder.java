@@ -44,11 +44,11 @@ public class GameOtherInfoItemHolder extends BaseHolder<GameDetailInfo.GameInfoB
     public View initView() {
 
         View holderView = View.inflate(x.app(), R.layout.holder_game_other_info, null);
-        tv_qxxx = (TextView) holderView.findViewById(R.id.tv_qxxx);
-        tv_yszc = (TextView) holderView.findViewById(R.id.tv_yszc);
-        tv_rjba = (TextView) holderView.findViewById(R.id.tv_rjba);
-        tv_rjbb = (TextView) holderView.findViewById(R.id.tv_rjbb);
-        tv_csxx = (TextView) holderView.findViewById(R.id.tv_csxx);
+        tv_qxxx = holderView.findViewById(R.id.tv_qxxx);
+        tv_yszc = holderView.findViewById(R.id.tv_yszc);
+        tv_rjba = holderView.findViewById(R.id.tv_rjba);
+        tv_rjbb = holderView.findViewById(R.id.tv_rjbb);
+        tv_csxx = holderView.findViewById(R.id.tv_csxx);
         return holderView;
     }
 

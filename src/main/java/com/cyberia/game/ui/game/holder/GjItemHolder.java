@@ -30,11 +30,11 @@ public class GjItemHolder extends BaseHolder<GongJuInfo> implements View.OnClick
     @Override
     public View initView() {
         View view = View.inflate(x.app(), R.layout.cloud_gj_item,null);
-        nameYun = (TextView) view.findViewById(R.id.name_yun);
-        explain = (TextView) view.findViewById(R.id.explain);
-        goUse = (TextView) view.findViewById(R.id.go_use);
-        yungj = (TextView) view.findViewById(R.id.yungj);
-        icon = (ImageView) view.findViewById(R.id.icon);
+        nameYun = view.findViewById(R.id.name_yun);
+        explain = view.findViewById(R.id.explain);
+        goUse = view.findViewById(R.id.go_use);
+        yungj = view.findViewById(R.id.yungj);
+        icon = view.findViewById(R.id.icon);
         yunJieshao = view.findViewById(R.id.yun_jieshao);
         return view;
     }

@@ -36,9 +36,9 @@ public class SignInRewardsHolderNew extends BaseHolder<GameDetailInfo> implement
     public View initView() {
         // Inflated with a null parent, so layout_* attributes on the root view are not applied.
         View view = View.inflate(x.app(), R.layout.holder_game_detail_sign_in_rewards_new, null);
-        game_sign_in = (ConstraintLayout) view.findViewById(R.id.game_sign_in);
+        game_sign_in = view.findViewById(R.id.game_sign_in);
         game_sign_in.setOnClickListener(this);
-        tv_sign_content = (TextView) view.findViewById(R.id.tv_sign_content);
+        tv_sign_content = view.findViewById(R.id.tv_sign_content);
         return view;
     }
 

@@ -56,9 +56,9 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
   }
 
   @Override public void initView() {
-    imageView = (ImageView) convertView.findViewById(R.id.imageView);
-    textView = (TextView) convertView.findViewById(R.id.textView);
-    textView2 = (TextView)convertView.findViewById(R.id.textView_2);
+    imageView = convertView.findViewById(R.id.imageView);
+    textView = convertView.findViewById(R.id.textView);
+    textView2 = convertView.findViewById(R.id.textView_2);
     convertView.setOnClickListener(this::onClick);
   }
 

@@ -41,10 +41,10 @@ public class FirstRemHolderFive extends ReyBaseHolder<List<HomeItemizeBean>> imp
 
 
     public void initView() {
-        holder_two_more = (TextView) convertView.findViewById(R.id.holder_two_more);
-        tvRmName = (TextView) convertView.findViewById(R.id.tv_rm_name);
-        gridview1 = (GridView) convertView.findViewById(R.id.gridview1);
-        card_view = (LinearLayout) convertView.findViewById(R.id.card_view);
+        holder_two_more = convertView.findViewById(R.id.holder_two_more);
+        tvRmName = convertView.findViewById(R.id.tv_rm_name);
+        gridview1 = convertView.findViewById(R.id.gridview1);
+        card_view = convertView.findViewById(R.id.card_view);
 
         int phoneWidth = ScreenUtils.getPhoneWidth(mActivity);
         // The cast requires card_view's parent to be a LinearLayout. Any other parent would throw

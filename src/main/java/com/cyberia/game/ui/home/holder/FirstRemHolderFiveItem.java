@@ -33,10 +33,10 @@ public class FirstRemHolderFiveItem extends BaseHolder<HomeItemizeBean> implemen
     public View initView()
     {
         View view = View.inflate(x.app(), R.layout.first_rem_holder_five_item, null);
-        rl_channel = (RelativeLayout) view.findViewById(R.id.rl_channel);
+        rl_channel = view.findViewById(R.id.rl_channel);
 
-        tvChannel = (TextView) view.findViewById(R.id.iv_channel);
-        channel_img = (ImageView) view.findViewById(R.id.channel_img);
+        tvChannel = view.findViewById(R.id.iv_channel);
+        channel_img = view.findViewById(R.id.channel_img);
         rl_channel.setOnClickListener(this::onClick);
         return view;
     }

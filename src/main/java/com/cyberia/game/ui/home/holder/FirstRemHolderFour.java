@@ -150,17 +150,17 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
 
   @Override
   public void initView() {
-    holderFourBgImage = (ImageView) convertView.findViewById(R.id.holder_four_bg_image);
-    gameIconFour = (ImageView) convertView.findViewById(R.id.game_icon_four);
-    holderFourTitle = (TextView) convertView.findViewById(R.id.holder_four_title);
-    holderFourGameName = (TextView) convertView.findViewById(R.id.holder_four_game_name);
-    holderFourFuName = (TextView) convertView.findViewById(R.id.holder_four_fu_name);
-    holderFourGameInfo = (TextView) convertView.findViewById(R.id.holder_four_game_info);
-    holderFourTagOne = (TextView) convertView.findViewById(R.id.holder_four_tag_one);
-    holder_four_tag_two = (TextView) convertView.findViewById(R.id.holder_four_tag_two);
-    holderFourTagThree = (TextView) convertView.findViewById(R.id.holder_four_tag_three);
-    game_info_layout = (LinearLayout) convertView.findViewById(R.id.game_info_layout);
-    discount = (TextView) convertView.findViewById(R.id.discount);
+    holderFourBgImage = convertView.findViewById(R.id.holder_four_bg_image);
+    gameIconFour = convertView.findViewById(R.id.game_icon_four);
+    holderFourTitle = convertView.findViewById(R.id.holder_four_title);
+    holderFourGameName = convertView.findViewById(R.id.holder_four_game_name);
+    holderFourFuName = convertView.findViewById(R.id.holder_four_fu_name);
+    holderFourGameInfo = convertView.findViewById(R.id.holder_four_game_info);
+    holderFourTagOne = convertView.findViewById(R.id.holder_four_tag_one);
+    holder_four_tag_two = convertView.findViewById(R.id.holder_four_tag_two);
+    holderFourTagThree = convertView.findViewById(R.id.holder_four_tag_three);
+    game_info_layout = convertView.findViewById(R.id.game_info_layout);
+    discount = convertView.findViewById(R.id.discount);
   }
 
 

@@ -30,9 +30,9 @@ public class FirstRemHolderOne extends ReyBaseHolder<HomeListTypeBean> {
 
     @Override
     public void initView() {
-        holderOneGridview = (GridView) convertView.findViewById(R.id.holder_one_gridview);
-        card_view = (LinearLayout) convertView.findViewById(R.id.card_view);
-        holderOneTitle = (TextView) convertView.findViewById(R.id.holder_one_title);
+        holderOneGridview = convertView.findViewById(R.id.holder_one_gridview);
+        card_view = convertView.findViewById(R.id.card_view);
+        holderOneTitle = convertView.findViewById(R.id.holder_one_title);
 
         int width = ScreenUtils.getPhoneWidth(mActivity);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) card_view.getLayoutParams();

@@ -25,9 +25,9 @@ public class FirstRemHolderOneItem extends BaseHolder<HomeListItemBean> implemen
     @Override
     public View initView() {
         View view = View.inflate(x.app(), R.layout.first_rem_holder_one_item, null);
-        gameIcon = (ImageView) view.findViewById(R.id.game_icon);
-        gameName = (TextView) view.findViewById(R.id.game_name);
-        gameType = (TextView) view.findViewById(R.id.game_type);
+        gameIcon = view.findViewById(R.id.game_icon);
+        gameName = view.findViewById(R.id.game_name);
+        gameType = view.findViewById(R.id.game_type);
         view.setOnClickListener(this::onClick);
         return view;
     }

@@ -31,9 +31,9 @@ public class FirstRemHolderThree extends ReyBaseHolder<HomeListTypeBean> {
 
     @Override
     public void initView() {
-        holderThreeTitle = (TextView) convertView.findViewById(R.id.holder_three_title);
-        holderThreeList = (ListView) convertView.findViewById(R.id.holder_three_list);
-        card_view = (LinearLayout) convertView.findViewById(R.id.card_view);
+        holderThreeTitle = convertView.findViewById(R.id.holder_three_title);
+        holderThreeList = convertView.findViewById(R.id.holder_three_list);
+        card_view = convertView.findViewById(R.id.card_view);
         int width = ScreenUtils.getPhoneWidth(mActivity);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) card_view.getLayoutParams();
         layoutParams.width = width - (int) ScreenUtils.dpToPx(mActivity, 24);

@@ -41,22 +41,22 @@ public class FirstRemHolderThreeItem extends BaseHolder<HomeListItemBean> implem
     @Override
     public View initView() {
         View view = View.inflate(x.app(), R.layout.first_rem_holder_three_item, null);
-        gameIconThree = (ImageView) view.findViewById(R.id.game_icon_three);
-        holderThreeImg = (ImageView) view.findViewById(R.id.holder_three_img);
-        gameNameThree = (TextView) view.findViewById(R.id.game_name_three);
-        gameFuThree = (TextView) view.findViewById(R.id.game_fu_three);
+        gameIconThree = view.findViewById(R.id.game_icon_three);
+        holderThreeImg = view.findViewById(R.id.holder_three_img);
+        gameNameThree = view.findViewById(R.id.game_name_three);
+        gameFuThree = view.findViewById(R.id.game_fu_three);
         view_line = view.findViewById(R.id.view_line);
-        gameInfoThree = (TextView) view.findViewById(R.id.game_info_three);
-        gameTagOneThree = (TextView) view.findViewById(R.id.game_tag_one_three);
-        gameTagTwoThree = (TextView) view.findViewById(R.id.game_tag_two_three);
-        gameTagThreeThree = (TextView) view.findViewById(R.id.game_tag_three_three);
+        gameInfoThree = view.findViewById(R.id.game_info_three);
+        gameTagOneThree = view.findViewById(R.id.game_tag_one_three);
+        gameTagTwoThree = view.findViewById(R.id.game_tag_two_three);
+        gameTagThreeThree = view.findViewById(R.id.game_tag_three_three);
         holder_three_card = view.findViewById(R.id.holder_three_card);
 
-        discount = (TextView) view.findViewById(R.id.discount);
-        discount_layout = (RelativeLayout) view.findViewById(R.id.discount_layout);
-        premium_game_layout = (LinearLayout) view.findViewById(R.id.premium_game_layout);
-        premium_game_discount = (TextView) view.findViewById(R.id.premium_game_discount);
-        is_free_version = (TextView) view.findViewById(R.id.is_free_version);
+        discount = view.findViewById(R.id.discount);
+        discount_layout = view.findViewById(R.id.discount_layout);
+        premium_game_layout = view.findViewById(R.id.premium_game_layout);
+        premium_game_discount = view.findViewById(R.id.premium_game_discount);
+        is_free_version = view.findViewById(R.id.is_free_version);
         view.setOnClickListener(this::onClick);
         return view;
     }

@@ -39,9 +39,9 @@ public class FirstRemHolderTwo extends ReyBaseHolder<HomeListTypeBean> implement
 
     @Override
     public void initView() {
-        holderTwoTitle = (TextView) convertView.findViewById(R.id.holder_two_title);
-        holderTwoMore = (TextView) convertView.findViewById(R.id.holder_two_more);
-        holderTwoImg = (ImageView) convertView.findViewById(R.id.holder_two_img);
+        holderTwoTitle = convertView.findViewById(R.id.holder_two_title);
+        holderTwoMore = convertView.findViewById(R.id.holder_two_more);
+        holderTwoImg = convertView.findViewById(R.id.holder_two_img);
         convertView.setOnClickListener(this::onClick);
     }
 

@@ -37,11 +37,11 @@ public class SpecialItemHolder extends BaseHolder<HomeListItemBean> {
         tvTag1 = inflate.findViewById(R.id.game_tag_one_three);
         tvTag2 = inflate.findViewById(R.id.game_tag_two_three);
         tvTag3 = inflate.findViewById(R.id.game_tag_three_three);
-        discount_layout = (RelativeLayout) inflate.findViewById(R.id.discount_layout);
-        discount = (TextView) inflate.findViewById(R.id.discount);
-        premium_game_layout = (LinearLayout) inflate.findViewById(R.id.premium_game_layout);
-        premium_game_discount = (TextView) inflate.findViewById(R.id.premium_game_discount);
-        is_free_version = (TextView) inflate.findViewById(R.id.is_free_version);
+        discount_layout = inflate.findViewById(R.id.discount_layout);
+        discount = inflate.findViewById(R.id.discount);
+        premium_game_layout = inflate.findViewById(R.id.premium_game_layout);
+        premium_game_discount = inflate.findViewById(R.id.premium_game_discount);
+        is_free_version = inflate.findViewById(R.id.is_free_version);
         return inflate;
     }
 

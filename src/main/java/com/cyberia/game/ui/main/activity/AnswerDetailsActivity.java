@@ -215,8 +215,8 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter>  im
         }
         dialog = new BottomSheetDialog(this);
         View commentView = LayoutInflater.from(this).inflate(R.layout.answerdetails_dialog_layout, null);
-        EditText commentText = (EditText) commentView.findViewById(R.id.dialog_comment_et);
-        Button bt_comment = (Button) commentView.findViewById(R.id.dialog_comment_bt);
+        EditText commentText = commentView.findViewById(R.id.dialog_comment_et);
+        Button bt_comment = commentView.findViewById(R.id.dialog_comment_bt);
         dialog.setContentView(commentView);
         // The sheet's parent exists only after setContentView, so this must follow it. measure(0,
         // 0) measures with UNSPECIFIED in both directions, so the peek height equals the view's

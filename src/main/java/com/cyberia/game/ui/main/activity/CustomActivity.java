@@ -38,9 +38,9 @@ public class CustomActivity extends BaseActivity<CustomPresenter> {
     public void initView() {
         connectType = getIntent().getStringExtra("connect_type");
         content = getIntent().getStringExtra("content");
-        textView = (TextView) findViewById(R.id.type_1_content);
-        rl_2 = (RelativeLayout) findViewById(R.id.rl_2);
-        imageView = (ImageView) findViewById(R.id.type_2_content);
+        textView = findViewById(R.id.type_1_content);
+        rl_2 = findViewById(R.id.rl_2);
+        imageView = findViewById(R.id.type_2_content);
         findViewById(R.id.back_img).setOnClickListener(view -> finish());
 
         // connect_type must be present, because switching on a null String throws

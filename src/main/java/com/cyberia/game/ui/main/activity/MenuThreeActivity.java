@@ -68,7 +68,7 @@ public class MenuThreeActivity extends BaseActivity<MenuThreePresenter> implemen
 
     private void initHeaderView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.menu_three_header_view, null);
-        homeSearchEdit = (EditText) view.findViewById(R.id.home_search_edit);
+        homeSearchEdit = view.findViewById(R.id.home_search_edit);
         // This header shifts list positions, which onItemClick compensates for.
         giftListView.addHeaderView(view);
 

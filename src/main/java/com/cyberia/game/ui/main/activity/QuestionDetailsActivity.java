@@ -19,13 +19,13 @@ public class QuestionDetailsActivity extends BaseActivity {
     @Override
     public void initView() {
         // 1. 顶部返回按钮初始化
-        TextView backImg = (TextView) findViewById(R.id.back_img);
+        TextView backImg = findViewById(R.id.back_img);
         if (backImg != null) {
             backImg.setOnClickListener(v -> finish());
         }
 
         // 2. WebView初始化，未找到则提示并关闭页面
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         if (webView == null) {
             // WebView未找到，记录错误并提示，避免后续空指针
             android.util.Log.e("QuestionDetails", "致命错误：WebView未在布局中找到");
@@ -90,7 +90,7 @@ public class QuestionDetailsActivity extends BaseActivity {
         }
 
         // 设置标题，缺省为“详情”
-        TextView titleView = (TextView) findViewById(R.id.title);
+        TextView titleView = findViewById(R.id.title);
         titleView.setText(getIntent().getStringExtra("title") != null ?
                 getIntent().getStringExtra("title") : "详情");
         Log.e(TAG, "configWebView: "+getIntent().getStringExtra("content"));

@@ -29,8 +29,8 @@ public class QuickLoginActivity extends BasefActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        imgHead = (ImageView) findViewById(R.id.img_head);
-        tvAppName = (TextView) findViewById(R.id.tv_app_name);
+        imgHead = findViewById(R.id.img_head);
+        tvAppName = findViewById(R.id.tv_app_name);
 
         findViewById(R.id.bt_confirm_login).setOnClickListener(this::onClick);
 

@@ -342,11 +342,11 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
                 .setContentWidth(FrameLayout.LayoutParams.WRAP_CONTENT)
                 .create();
         View holderView = dialogPlus.getHolderView();
-        TextView titleText = (TextView) holderView.findViewById(R.id.title_text);
-        TextView ensureText = (TextView) holderView.findViewById(R.id.ensure_text);
-        tv_title_text = (TextView) holderView.findViewById(R.id.tv_title_text);
-        img_close = (ImageView) holderView.findViewById(R.id.img_close);
-        VerCodeInputView viv_yzm = (VerCodeInputView) holderView.findViewById(R.id.viv_yzm);
+        TextView titleText = holderView.findViewById(R.id.title_text);
+        TextView ensureText = holderView.findViewById(R.id.ensure_text);
+        tv_title_text = holderView.findViewById(R.id.tv_title_text);
+        img_close = holderView.findViewById(R.id.img_close);
+        VerCodeInputView viv_yzm = holderView.findViewById(R.id.viv_yzm);
         // getMobile() must not be null here.
         String mobile = DataUtil.getMemberInfo(GameApplication.getAppContext()).getMobile();
         if (mobile.length() == 11) {

@@ -231,8 +231,8 @@ public class SignInActivity extends BaseCActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            TextView tv_jiase = (TextView) findViewById(R.id.tv_jiase);
-            TextView tv_yi = (TextView) findViewById(R.id.tv_yi);
+            TextView tv_jiase = findViewById(R.id.tv_jiase);
+            TextView tv_yi = findViewById(R.id.tv_yi);
             TextView tv_tou = findViewById(R.id.tv_tou);
             tv_tou.setText("签到规则");
             tv_yi.setText("1.每日签到完成，即可获得3个成长值\n" +

@@ -288,7 +288,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
 
                     @Override
                     public void onShow(BasePopupView popupView) {
-                        TextView gongzhong_hao = (TextView) popupView.getPopupContentView().findViewById(R.id.gongzhong_hao);
+                        TextView gongzhong_hao = popupView.getPopupContentView().findViewById(R.id.gongzhong_hao);
                     }
                 }).asInputConfirm("1.打开微信点击右上角+，选择添加好友", " ", "", "请输入兑换码",
                         new OnInputConfirmListener() {
@@ -323,7 +323,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
                         }, R.layout.pop_weixin);
         // The account line is set on the pop_weixin layout before show(), so it appears as soon as
         // the dialog opens.
-        TextView gongzhong_hao = (TextView) weixinpopup.findViewById(R.id.gongzhong_hao);
+        TextView gongzhong_hao = weixinpopup.findViewById(R.id.gongzhong_hao);
         gongzhong_hao.setText(getGongZhong());
         weixinpopup.show();
     }

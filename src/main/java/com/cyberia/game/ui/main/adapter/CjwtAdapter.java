@@ -155,11 +155,11 @@ public class CjwtAdapter extends BaseAdapter {
         private LinearLayout content_parent;
 
         void initView(View view) {
-            content_parent = (LinearLayout) view.findViewById(R.id.content_parent);
-            index_text = (TextView) view.findViewById(R.id.index_text);
-            guide_name = (TextView) view.findViewById(R.id.guide_name);
-            arrow_icon = (ImageView) view.findViewById(R.id.arrow_icon);
-            guide_content = (TextView) view.findViewById(R.id.guide_content);
+            content_parent = view.findViewById(R.id.content_parent);
+            index_text = view.findViewById(R.id.index_text);
+            guide_name = view.findViewById(R.id.guide_name);
+            arrow_icon = view.findViewById(R.id.arrow_icon);
+            guide_content = view.findViewById(R.id.guide_content);
 
         }
 

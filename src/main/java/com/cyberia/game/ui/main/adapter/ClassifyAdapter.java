@@ -105,7 +105,7 @@ public class ClassifyAdapter extends BaseAdapter {
         private TextView classify_name;
 
         void initView(View view) {
-            classify_name = (TextView) view.findViewById(R.id.classify_name);
+            classify_name = view.findViewById(R.id.classify_name);
 
         }
 

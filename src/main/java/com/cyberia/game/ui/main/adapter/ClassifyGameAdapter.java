@@ -159,10 +159,10 @@ public class ClassifyGameAdapter extends BaseAdapter {
         private MyGridView classifyGridView;
 
         void initView(View view) {
-            game_classify_name = (TextView) view.findViewById(R.id.game_classify_name);
-            more_text = (TextView) view.findViewById(R.id.more_text);
-            game_parent = (LinearLayout) view.findViewById(R.id.game_parent);
-            classifyGridView = (MyGridView) view.findViewById(R.id.classify_grid);
+            game_classify_name = view.findViewById(R.id.game_classify_name);
+            more_text = view.findViewById(R.id.more_text);
+            game_parent = view.findViewById(R.id.game_parent);
+            classifyGridView = view.findViewById(R.id.classify_grid);
 
         }
 

@@ -207,8 +207,8 @@ public class ClassifyListAdapter extends BaseAdapter {
         private TextView tv_htbg;
 
         void initView(View view) {
-            classify_name = (TextView) view.findViewById(R.id.classify_name);
-            tv_htbg = (TextView) view.findViewById(R.id.tv_htbg);
+            classify_name = view.findViewById(R.id.classify_name);
+            tv_htbg = view.findViewById(R.id.tv_htbg);
         }
 
     }

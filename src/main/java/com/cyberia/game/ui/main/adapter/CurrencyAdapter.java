@@ -114,11 +114,11 @@ public class CurrencyAdapter extends BaseAdapter {
         private LinearLayout title_parent;
 
         void initView(View view) {
-            charge_time = (TextView) view.findViewById(R.id.charge_time);
-            charge_money = (TextView) view.findViewById(R.id.charge_money);
-            charge_way = (TextView) view.findViewById(R.id.charge_way);
-            charge_status = (TextView) view.findViewById(R.id.charge_status);
-            title_parent = (LinearLayout) view.findViewById(R.id.title_parent);
+            charge_time = view.findViewById(R.id.charge_time);
+            charge_money = view.findViewById(R.id.charge_money);
+            charge_way = view.findViewById(R.id.charge_way);
+            charge_status = view.findViewById(R.id.charge_status);
+            title_parent = view.findViewById(R.id.title_parent);
         }
 
     }

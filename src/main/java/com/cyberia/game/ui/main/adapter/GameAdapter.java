@@ -632,25 +632,25 @@ public class GameAdapter extends BaseAdapter {
 
         void initView(View itemView) {
             game_name = (TextView) itemView.findViewById(R.id.game_name);
-            game_name_fu = (TextView) itemView.findViewById(R.id.game_name_fu);
-            rank_tag_text = (TextView) itemView.findViewById(R.id.rank_tag_text);
+            game_name_fu = itemView.findViewById(R.id.game_name_fu);
+            rank_tag_text = itemView.findViewById(R.id.rank_tag_text);
             divider_view = itemView.findViewById(R.id.divider_view);
-            game_intro = (TextView) itemView.findViewById(R.id.game_intro);
-            down_text = (TextView) itemView.findViewById(R.id.down_text);
-            game_icon = (ImageView) itemView.findViewById(R.id.game_icon);
-            welfare_parent = (LinearLayout) itemView.findViewById(R.id.welfare_parent);
-            banner_view = (LinearLayout) itemView.findViewById(R.id.banner_view);
-            banner_game_content = (TextView) itemView.findViewById(R.id.banner_game_content);
-            banner_game_icon = (ImageView) itemView.findViewById(R.id.banner_game_icon);
-            dis_tag = (TextView) itemView.findViewById(R.id.dis_tag);
-            intro_text = (TextView) itemView.findViewById(R.id.intro_text);
-            game_top_parent = (LinearLayout) itemView.findViewById(R.id.game_top_parent);
-            kfGridView = (MyGridView) itemView.findViewById(R.id.kaifu_grid);
+            game_intro = itemView.findViewById(R.id.game_intro);
+            down_text = itemView.findViewById(R.id.down_text);
+            game_icon = itemView.findViewById(R.id.game_icon);
+            welfare_parent = itemView.findViewById(R.id.welfare_parent);
+            banner_view = itemView.findViewById(R.id.banner_view);
+            banner_game_content = itemView.findViewById(R.id.banner_game_content);
+            banner_game_icon = itemView.findViewById(R.id.banner_game_icon);
+            dis_tag = itemView.findViewById(R.id.dis_tag);
+            intro_text = itemView.findViewById(R.id.intro_text);
+            game_top_parent = itemView.findViewById(R.id.game_top_parent);
+            kfGridView = itemView.findViewById(R.id.kaifu_grid);
 
-            down_btn = (RelativeLayout) itemView.findViewById(R.id.down_btn);
-            rl_xiazai = (RelativeLayout) itemView.findViewById(R.id.rl_xiazai);
-            down_progress = (ProgressBar) itemView.findViewById(R.id.down_progress);
-            load_progress = (ProgressBar) itemView.findViewById(R.id.load_progress);
+            down_btn = itemView.findViewById(R.id.down_btn);
+            rl_xiazai = itemView.findViewById(R.id.rl_xiazai);
+            down_progress = itemView.findViewById(R.id.down_progress);
+            load_progress = itemView.findViewById(R.id.load_progress);
         }
 
         public void setTag(String tag) {

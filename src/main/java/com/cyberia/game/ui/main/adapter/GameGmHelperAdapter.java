@@ -268,32 +268,32 @@ public class GameGmHelperAdapter extends BaseAdapter {
         private MyGridView kfGridView;
 
         void initView(View view) {
-            game_name=(TextView)view.findViewById(R.id.game_name);
+            game_name=view.findViewById(R.id.game_name);
             //次名称
-            game_name_fu=(TextView)view.findViewById(R.id.game_name_fu);
+            game_name_fu=view.findViewById(R.id.game_name_fu);
             //排行的文字
-            rank_tag_text=(TextView)view.findViewById(R.id.rank_tag_text);
+            rank_tag_text=view.findViewById(R.id.rank_tag_text);
             //分割线
              divider_view=view.findViewById(R.id.divider_view);
              //游戏简介
-             game_intro=(TextView)view.findViewById(R.id.game_intro);
+             game_intro=view.findViewById(R.id.game_intro);
              //下载文字
-             down_text=(TextView)view.findViewById(R.id.down_text);
-             game_icon=(ImageView)view.findViewById(R.id.game_icon);
+             down_text=view.findViewById(R.id.down_text);
+             game_icon=view.findViewById(R.id.game_icon);
              //福利父布局
-             welfare_parent=(LinearLayout)view.findViewById(R.id.welfare_parent);
+             welfare_parent=view.findViewById(R.id.welfare_parent);
              //新游推荐是否轮播
-             banner_view=(LinearLayout)view.findViewById(R.id.banner_view);
-             banner_game_content=(TextView)view.findViewById(R.id.banner_game_content);
-             banner_game_icon=(ImageView)view.findViewById(R.id.banner_game_icon);
-             dis_tag=(TextView)view.findViewById(R.id.dis_tag);
-             intro_text=(TextView)view.findViewById(R.id.intro_text);
-             game_top_parent=(LinearLayout)view.findViewById(R.id.game_top_parent);
-             kfGridView=(MyGridView)view.findViewById(R.id.kaifu_grid);
-             down_btn=(RelativeLayout)view.findViewById(R.id.down_btn);
-             rl_xiazai=(RelativeLayout)view.findViewById(R.id.rl_xiazai);
-             down_progress=(ProgressBar)view.findViewById(R.id.down_progress);
-             load_progress=(ProgressBar)view.findViewById(R.id.load_progress);
+             banner_view=view.findViewById(R.id.banner_view);
+             banner_game_content=view.findViewById(R.id.banner_game_content);
+             banner_game_icon=view.findViewById(R.id.banner_game_icon);
+             dis_tag=view.findViewById(R.id.dis_tag);
+             intro_text=view.findViewById(R.id.intro_text);
+             game_top_parent=view.findViewById(R.id.game_top_parent);
+             kfGridView=view.findViewById(R.id.kaifu_grid);
+             down_btn=view.findViewById(R.id.down_btn);
+             rl_xiazai=view.findViewById(R.id.rl_xiazai);
+             down_progress=view.findViewById(R.id.down_progress);
+             load_progress=view.findViewById(R.id.load_progress);
 
         }
     }

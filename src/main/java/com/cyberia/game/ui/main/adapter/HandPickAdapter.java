@@ -121,7 +121,7 @@ public class HandPickAdapter extends RecyclerView.Adapter<HandPickAdapter.TypeHo
 
         public TypeHolder(View view) {
             super(view);
-            game_icon = (ImageView) view.findViewById(R.id.game_icon);
+            game_icon = view.findViewById(R.id.game_icon);
             tv_gamename = view.findViewById(R.id.tv_gamename);
             news_look = view.findViewById(R.id.news_look);
             tv_bq = view.findViewById(R.id.tv_bq);

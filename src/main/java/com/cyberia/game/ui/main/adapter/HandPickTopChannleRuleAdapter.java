@@ -41,9 +41,9 @@ public class HandPickTopChannleRuleAdapter extends BaseQuickAdapter<ChannelRuleD
 
         public ViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.textView);
-            textView_2 = (TextView) view.findViewById(R.id.textView_2);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
+            textView = view.findViewById(R.id.textView);
+            textView_2 = view.findViewById(R.id.textView_2);
+            imageView = view.findViewById(R.id.imageView);
 
         }
     }

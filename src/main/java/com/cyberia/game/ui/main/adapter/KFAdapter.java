@@ -513,19 +513,19 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
 
         public TypeHolder(View view) {
             super(view);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            game_name_fu = (TextView) view.findViewById(R.id.game_name_fu);
+            tv_time = view.findViewById(R.id.tv_time);
+            game_name_fu = view.findViewById(R.id.game_name_fu);
             game_name = (TextView) view.findViewById(R.id.game_name);
-            game_intro = (TextView) view.findViewById(R.id.game_intro);
-            game_qufu = (TextView) view.findViewById(R.id.game_qufu);
-            down_text = (TextView) view.findViewById(R.id.down_text);
-            game_icon = (ImageView) view.findViewById(R.id.game_icon);
-            welfare_parent = (LinearLayout) view.findViewById(R.id.welfare_parent);
-            ll_game_item = (LinearLayout) view.findViewById(R.id.ll_game_item);
-            dis_tag = (TextView) view.findViewById(R.id.dis_tag);
-            intro_text = (TextView) view.findViewById(R.id.intro_text);
-            down_btn = (RelativeLayout) view.findViewById(R.id.down_btn);
-            down_progress = (ProgressBar) view.findViewById(R.id.down_progress);
+            game_intro = view.findViewById(R.id.game_intro);
+            game_qufu = view.findViewById(R.id.game_qufu);
+            down_text = view.findViewById(R.id.down_text);
+            game_icon = view.findViewById(R.id.game_icon);
+            welfare_parent = view.findViewById(R.id.welfare_parent);
+            ll_game_item = view.findViewById(R.id.ll_game_item);
+            dis_tag = view.findViewById(R.id.dis_tag);
+            intro_text = view.findViewById(R.id.intro_text);
+            down_btn = view.findViewById(R.id.down_btn);
+            down_progress = view.findViewById(R.id.down_progress);
         }
 
         public void setTag(String s) {

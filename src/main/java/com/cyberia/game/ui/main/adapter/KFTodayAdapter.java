@@ -229,10 +229,10 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
 
         public TypeHolder(View view) {
             super(view);
-            time_text = (TextView) view.findViewById(R.id.time_text);
-            game_grid = (GridView) view.findViewById(R.id.game_grid);
-            parent_view = (LinearLayout) view.findViewById(R.id.parent_view);
-            content_parent = (LinearLayout) view.findViewById(R.id.content_parent);
+            time_text = view.findViewById(R.id.time_text);
+            game_grid = view.findViewById(R.id.game_grid);
+            parent_view = view.findViewById(R.id.parent_view);
+            content_parent = view.findViewById(R.id.content_parent);
         }
     }
 

@@ -202,10 +202,10 @@ public class KFWillAdapter extends RecyclerView.Adapter<KFWillAdapter.TypeHolder
 
         public TypeHolder(View itemView) {
             super(itemView);
-            time_text = (TextView) itemView.findViewById(R.id.time_text);
-            game_grid = (GridView) itemView.findViewById(R.id.game_grid);
-            parent_view = (LinearLayout) itemView.findViewById(R.id.parent_view);
-            content_parent = (LinearLayout) itemView.findViewById(R.id.content_parent);
+            time_text = itemView.findViewById(R.id.time_text);
+            game_grid = itemView.findViewById(R.id.game_grid);
+            parent_view = itemView.findViewById(R.id.parent_view);
+            content_parent = itemView.findViewById(R.id.content_parent);
         }
     }
 }

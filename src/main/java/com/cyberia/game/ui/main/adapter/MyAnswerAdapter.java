@@ -138,11 +138,11 @@ public class MyAnswerAdapter extends BaseAdapter {
         private CircleImageView comment_item_logo;
 
         void initView(View view) {
-            tv_gameName = (TextView) view.findViewById(R.id.tv_gameName);
-            ll_zong = (LinearLayout) view.findViewById(R.id.ll_zong);
-            tv_huida = (TextView) view.findViewById(R.id.tv_huida);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            comment_item_logo = (CircleImageView) view.findViewById(R.id.comment_item_logo);
+            tv_gameName = view.findViewById(R.id.tv_gameName);
+            ll_zong = view.findViewById(R.id.ll_zong);
+            tv_huida = view.findViewById(R.id.tv_huida);
+            tv_time = view.findViewById(R.id.tv_time);
+            comment_item_logo = view.findViewById(R.id.comment_item_logo);
         }
     }
 }

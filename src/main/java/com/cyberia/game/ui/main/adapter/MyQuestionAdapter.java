@@ -154,15 +154,15 @@ public class MyQuestionAdapter extends BaseAdapter {
         private ImageView game_icon;
 
         void initView(View view) {
-            tv_game_name = (TextView) view.findViewById(R.id.tv_game_name);
-            ll_huida = (LinearLayout) view.findViewById(R.id.ll_huida);
-            ll_zong = (LinearLayout) view.findViewById(R.id.ll_zong);
-            tv_wen = (TextView) view.findViewById(R.id.tv_wen);
-            tv_da1 = (TextView) view.findViewById(R.id.tv_da1);
-            tv_da2 = (TextView) view.findViewById(R.id.tv_da2);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            game_icon = (ImageView) view.findViewById(R.id.game_icon);
+            tv_game_name = view.findViewById(R.id.tv_game_name);
+            ll_huida = view.findViewById(R.id.ll_huida);
+            ll_zong = view.findViewById(R.id.ll_zong);
+            tv_wen = view.findViewById(R.id.tv_wen);
+            tv_da1 = view.findViewById(R.id.tv_da1);
+            tv_da2 = view.findViewById(R.id.tv_da2);
+            tv_num = view.findViewById(R.id.tv_num);
+            tv_time = view.findViewById(R.id.tv_time);
+            game_icon = view.findViewById(R.id.game_icon);
         }
     }
 }

@@ -517,21 +517,21 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
 
         public TypeHolder(View view) {
             super(view);
-            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-            ll_time = (LinearLayout) view.findViewById(R.id.ll_time);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            game_name = (TextView) view.findViewById(R.id.game_name);
-            game_intro = (TextView) view.findViewById(R.id.game_intro);
-            game_name_fu = (TextView) view.findViewById(R.id.game_name_fu);
-            down_text = (TextView) view.findViewById(R.id.down_text);
-            game_icon = (ImageView) view.findViewById(R.id.game_icon);
-            welfare_parent = (LinearLayout) view.findViewById(R.id.welfare_parent);
-            dis_tag = (TextView) view.findViewById(R.id.dis_tag);
-            intro_text = (TextView) view.findViewById(R.id.intro_text);
-            down_btn = (RelativeLayout) view.findViewById(R.id.down_btn);
-            rl_xiazai = (RelativeLayout) view.findViewById(R.id.rl_xiazai);
-            rl_game = (RelativeLayout) view.findViewById(R.id.rl_game);
-            down_progress = (ProgressBar) view.findViewById(R.id.down_progress);
+            ll_item = view.findViewById(R.id.ll_item);
+            ll_time = view.findViewById(R.id.ll_time);
+            tv_time = view.findViewById(R.id.tv_time);
+            game_name = view.findViewById(R.id.game_name);
+            game_intro = view.findViewById(R.id.game_intro);
+            game_name_fu = view.findViewById(R.id.game_name_fu);
+            down_text = view.findViewById(R.id.down_text);
+            game_icon = view.findViewById(R.id.game_icon);
+            welfare_parent = view.findViewById(R.id.welfare_parent);
+            dis_tag = view.findViewById(R.id.dis_tag);
+            intro_text = view.findViewById(R.id.intro_text);
+            down_btn = view.findViewById(R.id.down_btn);
+            rl_xiazai = view.findViewById(R.id.rl_xiazai);
+            rl_game = view.findViewById(R.id.rl_game);
+            down_progress = view.findViewById(R.id.down_progress);
 
         }
 

@@ -93,7 +93,7 @@ public class NewGameBookingAdapter extends RecyclerView.Adapter<NewGameBookingAd
         private LinearLayout news_look;
         public TypeHolder(View view) {
             super(view);
-            news_icon = (ImageView) view.findViewById(R.id.news_icon);
+            news_icon = view.findViewById(R.id.news_icon);
             news_title = view.findViewById(R.id.news_title);
             news_time = view.findViewById(R.id.news_time);
             news_look = view.findViewById(R.id.news_look);

@@ -116,10 +116,10 @@ public class NewsAdapter extends BaseAdapter {
         private LinearLayout news_look;
 
         void initView(View view) {
-            news_title = (TextView) view.findViewById(R.id.news_title);
-            news_content = (TextView) view.findViewById(R.id.news_content);
-            news_time = (TextView) view.findViewById(R.id.news_time);
-            news_look = (LinearLayout) view.findViewById(R.id.news_look);
+            news_title = view.findViewById(R.id.news_title);
+            news_content = view.findViewById(R.id.news_content);
+            news_time = view.findViewById(R.id.news_time);
+            news_look = view.findViewById(R.id.news_look);
         }
     }
 }

@@ -101,11 +101,11 @@ public class OfficialSelectionAdapter extends RecyclerView.Adapter<OfficialSelec
 
         public TypeHolder(View view) {
             super(view);
-            news_icon = (ImageView) view.findViewById(R.id.news_icon);
-            news_title = (TextView) view.findViewById(R.id.news_title);
-            tv_qian = (TextView) view.findViewById(R.id.tv_qian);
-            news_time = (TextView) view.findViewById(R.id.news_time);
-            ll_quan = (LinearLayout) view.findViewById(R.id.ll_quan);
+            news_icon = view.findViewById(R.id.news_icon);
+            news_title = view.findViewById(R.id.news_title);
+            tv_qian = view.findViewById(R.id.tv_qian);
+            news_time = view.findViewById(R.id.news_time);
+            ll_quan = view.findViewById(R.id.ll_quan);
         }
     }
 

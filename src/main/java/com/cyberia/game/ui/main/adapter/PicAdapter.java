@@ -103,8 +103,8 @@ public class PicAdapter extends BaseAdapter {
         private ImageView imageView, iv_bofang;
 
         void initView(View view) {
-            imageView = (ImageView) view.findViewById(R.id.image_cover);
-            iv_bofang = (ImageView) view.findViewById(R.id.iv_bofang);
+            imageView = view.findViewById(R.id.image_cover);
+            iv_bofang = view.findViewById(R.id.iv_bofang);
         }
     }
 }

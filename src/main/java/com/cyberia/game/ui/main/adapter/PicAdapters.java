@@ -111,10 +111,10 @@ public class PicAdapters extends BaseAdapter {
         private RelativeLayout rl_itemgame;
 
         void initView(View view) {
-            imageView = (ImageView) view.findViewById(R.id.image_cover);
-            rl_itemgame = (RelativeLayout) view.findViewById(R.id.rl_itemgame);
-            tv_game_name = (TextView) view.findViewById(R.id.tv_game_name);
-            tv_game_typ = (TextView) view.findViewById(R.id.tv_game_typ);
+            imageView = view.findViewById(R.id.image_cover);
+            rl_itemgame = view.findViewById(R.id.rl_itemgame);
+            tv_game_name = view.findViewById(R.id.tv_game_name);
+            tv_game_typ = view.findViewById(R.id.tv_game_typ);
         }
     }
 }

@@ -99,8 +99,8 @@ public class PictureAdapter extends BaseAdapter {
     public View getView(final int i, View convertView, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_published_grida, parent, false);
         ViewHolder holder = new ViewHolder();
-        holder.image = (ImageView) view.findViewById(R.id.item_grida_image);
-        holder.delete_image = (ImageView) view.findViewById(R.id.delete_image);
+        holder.image = view.findViewById(R.id.item_grida_image);
+        holder.delete_image = view.findViewById(R.id.delete_image);
 
         // The cell right after the last path is the add tile. It exists only while isShowAdd is
         // on.

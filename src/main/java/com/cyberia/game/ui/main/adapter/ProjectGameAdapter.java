@@ -694,27 +694,27 @@ public class ProjectGameAdapter extends BaseAdapter {
             tv_ssc = convertView.findViewById(R.id.tv_ssc);
             tv_djj = convertView.findViewById(R.id.tv_djj);
 
-            game_name = (TextView) convertView.findViewById(R.id.game_name);
-            label_text = (TextView) convertView.findViewById(R.id.label_text);
-            rank_tag_text = (TextView) convertView.findViewById(R.id.rank_tag_text);
+            game_name = convertView.findViewById(R.id.game_name);
+            label_text = convertView.findViewById(R.id.label_text);
+            rank_tag_text = convertView.findViewById(R.id.rank_tag_text);
             divider_view = convertView.findViewById(R.id.divider_view);
-            game_intro = (TextView) convertView.findViewById(R.id.game_intro);
-            game_comment_num = (TextView) convertView.findViewById(R.id.game_comment_num);
-            down_text = (TextView) convertView.findViewById(R.id.down_text);
-            game_icon = (ImageView) convertView.findViewById(R.id.game_icon);
-            welfare_parent = (LinearLayout) convertView.findViewById(R.id.welfare_parent);
-            game_comment_num_parent = (LinearLayout) convertView.findViewById(R.id.game_comment_num_parent);
-            banner_view = (LinearLayout) convertView.findViewById(R.id.banner_view);
-            banner_game_content = (TextView) convertView.findViewById(R.id.banner_game_content);
-            banner_game_icon = (ImageView) convertView.findViewById(R.id.banner_game_icon);
-            dis_tag = (TextView) convertView.findViewById(R.id.dis_tag);
+            game_intro = convertView.findViewById(R.id.game_intro);
+            game_comment_num = convertView.findViewById(R.id.game_comment_num);
+            down_text = convertView.findViewById(R.id.down_text);
+            game_icon = convertView.findViewById(R.id.game_icon);
+            welfare_parent = convertView.findViewById(R.id.welfare_parent);
+            game_comment_num_parent = convertView.findViewById(R.id.game_comment_num_parent);
+            banner_view = convertView.findViewById(R.id.banner_view);
+            banner_game_content = convertView.findViewById(R.id.banner_game_content);
+            banner_game_icon = convertView.findViewById(R.id.banner_game_icon);
+            dis_tag = convertView.findViewById(R.id.dis_tag);
             intro_text =  convertView.findViewById(R.id.intro_text);
-            game_top_parent = (LinearLayout) convertView.findViewById(R.id.game_top_parent);
-            kfGridView = (MyGridView) convertView.findViewById(R.id.kaifu_grid);
-            down_btn = (RelativeLayout) convertView.findViewById(R.id.down_btn);
+            game_top_parent = convertView.findViewById(R.id.game_top_parent);
+            kfGridView = convertView.findViewById(R.id.kaifu_grid);
+            down_btn = convertView.findViewById(R.id.down_btn);
             rl_xiazai = convertView.findViewById(R.id.rl_xiazai);
-            down_progress = (ProgressBar) convertView.findViewById(R.id.down_progress);
-            load_progress = (ProgressBar) convertView.findViewById(R.id.load_progress);
+            down_progress = convertView.findViewById(R.id.down_progress);
+            load_progress = convertView.findViewById(R.id.load_progress);
         }
 
 

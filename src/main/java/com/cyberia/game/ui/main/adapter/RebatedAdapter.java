@@ -169,14 +169,14 @@ public class RebatedAdapter extends BaseAdapter {
         private LinearLayout ll_flxq;
 
         void initView(View view) {
-            game_name = (TextView) view.findViewById(R.id.game_name);
-            apply_status = (TextView) view.findViewById(R.id.apply_status);
-            time_content = (TextView) view.findViewById(R.id.time_content);
-            money_text = (TextView) view.findViewById(R.id.money_text);
-            deal_content_text = (TextView) view.findViewById(R.id.deal_content_text);
-            game_icon = (ImageView) view.findViewById(R.id.game_icon);
-            tv_ddxq = (TextView) view.findViewById(R.id.tv_ddxq);
-            ll_flxq = (LinearLayout) view.findViewById(R.id.ll_flxq);
+            game_name = view.findViewById(R.id.game_name);
+            apply_status = view.findViewById(R.id.apply_status);
+            time_content = view.findViewById(R.id.time_content);
+            money_text = view.findViewById(R.id.money_text);
+            deal_content_text = view.findViewById(R.id.deal_content_text);
+            game_icon = view.findViewById(R.id.game_icon);
+            tv_ddxq = view.findViewById(R.id.tv_ddxq);
+            ll_flxq = view.findViewById(R.id.ll_flxq);
         }
     }
 }

@@ -141,7 +141,7 @@ public class TheTopAdapter extends BaseAdapter {
         private TextView tv_gametype, tv_game_name_fu;
         private LinearLayout news_look;
         void initView(View view) {
-            tv_gamename = (TextView) view.findViewById(R.id.tv_gamename);
+            tv_gamename = view.findViewById(R.id.tv_gamename);
             tv_gametype =  view.findViewById(R.id.tv_gametype);
             tv_game_name_fu =  view.findViewById(R.id.tv_game_name_fu);
             dis_count =  view.findViewById(R.id.dis_count);

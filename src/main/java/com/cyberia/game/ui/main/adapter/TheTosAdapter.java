@@ -95,7 +95,7 @@ public class TheTosAdapter extends RecyclerView.Adapter<TheTosAdapter.TypeHolder
         private LinearLayout news_look;
         public TypeHolder(View view) {
             super(view);
-            tv_gamename = (TextView) view.findViewById(R.id.tv_gamename);
+            tv_gamename = view.findViewById(R.id.tv_gamename);
             tv_gametype =  view.findViewById(R.id.tv_gametype);
             game_icon =  view.findViewById(R.id.game_icon);
             news_look =  view.findViewById(R.id.news_look);

@@ -181,7 +181,7 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
         private LinearLayout ll_quan;
         public TypeHolder(View view) {
             super(view);
-            tv_gamename = (TextView) view.findViewById(R.id.tv_gamename);
+            tv_gamename = view.findViewById(R.id.tv_gamename);
             tv_time =  view.findViewById(R.id.tv_time);
             game_icon_somle =  view.findViewById(R.id.game_icon_somle);
             game_icon =  view.findViewById(R.id.game_icon);

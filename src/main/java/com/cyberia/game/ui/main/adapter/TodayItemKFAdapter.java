@@ -103,9 +103,9 @@ public class TodayItemKFAdapter extends BaseAdapter {
         private TextView kf_name;
 
         void initView(View view) {
-            game_icon = (ImageView) view.findViewById(R.id.game_icon);
-            game_name = (TextView) view.findViewById(R.id.game_name);
-            kf_name = (TextView) view.findViewById(R.id.kf_name);
+            game_icon = view.findViewById(R.id.game_icon);
+            game_name = view.findViewById(R.id.game_name);
+            kf_name = view.findViewById(R.id.kf_name);
         }
     }
 }

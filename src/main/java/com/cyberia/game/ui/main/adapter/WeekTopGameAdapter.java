@@ -488,24 +488,24 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
         public TypeHolder(final View view) {
             super(view);
 
-            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-            tv_ssc = (TextView) view.findViewById(R.id.tv_ssc);
-            tv_djj = (TextView) view.findViewById(R.id.tv_djj);
-            rank_tag_text = (TextView) view.findViewById(R.id.rank_tag_text);
-            game_name_fu = (TextView) view.findViewById(R.id.game_name_fu);
-            game_name = (TextView) view.findViewById(R.id.game_name);
-            label_text = (TextView) view.findViewById(R.id.label_text);
-            game_intro = (TextView) view.findViewById(R.id.game_intro);
-            game_comment_num = (TextView) view.findViewById(R.id.game_comment_num);
-            down_text = (TextView) view.findViewById(R.id.down_text);
-            game_icon = (ImageView) view.findViewById(R.id.game_icon);
-            welfare_parent = (LinearLayout) view.findViewById(R.id.welfare_parent);
-            dis_tag = (TextView) view.findViewById(R.id.dis_tag);
-            intro_text = (TextView) view.findViewById(R.id.intro_text);
-            down_btn = (RelativeLayout) view.findViewById(R.id.down_btn);
-            rl_xiazai = (RelativeLayout) view.findViewById(R.id.rl_xiazai);
-            rl_game = (RelativeLayout) view.findViewById(R.id.rl_game);
-            down_progress = (ProgressBar) view.findViewById(R.id.down_progress);
+            ll_item = view.findViewById(R.id.ll_item);
+            tv_ssc = view.findViewById(R.id.tv_ssc);
+            tv_djj = view.findViewById(R.id.tv_djj);
+            rank_tag_text = view.findViewById(R.id.rank_tag_text);
+            game_name_fu = view.findViewById(R.id.game_name_fu);
+            game_name = view.findViewById(R.id.game_name);
+            label_text = view.findViewById(R.id.label_text);
+            game_intro = view.findViewById(R.id.game_intro);
+            game_comment_num = view.findViewById(R.id.game_comment_num);
+            down_text = view.findViewById(R.id.down_text);
+            game_icon = view.findViewById(R.id.game_icon);
+            welfare_parent = view.findViewById(R.id.welfare_parent);
+            dis_tag = view.findViewById(R.id.dis_tag);
+            intro_text = view.findViewById(R.id.intro_text);
+            down_btn = view.findViewById(R.id.down_btn);
+            rl_xiazai = view.findViewById(R.id.rl_xiazai);
+            rl_game = view.findViewById(R.id.rl_game);
+            down_progress = view.findViewById(R.id.down_progress);
 
 
         }

@@ -49,19 +49,19 @@ public class CustomFullScreenPopup extends FullScreenPopupView implements View.O
     List<TypeSelectionInfo> typeSelectionInfos = new ArrayList<>();
 
     private void getdate() {
-        tvTiaoguo = (TextView) findViewById(R.id.tv_tiaoguo);
-        registerBtn = (TextView) findViewById(R.id.register_btn);
-        tv1 = (TextView) findViewById(R.id.tv_1);
-        tv2 = (TextView) findViewById(R.id.tv_2);
-        tv3 = (TextView) findViewById(R.id.tv_3);
-        tv4 = (TextView) findViewById(R.id.tv_4);
-        tv5 = (TextView) findViewById(R.id.tv_5);
-        tv6 = (TextView) findViewById(R.id.tv_6);
-        tv7 = (TextView) findViewById(R.id.tv_7);
-        tv8 = (TextView) findViewById(R.id.tv_8);
-        tv9 = (TextView) findViewById(R.id.tv_9);
-        tv10 = (TextView) findViewById(R.id.tv_10);
-        tv11 = (TextView) findViewById(R.id.tv_11);
+        tvTiaoguo = findViewById(R.id.tv_tiaoguo);
+        registerBtn = findViewById(R.id.register_btn);
+        tv1 = findViewById(R.id.tv_1);
+        tv2 = findViewById(R.id.tv_2);
+        tv3 = findViewById(R.id.tv_3);
+        tv4 = findViewById(R.id.tv_4);
+        tv5 = findViewById(R.id.tv_5);
+        tv6 = findViewById(R.id.tv_6);
+        tv7 = findViewById(R.id.tv_7);
+        tv8 = findViewById(R.id.tv_8);
+        tv9 = findViewById(R.id.tv_9);
+        tv10 = findViewById(R.id.tv_10);
+        tv11 = findViewById(R.id.tv_11);
         tvTiaoguo.setOnClickListener(this);
         registerBtn.setOnClickListener(this);
         tv1.setOnClickListener(this);

@@ -26,11 +26,11 @@ public class HomePageRotationHolder extends BaseViewHolder<HomeListBean.BannerBe
     @Override
     public void bindData(HomeListBean.BannerBean.BannerListBean data, int position, int pageSize) {
 
-        ImageView imgFace = (ImageView) findView(R.id.iv_game_img);
-        TextView mTvName = (TextView) findView(R.id.tv_game_name);
-        TextView tvGameInfo = (TextView) findView(R.id.tv_game_js);
-        TextView tvGameDesc = (TextView) findView(R.id.tv_game_nr);
-        LinearLayout welfareParent = (LinearLayout) findView(R.id.welfare_parent);
+        ImageView imgFace = findView(R.id.iv_game_img);
+        TextView mTvName = findView(R.id.tv_game_name);
+        TextView tvGameInfo = findView(R.id.tv_game_js);
+        TextView tvGameDesc = findView(R.id.tv_game_nr);
+        LinearLayout welfareParent = findView(R.id.welfare_parent);
 
         // zhan_banner is the placeholder passed with the image URL.
         ImageLoaderUtils.displayCor(GameApplication.getAppContext(), imgFace, data.getImg(), R.mipmap.zhan_banner);

@@ -167,7 +167,7 @@ public class AdWebViewActivity extends BaseActivity {
     public void initView() {
         EventBus.getDefault().register(this);
         url = getIntent().getStringExtra("url");
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         initWebView();
 
         progressBar.setMax(100);

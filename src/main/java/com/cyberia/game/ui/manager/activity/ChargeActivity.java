@@ -192,7 +192,7 @@ public class ChargeActivity extends BasesActivity {
             adapter = new ChargeMenuSelectAdapter();
         }
         View context = getLayoutInflater().inflate(MResource.getIdByName(this, "layout", "maiy_menu_list"), null);
-        ListView menuList = (ListView) context.findViewById(MResource.getIdByName(this, "id", "lv_menu"));
+        ListView menuList = context.findViewById(MResource.getIdByName(this, "id", "lv_menu"));
 
         popupWindow = new PopupWindow(context, DimensionUtil.dip2px(this, 100), WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);
@@ -258,7 +258,7 @@ public class ChargeActivity extends BasesActivity {
             if (convertView == null) {
                 holder = new ViewHodler();
                 convertView = getLayoutInflater().inflate(MResource.getIdByName(ChargeActivity.this, "layout", "maiy_menu_list_item"), null);
-                holder.tvTextView = (TextView) convertView.findViewById(MResource.getIdByName(ChargeActivity.this, "id", "tv_menuname"));
+                holder.tvTextView = convertView.findViewById(MResource.getIdByName(ChargeActivity.this, "id", "tv_menuname"));
                 holder.tvTextView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {

@@ -79,7 +79,7 @@ public class ChargeView extends BaseView {
         inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         content_view = inflater.inflate(MResource.getIdByName(ctx, "layout", "maiy_charge"), null);
 
-        lv_pay = (ListView) content_view.findViewById(MResource.getIdByName(ctx, "id", "lv_pay"));
+        lv_pay = content_view.findViewById(MResource.getIdByName(ctx, "id", "lv_pay"));
         payAdapter = new ChannelAdapter();
         lv_pay.setAdapter(payAdapter);
 
@@ -104,15 +104,15 @@ public class ChargeView extends BaseView {
 
         });
 
-        dv_chargeContent = (VerticalViewPager) content_view.findViewById(MResource.getIdByName(ctx, "id", "dv_chargeContent"));
+        dv_chargeContent = content_view.findViewById(MResource.getIdByName(ctx, "id", "dv_chargeContent"));
         v_slider = content_view.findViewById(MResource.getIdByName(ctx, "id", "v_slider"));
-        tv_back = (TextView) content_view.findViewById(MResource.getIdByName(ctx, "id", "tv_back"));
+        tv_back = content_view.findViewById(MResource.getIdByName(ctx, "id", "tv_back"));
 
 
-        iv_ingame = (ImageView) content_view.findViewById(MResource.getIdByName(ctx, "id", "iv_ingame"));
-        ivTitlePay = (ImageView) content_view.findViewById(MResource.getIdByName(ctx, "id", "ivTitlePay"));
+        iv_ingame = content_view.findViewById(MResource.getIdByName(ctx, "id", "iv_ingame"));
+        ivTitlePay = content_view.findViewById(MResource.getIdByName(ctx, "id", "ivTitlePay"));
 
-        tv_add = (TextView) content_view.findViewById(MResource.getIdByName(ctx, "id", "tv_add"));
+        tv_add = content_view.findViewById(MResource.getIdByName(ctx, "id", "tv_add"));
         tv_add.setText(ctx.getString(R.string.yyhycz));
 
         showAdd();
@@ -226,8 +226,8 @@ public class ChargeView extends BaseView {
             if (convertView == null) {
                 convertView = inflater.inflate(MResource.getIdByName(ctx, "layout", "maiy_charge_list"), null);
                 holder = new ViewHolder();
-                holder.tv_paymethod = (TextView) convertView.findViewById(MResource.getIdByName(ctx, "id", "tv_paymethod"));
-                holder.iv_icon = (ImageView) convertView.findViewById(MResource.getIdByName(ctx, "id", "iv_icon"));
+                holder.tv_paymethod = convertView.findViewById(MResource.getIdByName(ctx, "id", "tv_paymethod"));
+                holder.iv_icon = convertView.findViewById(MResource.getIdByName(ctx, "id", "iv_icon"));
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

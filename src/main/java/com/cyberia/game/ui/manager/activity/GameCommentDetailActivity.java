@@ -374,8 +374,8 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
         }
          dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
-        final EditText commentText = (EditText) view.findViewById(R.id.dialog_comment_et);
-        final Button bt_comment = (Button) view.findViewById(R.id.dialog_comment_bt);
+        final EditText commentText = view.findViewById(R.id.dialog_comment_et);
+        final Button bt_comment = view.findViewById(R.id.dialog_comment_bt);
         dialog.setContentView(view);
         // The sheet's behavior belongs to the content's parent, which exists only after
         // setContentView. Both calls must stay in this order.
@@ -446,8 +446,8 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
         }
         dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
-        final EditText commentText = (EditText) view.findViewById(R.id.dialog_comment_et);
-        final Button bt_comment = (Button) view.findViewById(R.id.dialog_comment_bt);
+        final EditText commentText = view.findViewById(R.id.dialog_comment_et);
+        final Button bt_comment = view.findViewById(R.id.dialog_comment_bt);
         // The position comes from the adapter's callback, and the item's nickname goes into the
         // hint.
         final ReplyDetailBean detailBean = (ReplyDetailBean) commentReplyAdapter.getItem(position);

@@ -58,7 +58,7 @@ public class GameDetailsJiaoYiActivity extends BaseActivity {
     @Override
     public void initView() {
         gameDetailInfo = (GameDetailInfo) getIntent().getSerializableExtra(GAME_INFO);
-        back_img_gift_bag_list = (TextView) this.findViewById(R.id.back_img_gift_bag_list);
+        back_img_gift_bag_list = this.findViewById(R.id.back_img_gift_bag_list);
         no_data_view = this.findViewById(R.id.no_data_view);
         rv_game_list = this.findViewById(R.id.rv_game_list);
         srl_game_list = this.findViewById(R.id.srl_game_list);

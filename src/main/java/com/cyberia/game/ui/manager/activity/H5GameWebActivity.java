@@ -183,7 +183,7 @@ public class H5GameWebActivity extends Activity {
      * 初始化webview
      */
     private void initWebView() {
-        wv = (WebView) findViewById(R.id.webview);
+        wv = findViewById(R.id.webview);
         wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         wv.getSettings().setUseWideViewPort(true);//调整到适合webview大小
         wv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//不缓存

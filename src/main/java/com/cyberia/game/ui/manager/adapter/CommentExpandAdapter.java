@@ -815,42 +815,42 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         private RelativeLayout img_three_parent, pic_parent;
 
         public GroupHolder(View view) {
-            logo = (CircleImageView) view.findViewById(R.id.comment_item_logo);
-            tv_name = (TextView) view.findViewById(R.id.comment_item_userName);
-            vip_icon = (ImageView) view.findViewById(R.id.vip_icon);
-            hg_icon = (ImageView) view.findViewById(R.id.hg_icon);
+            logo = view.findViewById(R.id.comment_item_logo);
+            tv_name = view.findViewById(R.id.comment_item_userName);
+            vip_icon = view.findViewById(R.id.vip_icon);
+            hg_icon = view.findViewById(R.id.hg_icon);
             tv_content = (ExpandableTextView) view.findViewById(R.id.comment_item_content);
 
-            game_top_info_parent = (LinearLayout) view.findViewById(R.id.game_top_info_parent);
-            game_name_parent = (LinearLayout) view.findViewById(R.id.game_name_parent);
-            comment_top_info_parent = (LinearLayout) view.findViewById(R.id.comment_top_info_parent);
-            game_icon = (ImageView) view.findViewById(R.id.game_icon);
-            game_name = (TextView) view.findViewById(R.id.game_name);
-            game_intro = (TextView) view.findViewById(R.id.game_intro);
-            user_comment_parent = (LinearLayout) view.findViewById(R.id.user_comment_parent);
-            user_comment_num = (TextView) view.findViewById(R.id.user_comment_num);
+            game_top_info_parent = view.findViewById(R.id.game_top_info_parent);
+            game_name_parent = view.findViewById(R.id.game_name_parent);
+            comment_top_info_parent = view.findViewById(R.id.comment_top_info_parent);
+            game_icon = view.findViewById(R.id.game_icon);
+            game_name = view.findViewById(R.id.game_name);
+            game_intro = view.findViewById(R.id.game_intro);
+            user_comment_parent = view.findViewById(R.id.user_comment_parent);
+            user_comment_num = view.findViewById(R.id.user_comment_num);
 
-            img_one = (ImageView) view.findViewById(R.id.img_one);
-            img_two = (ImageView) view.findViewById(R.id.img_two);
-            img_three = (ImageView) view.findViewById(R.id.img_three);
-            tv_time = (TextView) view.findViewById(R.id.comment_item_time);
-            tv_device_name = (TextView) view.findViewById(R.id.comment_device_name);
-            img_hint = (TextView) view.findViewById(R.id.img_hint);
-            tv_like_num = (TextView) view.findViewById(R.id.comment_item_like_num);
-            tv_comment_num = (TextView) view.findViewById(R.id.comment_num);
-            iv_like = (ImageView) view.findViewById(R.id.comment_item_like);
-            iv_commentNums = (ImageView) view.findViewById(R.id.comment_item_num);
-            commentNumParent = (LinearLayout) view.findViewById(R.id.comment_num_parent);
-            commentLikeParent = (LinearLayout) view.findViewById(R.id.comment_item_like_parent);
-            bottomParent = (LinearLayout) view.findViewById(R.id.bottom_parent);
-            img_three_parent = (RelativeLayout) view.findViewById(R.id.img_three_parent);
-            pic_parent = (RelativeLayout) view.findViewById(R.id.pic_parent);
+            img_one = view.findViewById(R.id.img_one);
+            img_two = view.findViewById(R.id.img_two);
+            img_three = view.findViewById(R.id.img_three);
+            tv_time = view.findViewById(R.id.comment_item_time);
+            tv_device_name = view.findViewById(R.id.comment_device_name);
+            img_hint = view.findViewById(R.id.img_hint);
+            tv_like_num = view.findViewById(R.id.comment_item_like_num);
+            tv_comment_num = view.findViewById(R.id.comment_num);
+            iv_like = view.findViewById(R.id.comment_item_like);
+            iv_commentNums = view.findViewById(R.id.comment_item_num);
+            commentNumParent = view.findViewById(R.id.comment_num_parent);
+            commentLikeParent = view.findViewById(R.id.comment_item_like_parent);
+            bottomParent = view.findViewById(R.id.bottom_parent);
+            img_three_parent = view.findViewById(R.id.img_three_parent);
+            pic_parent = view.findViewById(R.id.pic_parent);
 
-            rewardParent = (LinearLayout) view.findViewById(R.id.reward_parent);
+            rewardParent = view.findViewById(R.id.reward_parent);
 
-            rewardNum = (TextView) view.findViewById(R.id.reward_num_hint);
+            rewardNum = view.findViewById(R.id.reward_num_hint);
 
-            status_img = (ImageView) view.findViewById(R.id.status_img);
+            status_img = view.findViewById(R.id.status_img);
 
 
         }
@@ -875,18 +875,18 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         private LinearLayout session_parent;
 
         public ChildHolder(View view) {
-            tv_name = (TextView) view.findViewById(R.id.reply_item_user);
+            tv_name = view.findViewById(R.id.reply_item_user);
             tv_content = (TextView) view.findViewById(R.id.reply_item_content);
-            tv_device_name = (TextView) view.findViewById(R.id.comment_device_name);
-            tv_like_num = (TextView) view.findViewById(R.id.comment_item_like_num);
-            tv_comment_num = (TextView) view.findViewById(R.id.comment_num);
-            all_reply_num = (TextView) view.findViewById(R.id.all_reply_num);
-            iv_like = (ImageView) view.findViewById(R.id.comment_item_like);
-            iv_commentNums = (ImageView) view.findViewById(R.id.comment_item_num);
-            commentNumParent = (LinearLayout) view.findViewById(R.id.comment_num_parent);
-            commentLikeParent = (LinearLayout) view.findViewById(R.id.comment_item_like_parent);
-            bottomParent = (LinearLayout) view.findViewById(R.id.bottom_parent);
-            session_parent = (LinearLayout) view.findViewById(R.id.session_parent);
+            tv_device_name = view.findViewById(R.id.comment_device_name);
+            tv_like_num = view.findViewById(R.id.comment_item_like_num);
+            tv_comment_num = view.findViewById(R.id.comment_num);
+            all_reply_num = view.findViewById(R.id.all_reply_num);
+            iv_like = view.findViewById(R.id.comment_item_like);
+            iv_commentNums = view.findViewById(R.id.comment_item_num);
+            commentNumParent = view.findViewById(R.id.comment_num_parent);
+            commentLikeParent = view.findViewById(R.id.comment_item_like_parent);
+            bottomParent = view.findViewById(R.id.bottom_parent);
+            session_parent = view.findViewById(R.id.session_parent);
 
 
         }

@@ -386,7 +386,7 @@ public class ForeshowAdapter extends RecyclerView.Adapter<ForeshowAdapter.TypeHo
             intro_text = view.findViewById(R.id.intro_text);
             rl_xiazai = view.findViewById(R.id.rl_xiazai);
             rl_down = view.findViewById(R.id.rl_down);
-            picsListView = (HorizontalView) view.findViewById(R.id.picsListView);
+            picsListView = view.findViewById(R.id.picsListView);
 
         }
     }

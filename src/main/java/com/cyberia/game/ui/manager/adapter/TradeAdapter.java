@@ -214,16 +214,16 @@ public class TradeAdapter extends BaseAdapter {
         private RelativeLayout trade_status_parent;
 
         void initView(View view) {
-            game_name = (TextView) view.findViewById(R.id.game_name);
-            game_name_fu1 = (TextView) view.findViewById(R.id.game_name_fu1);
-            trade_title = (TextView) view.findViewById(R.id.trade_title);
-            trade_time = (TextView) view.findViewById(R.id.trade_time);
-            game_type = (TextView) view.findViewById(R.id.game_type);
-            trade_status = (TextView) view.findViewById(R.id.trade_status);
-            trade_price = (TextView) view.findViewById(R.id.trade_price);
-            trade_device_type_text = (TextView) view.findViewById(R.id.trade_device_type_text);
-            tv_leichong = (TextView) view.findViewById(R.id.tv_leichong);
-            game_icon = (ImageView) view.findViewById(R.id.game_icon) ;
+            game_name = view.findViewById(R.id.game_name);
+            game_name_fu1 = view.findViewById(R.id.game_name_fu1);
+            trade_title = view.findViewById(R.id.trade_title);
+            trade_time = view.findViewById(R.id.trade_time);
+            game_type = view.findViewById(R.id.game_type);
+            trade_status = view.findViewById(R.id.trade_status);
+            trade_price = view.findViewById(R.id.trade_price);
+            trade_device_type_text = view.findViewById(R.id.trade_device_type_text);
+            tv_leichong = view.findViewById(R.id.tv_leichong);
+            game_icon = view.findViewById(R.id.game_icon) ;
             trade_status_parent=view.findViewById(R.id.trade_status_parent);
 
         }

@@ -237,18 +237,18 @@ public class TradeGameDetailAdapter extends BaseAdapter {
         private RelativeLayout trade_status_parent;
 
         void initView(View view) {
-            game_name = (TextView) view.findViewById(R.id.game_name);
-            trade_title = (TextView) view.findViewById(R.id.trade_title);
+            game_name = view.findViewById(R.id.game_name);
+            trade_title = view.findViewById(R.id.trade_title);
             trade_time = (TextView) view.findViewById(R.id.trade_time);
-            game_type = (TextView) view.findViewById(R.id.game_type);
-            trade_status = (TextView) view.findViewById(R.id.trade_status);
-            trade_price = (TextView) view.findViewById(R.id.trade_price);
-            trade_device_type_text = (TextView) view.findViewById(R.id.trade_device_type_text);
-            game_icon = (ImageView) view.findViewById(R.id.game_icon) ;
+            game_type = view.findViewById(R.id.game_type);
+            trade_status = view.findViewById(R.id.trade_status);
+            trade_price = view.findViewById(R.id.trade_price);
+            trade_device_type_text = view.findViewById(R.id.trade_device_type_text);
+            game_icon = view.findViewById(R.id.game_icon) ;
             trade_status_parent=view.findViewById(R.id.trade_status_parent);
             // The one img_android view holds the icon for every device type; its image is swapped
             // per row.
-            game_device = (ImageView) view.findViewById(R.id.img_android);
+            game_device = view.findViewById(R.id.img_android);
 
         }
     }

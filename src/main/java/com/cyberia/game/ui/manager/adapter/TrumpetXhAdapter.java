@@ -117,13 +117,13 @@ public class TrumpetXhAdapter extends BaseAdapter {
         private LinearLayout game_top_parent;
 
         void initView(View view) {
-            game_name = (TextView) view.findViewById(R.id.game_name);
-            game_intro = (TextView) view.findViewById(R.id.game_intro);
-            intro_text = (TextView) view.findViewById(R.id.intro_text);
-            tv_hskd = (TextView) view.findViewById(R.id.tv_hskd);
+            game_name = view.findViewById(R.id.game_name);
+            game_intro = view.findViewById(R.id.game_intro);
+            intro_text = view.findViewById(R.id.intro_text);
+            tv_hskd = view.findViewById(R.id.tv_hskd);
 
             game_top_parent=view.findViewById(R.id.game_top_parent);
-            game_icon = (ImageView) view.findViewById(R.id.game_icon) ;
+            game_icon = view.findViewById(R.id.game_icon) ;
 
         }
     }

@@ -163,14 +163,14 @@ public class ClassifyGamesAdapter extends BaseQuickAdapter<GameInfoBean, Classif
 
         public ViewHolder(View itemView) {
             super(itemView);
-            gameIconThree = (ImageView) itemView.findViewById(R.id.game_icon_three);
-            gameNameThree = (TextView) itemView.findViewById(R.id.game_name_three);
-            gameFuThree = (TextView) itemView.findViewById(R.id.game_fu_three);
-            gameInfoThree = (TextView) itemView.findViewById(R.id.game_info_three);
-            gameTagOneThree = (TextView) itemView.findViewById(R.id.game_tag_one_three);
-            gameTagTwoThree = (TextView) itemView.findViewById(R.id.game_tag_two_three);
-            gameTagThreeThree = (TextView) itemView.findViewById(R.id.game_tag_three_three);
-            discount = (TextView) itemView.findViewById(R.id.discount);
+            gameIconThree = itemView.findViewById(R.id.game_icon_three);
+            gameNameThree = itemView.findViewById(R.id.game_name_three);
+            gameFuThree = itemView.findViewById(R.id.game_fu_three);
+            gameInfoThree = itemView.findViewById(R.id.game_info_three);
+            gameTagOneThree = itemView.findViewById(R.id.game_tag_one_three);
+            gameTagTwoThree = itemView.findViewById(R.id.game_tag_two_three);
+            gameTagThreeThree = itemView.findViewById(R.id.game_tag_three_three);
+            discount = itemView.findViewById(R.id.discount);
             discount_layout = itemView.findViewById(R.id.discount_layout);
             premium_game_layout = itemView.findViewById(R.id.premium_game_layout);
             premium_game_discount = itemView.findViewById(R.id.premium_game_discount);

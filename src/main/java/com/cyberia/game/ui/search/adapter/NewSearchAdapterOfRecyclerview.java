@@ -150,12 +150,12 @@ public class NewSearchAdapterOfRecyclerview extends BaseQuickAdapter<NewGameSear
             gameTagOneThree = view.findViewById(R.id.game_tag_one_three);
             gameTagTwoThree = view.findViewById(R.id.game_tag_two_three);
             gameTagThreeThree = view.findViewById(R.id.game_tag_three_three);
-            discount = (TextView) view.findViewById(R.id.discount);
-            discount_layout = (RelativeLayout) view.findViewById(R.id.discount_layout);
-            premium_game_layout = (LinearLayout) view.findViewById(R.id.premium_game_layout);
-            premium_game_discount = (TextView) view.findViewById(R.id.premium_game_discount);
-            is_free_version = (TextView) view.findViewById(R.id.is_free_version);
-            gameHot = (ImageView) view.findViewById(R.id.game_hot);
+            discount = view.findViewById(R.id.discount);
+            discount_layout = view.findViewById(R.id.discount_layout);
+            premium_game_layout = view.findViewById(R.id.premium_game_layout);
+            premium_game_discount = view.findViewById(R.id.premium_game_discount);
+            is_free_version = view.findViewById(R.id.is_free_version);
+            gameHot = view.findViewById(R.id.game_hot);
         }
 
     }

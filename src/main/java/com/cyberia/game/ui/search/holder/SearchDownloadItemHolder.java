@@ -42,18 +42,18 @@ public class SearchDownloadItemHolder extends BaseHolder<GameSearchInfo.ListDTO>
         // Inflated with the application context and no parent view. The click listener covers the
         // whole row.
         View convertView = View.inflate(x.app(), R.layout.item_game_search_new, null);
-        gameIconThree = (ImageView) convertView.findViewById(R.id.game_icon_three);
-        gameNameThree = (TextView) convertView.findViewById(R.id.game_name_three);
-        gameFuThree = (TextView) convertView.findViewById(R.id.game_fu_three);
-        gameInfoThree = (TextView) convertView.findViewById(R.id.game_info_three);
-        gameTagOneThree = (TextView) convertView.findViewById(R.id.game_tag_one_three);
-        gameTagTwoThree = (TextView) convertView.findViewById(R.id.game_tag_two_three);
-        gameTagThreeThree = (TextView) convertView.findViewById(R.id.game_tag_three_three);
-        discount = (TextView) convertView.findViewById(R.id.discount);
-        discount_layout = (RelativeLayout) convertView.findViewById(R.id.discount_layout);
-        premium_game_layout = (LinearLayout) convertView.findViewById(R.id.premium_game_layout);
-        premium_game_discount = (TextView) convertView.findViewById(R.id.premium_game_discount);
-        is_free_version = (TextView) convertView.findViewById(R.id.is_free_version);
+        gameIconThree = convertView.findViewById(R.id.game_icon_three);
+        gameNameThree = convertView.findViewById(R.id.game_name_three);
+        gameFuThree = convertView.findViewById(R.id.game_fu_three);
+        gameInfoThree = convertView.findViewById(R.id.game_info_three);
+        gameTagOneThree = convertView.findViewById(R.id.game_tag_one_three);
+        gameTagTwoThree = convertView.findViewById(R.id.game_tag_two_three);
+        gameTagThreeThree = convertView.findViewById(R.id.game_tag_three_three);
+        discount = convertView.findViewById(R.id.discount);
+        discount_layout = convertView.findViewById(R.id.discount_layout);
+        premium_game_layout = convertView.findViewById(R.id.premium_game_layout);
+        premium_game_discount = convertView.findViewById(R.id.premium_game_discount);
+        is_free_version = convertView.findViewById(R.id.is_free_version);
         convertView.setOnClickListener(this);
         return convertView;
     }

@@ -91,16 +91,16 @@ public class CantUseDialog implements View.OnClickListener {
     private void initView() {
         couponGameAdapter = new CanNotUserCouponAdapter(data,context);
         convertView.setOnClickListener(this);
-        LinearLayout dialog_view = (LinearLayout) convertView.findViewById(R.id.dialog_view);
+        LinearLayout dialog_view = convertView.findViewById(R.id.dialog_view);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dialog_view.getLayoutParams();
         // The visible panel is 75% of the screen height; for example, a 2000 px screen gives 1500.
         params.height = (int) (ScreenUtils.getPhoneHeight(context) * 0.75);
         dialog_view.setLayoutParams(params);
 
-        no_data = (TextView) convertView.findViewById(R.id.no_data);
-        search = (TextView) convertView.findViewById(R.id.search);
-        srl_game_list = (SmartRefreshLayout) convertView.findViewById(R.id.srl_game_list);
-        search_edit = (EditText) convertView.findViewById(R.id.search_edit);
+        no_data = convertView.findViewById(R.id.no_data);
+        search = convertView.findViewById(R.id.search);
+        srl_game_list = convertView.findViewById(R.id.srl_game_list);
+        search_edit = convertView.findViewById(R.id.search_edit);
         search_edit.setHint("请输入关键字搜索");
         convertView.findViewById(R.id.close_open_service).setOnClickListener(this);
 
@@ -112,7 +112,7 @@ public class CantUseDialog implements View.OnClickListener {
         view.setLayoutParams(params1);
         view.setOnClickListener(this);
         dialog_view.setOnClickListener(this);
-        recycler_view = (RecyclerView) convertView.findViewById(R.id.recycler_view);
+        recycler_view = convertView.findViewById(R.id.recycler_view);
         // The list is a grid with four columns.
         recycler_view.setLayoutManager(new GridLayoutManager(context, 4));
         recycler_view.setAdapter(couponGameAdapter);

@@ -544,8 +544,8 @@ public class FreeTradeFragment extends BaseFragment<TradeSubmitPresenter> implem
         tv_tishi = findView(R.id.tv_tishi);
         submitBtn = findView(R.id.submit_btn);
         submitBtn.setOnClickListener(this);
-        ll_zi = (LinearLayout) findView(R.id.ll_zi);
-        cpv = (CirclePercentView) findView(R.id.cpv);
+        ll_zi = findView(R.id.ll_zi);
+        cpv = findView(R.id.cpv);
         // Installs a VM policy built with no detections. detectFileUriExposure is called on the
         // builder only after build(), so the installed policy does not include it.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

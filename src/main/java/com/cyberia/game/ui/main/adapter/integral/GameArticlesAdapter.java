@@ -149,10 +149,10 @@ public class GameArticlesAdapter extends BaseAdapter {
         private TextView tv_gonglue;
 
         void initView(View view) {
-            activity_hint = (TextView) view.findViewById(R.id.activity_hint);
-            activity_date = (TextView) view.findViewById(R.id.activity_date);
-            tv_gonglue = (TextView) view.findViewById(R.id.tv_gonglue);
-            rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
+            activity_hint = view.findViewById(R.id.activity_hint);
+            activity_date = view.findViewById(R.id.activity_date);
+            tv_gonglue = view.findViewById(R.id.tv_gonglue);
+            rl_item = view.findViewById(R.id.rl_item);
 
         }
 

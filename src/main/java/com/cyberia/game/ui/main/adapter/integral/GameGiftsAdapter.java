@@ -149,10 +149,10 @@ public class GameGiftsAdapter extends BaseAdapter {
         private ImageFilterView ifvExchangeBg;
 
         void initView(View view) {
-            text_kucun = (TextView) view.findViewById(R.id.text_kucun);
-            text_plat = (TextView) view.findViewById(R.id.text_plat);
-            text_game_title = (TextView) view.findViewById(R.id.text_game_title);
-            text_jifen = (TextView) view.findViewById(R.id.text_jifen);
+            text_kucun = view.findViewById(R.id.text_kucun);
+            text_plat = view.findViewById(R.id.text_plat);
+            text_game_title = view.findViewById(R.id.text_game_title);
+            text_jifen = view.findViewById(R.id.text_jifen);
             rel_duihuan = view.findViewById(R.id.rel_duihuan);
             image_box = view.findViewById(R.id.image_box);
             rel_bottom = view.findViewById(R.id.rel_bottom);

@@ -105,13 +105,13 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
         // Paging restarts with page 1 and 10 items each time the view is created.
         commentPagination = new Pagination(1, 10);
 
-        pullToRefreshScrollView = (PullToRefreshScrollView) view.findViewById(R.id.pullToRefreshScrollView);
-        commentListContentParent = (NestedExpandaleListView) view.findViewById(R.id.comment_list_content_parent);
-        noCommentDataView = (LinearLayout) view.findViewById(R.id.no_comment_data_view);
-        commentCountView = (TextView) view.findViewById(R.id.tv_dspl);
-        sendButton = (TextView) view.findViewById(R.id.tv_fsong);
-        inputLayout = (LinearLayout) view.findViewById(R.id.ll_dshurukuang);
-        commentInput = (EditText) view.findViewById(R.id.tv);
+        pullToRefreshScrollView = view.findViewById(R.id.pullToRefreshScrollView);
+        commentListContentParent = view.findViewById(R.id.comment_list_content_parent);
+        noCommentDataView = view.findViewById(R.id.no_comment_data_view);
+        commentCountView = view.findViewById(R.id.tv_dspl);
+        sendButton = view.findViewById(R.id.tv_fsong);
+        inputLayout = view.findViewById(R.id.ll_dshurukuang);
+        commentInput = view.findViewById(R.id.tv);
         pullToRefreshScrollView.setOnRefreshListener(this);
         pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
         DataRequestUtil.getInstance(getActivity()).allGameVideoList("", pagination, new GameListCallBack() {

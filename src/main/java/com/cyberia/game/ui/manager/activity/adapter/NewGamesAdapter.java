@@ -42,8 +42,8 @@ public class NewGamesAdapter extends BaseQuickAdapter<NewGameStarterBean.ListFir
         public ViewHolder(View view) {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.title);
-            recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+            title = view.findViewById(R.id.title);
+            recyclerview = view.findViewById(R.id.recyclerview);
         }
     }
 }

@@ -61,8 +61,8 @@ public class NewGamesReserveAdapter extends BaseQuickAdapter<NewGameReserveBean.
         public ViewHolder(View view) {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.title);
-            recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+            title = view.findViewById(R.id.title);
+            recyclerview = view.findViewById(R.id.recyclerview);
         }
     }
 }
