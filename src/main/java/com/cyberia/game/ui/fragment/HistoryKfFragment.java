@@ -56,8 +56,8 @@ public class HistoryKfFragment extends com.cyberia.common.base.BaseFragment<Menu
         mPresenter.getKFList1(false, gameClassifyType,30, "", "","",pagination);
         ToRefresh();
     }
-    public  void setgameClassifyType(String gameSpeciesType){
-        game_species_type=gameSpeciesType;
+    public  void setgameClassifyType(String gameClassifyId){
+        game_species_type=gameClassifyId;
         // A new filter restarts at page 1, so the reply clears the old entries.
         pagination = new Pagination(1, 10);
         mPresenter.getKFList1(false, gameClassifyType,30, "", "",game_species_type,pagination);

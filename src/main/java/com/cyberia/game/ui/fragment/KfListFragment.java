@@ -84,8 +84,8 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
      * Records the classify type and the selected list, then resets that list to page 1 and reloads
      * it. A type outside 0 to 2 is stored but fetches nothing.
      */
-    public void setgameClassifyType(int gameClassifyType, int type) {
-        this.gameClassifyType = gameClassifyType;
+    public void setgameClassifyType(int game_species_type, int type) {
+        this.gameClassifyType = game_species_type;
         this.type = type;
         try {
             switch (type) {

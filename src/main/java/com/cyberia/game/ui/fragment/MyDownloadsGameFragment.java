@@ -120,19 +120,19 @@ public class MyDownloadsGameFragment extends BaseFragment<DownloadGameViewPresen
 
 
     @Override
-    public void getDownloadListSuccess(DownloadGameListInfo canRebateInfo) {
+    public void getDownloadListSuccess(DownloadGameListInfo downloadList) {
         //需要刷新
         if (pagination.page == 1) {
             // Page 1 replaces the list and picks content or empty view; later pages only append.
             downloadsGameAdapter.clearData();
-            if (canRebateInfo.getGame_list() != null && canRebateInfo.getGame_list().size() > 0) {
+            if (downloadList.getGame_list() != null && downloadList.getGame_list().size() > 0) {
                 loading.showContent();
             } else {
                 loading.showEmpty();
             }
         }
-        downloadListInfo = canRebateInfo;
-        downloadsGameAdapter.addData(canRebateInfo.getGame_list());
+        downloadListInfo = downloadList;
+        downloadsGameAdapter.addData(downloadList.getGame_list());
     }
 
     @Override

@@ -114,20 +114,20 @@ public class MyReservesGameFragment extends BaseFragment<ReserveGameViewPresente
 
 
     @Override
-    public void getReserveGameSuccess(GameInfo canRebateInfo) {
+    public void getReserveGameSuccess(GameInfo reserveGames) {
         //需要刷新
         if (pagination.page == 1) {
             // Page 1 replaces the list and picks the content or empty view; later pages only
             // append.
             reserveAdapter.clearData();
-            if (canRebateInfo.getGame_list() != null && canRebateInfo.getGame_list().size() > 0) {
+            if (reserveGames.getGame_list() != null && reserveGames.getGame_list().size() > 0) {
                 loading.showContent();
             } else {
                 loading.showEmpty();
             }
         }
-        gameInfos = canRebateInfo;
-        reserveAdapter.addData(canRebateInfo.getGame_list());
+        gameInfos = reserveGames;
+        reserveAdapter.addData(reserveGames.getGame_list());
     }
     @Override
     public void getReserveGameFail() {

@@ -115,23 +115,23 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
 
 
     @Override
-    public void getarticlesSuccess(ActivityInfo vouchersInfo) {
+    public void getarticlesSuccess(ActivityInfo articles) {
         // gameInfos and articleInfos both end up holding the same latest response.
-        gameInfos = vouchersInfo;
+        gameInfos = articles;
         // Page 1 clears old rows and picks empty or content from the list size. Later pages append
         // without changing the view state.
         if (pagination.page == 1) {
             articlesAdapter.clearData();
-            if (vouchersInfo.getList() != null && vouchersInfo.getList().size() > 0) {
+            if (articles.getList() != null && articles.getList().size() > 0) {
                 loading.showContent();
             } else {
                 loading.showEmpty();
             }
         }
-        articlesAdapter.addData(vouchersInfo.getList());
+        articlesAdapter.addData(articles.getList());
         // Called after addData so the height is measured with the new rows.
         StringUtil.setListViewHeightBasedOnChildren(tradeListView);
-        articleInfos = vouchersInfo;
+        articleInfos = articles;
 
     }
 

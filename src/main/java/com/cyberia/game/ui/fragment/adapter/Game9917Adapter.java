@@ -32,7 +32,7 @@ public class Game9917Adapter extends RecyclerView.Adapter {
     private int fromType = 0;
     private LayoutInflater mLayoutInflater;
     private LayoutInflater inflater;
-    private StartFavClick stickerTagClick;
+    private StartFavClick startFavClick;
 
     public Game9917Adapter(Context context) {
         this.mContext = context;
@@ -75,8 +75,8 @@ public class Game9917Adapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The listener is read when the click happens, so calling setStartClick after
                 // binding still works; with no listener set, clicks are ignored.
-                if (stickerTagClick != null) {
-                    stickerTagClick.onClickInfo(list.get(position), position);
+                if (startFavClick != null) {
+                    startFavClick.onClickInfo(list.get(position), position);
                 }
             }
         });
@@ -88,8 +88,8 @@ public class Game9917Adapter extends RecyclerView.Adapter {
     }
 
 
-    public void setStartClick(StartFavClick actionCallBlack) {
-        this.stickerTagClick = actionCallBlack;
+    public void setStartClick(StartFavClick startFavClick) {
+        this.startFavClick = startFavClick;
     }
 
 

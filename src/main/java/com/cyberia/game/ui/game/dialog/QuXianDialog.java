@@ -131,7 +131,7 @@ public class QuXianDialog implements View.OnClickListener {
         Window window = bottomDialog.getWindow();
         Display display = window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = display.getWidth() * 1; // 设置宽度为屏幕宽度
+        lp.width = display.getWidth(); // 设置宽度为屏幕宽度
         if (isTop) {
             lp.gravity = Gravity.TOP;
         } else {

@@ -93,8 +93,7 @@ public class UpdateDeviceNameDialog implements View.OnClickListener {
         Window window = bottomDialog.getWindow();
         Display display = window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // Full screen width; the factor 1 keeps the whole width.
-        lp.width = display.getWidth() * 1; // 设置宽度为屏幕宽度
+        lp.width = display.getWidth(); // 设置宽度为屏幕宽度
         if (isTop) {
             lp.gravity = Gravity.TOP;
         } else {

@@ -469,10 +469,10 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
     /**
      * 获取文件保存位置路径
      */
-    public static String getFilePath(String rowId) {
+    public static String getFilePath(String gameId) {
         String filePath = Environment.getExternalStorageDirectory() + "/apk/";
         if (createDir(filePath)) {
-            return filePath + rowId + ".apk";
+            return filePath + gameId + ".apk";
         }
         return null;
     }

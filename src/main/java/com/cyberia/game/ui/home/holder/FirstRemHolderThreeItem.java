@@ -95,16 +95,16 @@ public class FirstRemHolderThreeItem extends BaseHolder<HomeListItemBean> implem
         } else {
             gameInfoThree.setText(mData.getVersion() + (TextUtils.isEmpty(mData.getGame_name_branch()) ? "" : " · " + mData.getGame_name_branch()));
         }
-        String[] benifi = mData.getBenefits().split("\\+");
+        String[] benefits = mData.getBenefits().split("\\+");
         if (mData.getIs_trial_game() == 2) {
             gameTagOneThree.setVisibility(View.VISIBLE);
 
-            if (benifi.length >= 1) {
-                if (TextUtils.isEmpty(benifi[0])) {
+            if (benefits.length >= 1) {
+                if (TextUtils.isEmpty(benefits[0])) {
                     gameTagTwoThree.setVisibility(View.GONE);
                     gameTagThreeThree.setVisibility(View.GONE);
                 } else {
-                    gameTagTwoThree.setText(benifi[0]);
+                    gameTagTwoThree.setText(benefits[0]);
                     gameTagTwoThree.setVisibility(View.VISIBLE);
                     gameTagThreeThree.setVisibility(View.GONE);
                 }
@@ -115,17 +115,17 @@ public class FirstRemHolderThreeItem extends BaseHolder<HomeListItemBean> implem
             }
         } else {
             gameTagOneThree.setVisibility(View.GONE);
-            if (benifi.length >= 2) {
-                gameTagTwoThree.setText(benifi[0]);
-                gameTagThreeThree.setText(benifi[1]);
+            if (benefits.length >= 2) {
+                gameTagTwoThree.setText(benefits[0]);
+                gameTagThreeThree.setText(benefits[1]);
                 gameTagTwoThree.setVisibility(View.VISIBLE);
                 gameTagThreeThree.setVisibility(View.VISIBLE);
-            } else if (benifi.length == 1) {
-                if (TextUtils.isEmpty(benifi[0])) {
+            } else if (benefits.length == 1) {
+                if (TextUtils.isEmpty(benefits[0])) {
                     gameTagTwoThree.setVisibility(View.GONE);
                     gameTagThreeThree.setVisibility(View.GONE);
                 } else {
-                    gameTagTwoThree.setText(benifi[0]);
+                    gameTagTwoThree.setText(benefits[0]);
                     gameTagTwoThree.setVisibility(View.VISIBLE);
                     gameTagThreeThree.setVisibility(View.GONE);
                 }

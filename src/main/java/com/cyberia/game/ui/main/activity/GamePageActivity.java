@@ -233,7 +233,6 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
         });
         builder.addComponent(new GamePageComponent());
         Guide guide = builder.createGuide();
-        // mContext is cast to Activity, so it must be this activity instance.
         guide.show(mContext);
     }
 

@@ -66,7 +66,7 @@ public class SelectGameActivity extends BaseActivity<SelectGamePresenter> implem
         tradeListView.setOnItemClickListener(this);
         gameNewAdapter = new SelectGameAdapter(mContext);
         tradeListView.setAdapter(gameNewAdapter);
-        initSearchListeners();
+        initListeners();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SelectGameActivity extends BaseActivity<SelectGamePresenter> implem
         loadData();
     }
 
-    private void initSearchListeners() {
+    private void initListeners() {
         search_parent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {

@@ -367,7 +367,7 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
                         // Restarts the countdown. run() shows "59s" right away, then reposts
                         // itself each second.
                         handler.removeCallbacks(timeRunnable);
-                        min = 60;
+                        secondsLeft = 60;
                         timeRunnable.run();
                         // The returned mobile must have at least 20 characters. Characters 5 to 19
                         // go through getFromBase64, and the result is the phone later sent to
@@ -412,21 +412,21 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
      */
     Handler handler = new Handler() {
     };
-    int min = 60;
+    int secondsLeft = 60;
 
 
     /**
-     * Each tick lowers min by one and reposts after 1000 ms. At 0 it restores the label and
+     * Each tick lowers secondsLeft by one and reposts after 1000 ms. At 0 it restores the label and
      * re-enables sending.
      */
     Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
             try {
-                if (min > 0) {
-                    min--;
+                if (secondsLeft > 0) {
+                    secondsLeft--;
                     tv_title_text.setEnabled(false);
-                    tv_title_text.setText(min + "s");
+                    tv_title_text.setText(secondsLeft + "s");
                     handler.postDelayed(timeRunnable, 1000);
                 } else {
                     tv_title_text.setText(getString(R.string.gysbdyzm));

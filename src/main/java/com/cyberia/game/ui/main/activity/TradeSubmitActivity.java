@@ -331,7 +331,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
                         // first label is "59s" and the label becomes tappable again after about
                         // sixty one-second ticks.
                         handler.removeCallbacks(timeRunnable);
-                        min=60;
+                        secondsLeft=60;
                         timeRunnable.run();
                         // Takes the characters at indexes 5 to 19 of the returned mobile field and
                         // Base64-decodes them, so that field must be at least 20 characters long.
@@ -543,7 +543,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
      */
     android.os.Handler handler = new android.os.Handler() {
     };
-    int min = 60;
+    int secondsLeft = 60;
     /**
      * Each tick either shows the remaining seconds and reposts itself one second later, or at zero
      * restores the label and enables it. Exceptions are swallowed, so a failing tick simply ends
@@ -553,10 +553,10 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
         @Override
         public void run() {
             try {
-                if (min > 0) {
-                    min--;
+                if (secondsLeft > 0) {
+                    secondsLeft--;
                     tv_title_text.setEnabled(false);
-                    tv_title_text.setText(min + "s");
+                    tv_title_text.setText(secondsLeft + "s");
                     //每一秒刷新一次
                     handler.postDelayed(timeRunnable, 1000);
                 } else {

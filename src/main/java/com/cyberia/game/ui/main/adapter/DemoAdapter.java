@@ -143,7 +143,7 @@ public class DemoAdapter extends BaseExpandableListAdapter {
         } else {
             holders = (DemoAdapter.Holders) convertView.getTag();
         }
-        // The child is read from mGroupList's items and cast to ItemsBean, while getChildrenCount
+        // The child is read from mGroupList's items, while getChildrenCount
         // sizes the group from mChildList. Both must hold the same items per group.
         KefuInfo.FaqBean.ItemsBean bean = mGroupList.get(groupPosition).getItems().get(childPosition);
         StringBuffer buffer = new StringBuffer();

@@ -14,8 +14,6 @@ public class QuestionDetailsPresenter extends QuestionDetailsContract.Presenter 
         // This endpoint is called with no request body at all.
         mRxManage.addSubscription(Api.getDefault().getAndroidProblem(),
                 new RxSubscriber<BaseResponse<List<QuestionDetailsBean>>>(mContext, false) {
-                    // mView is cast to QuestionDetailsContract.View for this call, so a view of
-                    // any other type throws ClassCastException here.
                     @Override
                     protected void _onNext(BaseResponse<List<QuestionDetailsBean>> questionDetailsBeanBaseResponse) {
                         mView.getQuestionDetailsSuccess(questionDetailsBeanBaseResponse.data);

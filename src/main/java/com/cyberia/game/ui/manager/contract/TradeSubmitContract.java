@@ -22,10 +22,10 @@ public interface TradeSubmitContract {
     abstract class Presenter extends BasePresenter<View>{
         /**
          * Both list loaders take an isREfresh flag and a Pagination. The XH list is also narrowed
-         * by game_num.
+         * by gameId.
          */
         public abstract void getSelfGameList(boolean isREfresh,Pagination p);
-        public abstract void getSelfXhUserNameList(boolean isREfresh,String game_num, Pagination p);
+        public abstract void getSelfXhUserNameList(boolean isREfresh,String gameId, Pagination p);
         /**
          * Images are passed as a JSONArray. A failed submit hands a message string back through
          * submitTradeFail.

@@ -9,8 +9,7 @@ import com.cyberia.game.ui.manager.contract.GameVoucherListContract;
 public class GameVoucherListPresenter extends GameVoucherListContract.VoucherPresenter {
     @Override
     public void checkData(GameDetailInfo bean) {
-        // A null bean, a null list and an empty list all take the fail path. The cast throws if
-        // mView is not a VoucherView.
+        // A null bean, a null list and an empty list all take the fail path.
         if (bean != null && bean.getVoucherslist() != null && !bean.getVoucherslist().isEmpty()) {
             mView.handlerVoucherListSuccess(bean.getVoucherslist());
         }else {

@@ -85,11 +85,11 @@ public class GameSearchAdapterNew extends BaseAdapter {
     public void unRegister() {
         Collection<DownloadTask> tasks = OkDownload.getInstance().getTaskMap().values();
         for (DownloadTask task : tasks) {
-            task.unRegister(tagOf(task));
+            task.unRegister(createTag(task));
         }
     }
 
-    private String tagOf(DownloadTask task) {
+    private String createTag(DownloadTask task) {
         return task.progress.tag;
     }
 
@@ -287,7 +287,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
                 if (taskList.size() > 0) {
                     for (int i = 0; i < taskList.size(); i++) {
                         task[0] = taskList.get(i);
-                        String tag = tagOf(task[0]);
+                        String tag = createTag(task[0]);
                         if (tag.equals(itemModel.getGame_id())) {
                             break;
                         }
@@ -296,7 +296,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
                 }
                 // With no matching task, the row goes back to the plain download label and empty
                 // progress, so a recycled view shows no old progress.
-                String tag = task[0] == null ? "" : tagOf(task[0]);
+                String tag = task[0] == null ? "" : createTag(task[0]);
                 if (tag.equals(itemModel.getGame_id())) {
                     // The listener is keyed by the game id, the same key unRegister() removes.
                     task[0].register(new ListDownloadListener(tag, holder)).register(new LogDownloadListener());

@@ -175,9 +175,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         mDatabase.insert("t_person", null, values);
         updateData(1, 2, userStr);
 
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("RegisteredSuccess", "RegisteredSuccess");
-        MobclickAgent.onEventObject(this, "RegisteredSuccess", map1);
+        Map<String, Object> eventValue = new HashMap<>();
+        eventValue.put("RegisteredSuccess", "RegisteredSuccess");
+        MobclickAgent.onEventObject(this, "RegisteredSuccess", eventValue);
 
         DataRequestUtil.getInstance(mContext).getConfigData();
         if (getIntent().getStringExtra("isShowBindPhone") != null && "0".equals(getIntent().getStringExtra("isShowBindPhone"))) {

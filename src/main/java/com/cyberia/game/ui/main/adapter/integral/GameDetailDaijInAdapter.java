@@ -165,7 +165,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
         return list.size();
     }
 
-    private StartFavClick stickerTagClick;
+    private StartFavClick startFavClick;
 
 
     public interface StartFavClick {
@@ -173,8 +173,8 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void setStartClick(StartFavClick actionCallBlack) {
-        this.stickerTagClick = actionCallBlack;
+    public void setStartClick(StartFavClick startFavClick) {
+        this.startFavClick = startFavClick;
     }
 
     /**

@@ -86,9 +86,9 @@ public class GameGiftsAdapter extends BaseAdapter {
         void onClick(PointsGiftsInfo.UserDetailedListBean authBean, int pos);
     }
 
-    private GameGiftsAdapter.StartFavClick stickerTagClick;
-    public void setStartClick(GameGiftsAdapter.StartFavClick actionCallBlack) {
-        this.stickerTagClick = actionCallBlack;
+    private GameGiftsAdapter.StartFavClick startFavClick;
+    public void setStartClick(GameGiftsAdapter.StartFavClick startFavClick) {
+        this.startFavClick = startFavClick;
     }
 
     @Override
@@ -125,16 +125,16 @@ public class GameGiftsAdapter extends BaseAdapter {
         holder.rel_duihuan.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if(stickerTagClick!=null){
-                    stickerTagClick.onClick(itemModel,i);
+                if(startFavClick!=null){
+                    startFavClick.onClick(itemModel,i);
                 }
             }
         });
         holder.rel_bottom.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if(stickerTagClick!=null){
-                    stickerTagClick.onClick(itemModel,i);
+                if(startFavClick!=null){
+                    startFavClick.onClick(itemModel,i);
                 }
             }
         });

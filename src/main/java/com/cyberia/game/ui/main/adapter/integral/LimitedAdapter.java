@@ -111,8 +111,8 @@ public class LimitedAdapter extends BaseAdapter {
             @Override
             protected void onNoDoubleClick(View v) {
                 // Taps are ignored until setStartClick has supplied a callback.
-                if (null != stickerTagClick) {
-                    stickerTagClick.onClick(itemModel, i);
+                if (null != startFavClick) {
+                    startFavClick.onClick(itemModel, i);
                 }
             }
         });
@@ -145,10 +145,10 @@ public class LimitedAdapter extends BaseAdapter {
         }
     }
 
-    private StartFavClick stickerTagClick;
+    private StartFavClick startFavClick;
 
-    public void setStartClick(StartFavClick actionCallBlack) {
-        stickerTagClick = actionCallBlack;
+    public void setStartClick(StartFavClick startFavClick) {
+        this.startFavClick = startFavClick;
     }
 
     public interface StartFavClick {

@@ -103,8 +103,8 @@ public class MeGiftsAdapter extends BaseAdapter {
         holder.rel_duihuan.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (null != stickerTagClick) {
-                    stickerTagClick.onClick(itemModel, i);
+                if (null != startFavClick) {
+                    startFavClick.onClick(itemModel, i);
                 }
             }
         });
@@ -113,8 +113,8 @@ public class MeGiftsAdapter extends BaseAdapter {
         holder.rel_game.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (null != stickerTagClick) {
-                    stickerTagClick.onDetailClick(itemModel, i);
+                if (null != startFavClick) {
+                    startFavClick.onDetailClick(itemModel, i);
                 }
             }
         });
@@ -142,10 +142,10 @@ public class MeGiftsAdapter extends BaseAdapter {
         }
     }
 
-    private StartFavClick stickerTagClick;
+    private StartFavClick startFavClick;
 
-    public void setStartClick(StartFavClick actionCallBlack) {
-        stickerTagClick = actionCallBlack;
+    public void setStartClick(StartFavClick startFavClick) {
+        this.startFavClick = startFavClick;
     }
 
     /**

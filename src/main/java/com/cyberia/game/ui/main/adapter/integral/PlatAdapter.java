@@ -100,8 +100,8 @@ public class PlatAdapter extends BaseAdapter {
         holder.rel_duihuan.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (null != stickerTagClick) {
-                    stickerTagClick.onClick(itemModel, position);
+                if (null != startFavClick) {
+                    startFavClick.onClick(itemModel, position);
                 }
             }
         });
@@ -124,10 +124,10 @@ public class PlatAdapter extends BaseAdapter {
         }
     }
 
-    private StartFavClick stickerTagClick;
+    private StartFavClick startFavClick;
 
-    public void setStartClick(StartFavClick actionCallBlack) {
-        stickerTagClick = actionCallBlack;
+    public void setStartClick(StartFavClick startFavClick) {
+        this.startFavClick = startFavClick;
     }
 
     public interface StartFavClick {
