@@ -132,13 +132,13 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
         // The adapters are null until initViewPage has run, hence the checks.
         if (gameBTAdapter != null)
-            gameBTAdapter.updateData(0);
+            gameBTAdapter.updateData(GameAdapter.TYPE_ALL);
         if (gameDisAdapter != null)
-            gameDisAdapter.updateData(0);
+            gameDisAdapter.updateData(GameAdapter.TYPE_ALL);
         if (gameH5Adapter != null)
-            gameH5Adapter.updateData(0);
+            gameH5Adapter.updateData(GameAdapter.TYPE_ALL);
         if (gameGMAdapter != null)
-            gameGMAdapter.updateData(0);
+            gameGMAdapter.updateData(GameAdapter.TYPE_ALL);
     }
 
     @OnClick({R.id.bt_tab, R.id.dis_tab, R.id.gm_tab, R.id.h5_tab})
@@ -231,7 +231,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         });
         typeListView = typeFullListView.getPullListView().getRefreshableView();
         gameBTAdapter = new GameAdapter(mContext);
-        gameBTAdapter.updateData(0);
+        gameBTAdapter.updateData(GameAdapter.TYPE_ALL);
         // In rank mode the first three games are shown in a ChampionView header that scrolls with
         // the list. The adapter then holds only the rest.
         if (type == 2) {
@@ -250,7 +250,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         });
         rankListView = rankFullListView.getPullListView().getRefreshableView();
         gameDisAdapter = new GameAdapter(mContext);
-        gameDisAdapter.updateData(0);
+        gameDisAdapter.updateData(GameAdapter.TYPE_ALL);
         if (type == 2) {
             disChampionView = new ChampionView(mContext);
             rankListView.addHeaderView(disChampionView);
@@ -266,7 +266,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         });
         newListView = newFullListView.getPullListView().getRefreshableView();
         gameH5Adapter = new GameAdapter(mContext);
-        gameH5Adapter.updateData(0);
+        gameH5Adapter.updateData(GameAdapter.TYPE_ALL);
         if (type == 2) {
             h5ChampionView = new ChampionView(mContext);
             newListView.addHeaderView(h5ChampionView);
@@ -282,7 +282,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         });
         gmListView = gmFullListView.getPullListView().getRefreshableView();
         gameGMAdapter = new GameAdapter(mContext);
-        gameGMAdapter.updateData(0);
+        gameGMAdapter.updateData(GameAdapter.TYPE_ALL);
         if (type == 2) {
             GMChampionView = new ChampionView(mContext);
             gmListView.addHeaderView(GMChampionView);

@@ -89,7 +89,7 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
         super.onResume();
         DataRequestUtil.getInstance(mContext).recordTask("browseDesignationUI", "h5");
         // Uses the adapter created in initViewPage, so initView must run before resume.
-        hotGameAdapter.updateData(0);
+        hotGameAdapter.updateData(GameAdapter.TYPE_ALL);
     }
 
     private void initScrollView() {
@@ -180,7 +180,7 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
         }
 
         hotGameAdapter = new GameAdapter(mContext, true);
-        hotGameAdapter.updateData(0);
+        hotGameAdapter.updateData(GameAdapter.TYPE_ALL);
         hotGameAdapter.setNewRecommend(true);
         GMgameListView.setAdapter(hotGameAdapter);
         GMgameListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

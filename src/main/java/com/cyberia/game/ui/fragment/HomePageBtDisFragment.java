@@ -169,7 +169,7 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
             gameHotAdapter.notifyDataSetChanged();
         }
         if (gameNewAdapter != null) {
-            gameNewAdapter.updateData(0);
+            gameNewAdapter.updateData(GameAdapter.TYPE_ALL);
         }
         // Only type 2 records the browse task, and it does so on every resume.
         if (gameClassifyType == 2) {
@@ -268,11 +268,11 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
             recommendListView.setLayoutParams(layoutParams);
         }
         gameNewAdapter = new GameAdapter(mContext, true);
-        gameNewAdapter.updateData(0);
+        gameNewAdapter.updateData(GameAdapter.TYPE_ALL);
         gameNewAdapter.setNewRecommend(true);
         newListView.setAdapter(gameNewAdapter);
         gameHotAdapter = new HomeHotGameAdapter(mContext, true, gameClassifyType);
-        gameHotAdapter.updateData(0);
+        gameHotAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
         gameHotAdapter.setGameInfoCallBack(new GameInfoCallBack() {
             @Override
             public void getCallBack(GameInfo.GameListBean item) {

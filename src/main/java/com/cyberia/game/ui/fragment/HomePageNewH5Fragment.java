@@ -253,7 +253,7 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
         gameNewAdapter = new GameAdapter(mContext, true);
         newListView.setAdapter(gameNewAdapter);
         hotGameAdapter = new HomeHotGameAdapter(mContext, true, gameClassifyType);
-        hotGameAdapter.updateData(0);
+        hotGameAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
         // Only the hot list opens details through an adapter callback; the new list and the
         // recently played strip use item click listeners.
         hotGameAdapter.setGameInfoCallBack(new GameInfoCallBack() {

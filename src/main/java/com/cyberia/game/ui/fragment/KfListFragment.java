@@ -120,10 +120,10 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
         // onResume.
         todayKFAdapter1.notifyDataSetChanged();
         if (null != todayKFAdapter2) {
-            todayKFAdapter2.updateData(0);
+            todayKFAdapter2.updateData(KFAdapter.TYPE_ALL);
         }
         if (null != todayKFAdapter3) {
-            todayKFAdapter3.updateData(0);
+            todayKFAdapter3.updateData(KFAdapter.TYPE_ALL);
         }
 
     }
@@ -173,7 +173,7 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
         });
         todayKFListView2 = todayKFFullListView2.getPullListView().getRefreshableView();
         todayKFAdapter2 = new KFAdapter(mContext, true);
-        todayKFAdapter2.updateData(0);
+        todayKFAdapter2.updateData(KFAdapter.TYPE_ALL);
         todayLists2.add(todayKFFullListView2);
         todayKFFullListView2.setDividerColor(getResources().getDrawable(R.drawable.listview_divider)
                 , DisplayUtil.dip2px(1));
@@ -192,7 +192,7 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
         });
         todayKFListView3 = todayKFFullListView3.getPullListView().getRefreshableView();
         todayKFAdapter3 = new KFAdapter(mContext);
-        todayKFAdapter3.updateData(0);
+        todayKFAdapter3.updateData(KFAdapter.TYPE_ALL);
         todayLists3.add(todayKFFullListView3);
         todayKFFullListView3.setDividerColor(getResources().getDrawable(R.drawable.listview_divider)
                 , DisplayUtil.dip2px(1));

@@ -57,7 +57,7 @@ public class MyPlayGameFragment extends BaseFragment<SelfPagePresenter> implemen
         fullListView.setOnItemClickListener(this);
 
         gameAdapter = new GameAdapter(mContext);
-        gameAdapter.updateData(0);
+        gameAdapter.updateData(GameAdapter.TYPE_ALL);
         fullListView.setAdapter(gameAdapter);
 
         ToRefresh();

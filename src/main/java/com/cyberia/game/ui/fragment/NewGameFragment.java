@@ -66,7 +66,7 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
         if (gameNewAdapter != null) {
             // Re-applies updateData(0) on every resume. The null check makes this a no-op until
             // initViews has created the adapter.
-            gameNewAdapter.updateData(0);
+            gameNewAdapter.updateData(NewGameAdapter.TYPE_ALL);
         }
     }
 
@@ -75,7 +75,7 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         tradeListView.setLayoutManager(manager);
         gameNewAdapter = new NewGameAdapter(mContext);
-        gameNewAdapter.updateData(0);
+        gameNewAdapter.updateData(NewGameAdapter.TYPE_ALL);
         tradeListView.setAdapter(gameNewAdapter);
         pagination = new Pagination(1, 3);
         paginations = new Pagination(1, 30);
@@ -178,7 +178,7 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
                 pagination.page = 1;
                 loadData();
                 // updateData(0) is applied on pull-to-refresh as well as on resume.
-                gameNewAdapter.updateData(0);
+                gameNewAdapter.updateData(NewGameAdapter.TYPE_ALL);
                 refreshlayout.finishRefresh();
             }
         });

@@ -64,7 +64,7 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
         loadData();
         fullListView.setOnItemClickListener(this);
         gameAdapter = new GameAdapter(mContext, true);
-        gameAdapter.updateData(0);
+        gameAdapter.updateData(GameAdapter.TYPE_ALL);
         fullListView.setAdapter(gameAdapter);
         ToRefresh();
     }
@@ -177,7 +177,7 @@ public class TradingRecordSellFragment extends BaseFragment<CollectPresenter> im
 
         // The adapter is null until initView runs.
         if (gameAdapter != null) {
-            gameAdapter.updateData(0);
+            gameAdapter.updateData(GameAdapter.TYPE_ALL);
         }
 
     }

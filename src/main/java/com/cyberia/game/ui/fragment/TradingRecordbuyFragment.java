@@ -60,7 +60,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
         loadData();
         fullListView.setOnItemClickListener(this);
         gameAdapter = new GameAdapter(mContext, true);
-        gameAdapter.updateData(0);
+        gameAdapter.updateData(GameAdapter.TYPE_ALL);
         fullListView.setAdapter(gameAdapter);
         ToRefresh();
     }
@@ -94,7 +94,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
         super.onResume();
         // The adapter stays null until initView has created it.
         if (gameAdapter != null) {
-            gameAdapter.updateData(0);
+            gameAdapter.updateData(GameAdapter.TYPE_ALL);
         }
     }
 
