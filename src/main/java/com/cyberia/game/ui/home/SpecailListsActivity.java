@@ -17,7 +17,6 @@ import com.cyberia.game.bean.ServiceInfo;
 import com.cyberia.game.interfaces.ServiceCallBack;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.home.adapter.SpecialGamesAdapter;
-import com.cyberia.game.ui.home.bean.HomeListItemBean;
 import com.cyberia.game.ui.home.bean.SpecialListBean;
 import com.cyberia.game.ui.home.data.SpeciaPresenter;
 import com.cyberia.game.ui.home.data.SpecialContract;

@@ -1,6 +1,5 @@
 package com.cyberia.game.ui.main.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;

@@ -19,7 +19,6 @@ import com.dueeeke.videoplayer.util.L;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.R;
 import com.cyberia.game.app.BaseAFragment;
-import com.cyberia.game.bean.CommentDetailBean;
 import com.cyberia.game.bean.CommentInfo;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.Pagination;
