@@ -17,6 +17,7 @@ import com.cyberia.common.commonutils.LogUtils;
 import com.cyberia.common.commonutils.NetWorkUtils;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.game.R;
+import com.cyberia.game.BuildConfig;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.ui.main.activity.jifen.utils.BTwPreferenceManager;
 import com.cyberia.game.ui.user.provider.JSONUtils;
@@ -137,7 +138,7 @@ public class Api {
                 Log.e("sssss", "log: " + message);
             }
         });
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
 
         File cacheFile = new File(GameApplication.getAppContext().getCacheDir(), "cache");

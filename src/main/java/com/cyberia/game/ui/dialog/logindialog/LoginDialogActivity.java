@@ -73,7 +73,6 @@ import com.cyberia.game.ui.user.provider.GsonUtil;
 import com.cyberia.game.ui.user.provider.KeyAes;
 import com.cyberia.game.ui.user.provider.info.SaveAccountBean;
 import com.cyberia.game.util.AESUtils;
-import com.cyberia.game.util.Configuration;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.DataUtil;
@@ -380,7 +379,7 @@ public class LoginDialogActivity extends BaseNoTitleActivity<LoginPresenter> imp
     }
 
     public static void writeFileData(String message) {
-        String filePath = Configuration.getExternalROOTPath() + "milutext.txt";
+        String filePath = GameApplication.getAppContext().getFilesDir() + "/milutext.txt";
         FileOutputStream out;
         try {
             out = new FileOutputStream(filePath);

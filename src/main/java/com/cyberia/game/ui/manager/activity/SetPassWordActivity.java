@@ -21,7 +21,6 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.bean.MemberInfo;
 import com.cyberia.game.interfaces.FinalCellularLoginCallBack;
 import com.cyberia.game.interfaces.MemberInfoCallBack;
-import com.cyberia.game.util.Configuration;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataRequestUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -117,7 +116,7 @@ public class SetPassWordActivity extends BaseActivity {
      * 写入txt文件
      */
     public void writeFileData(String userpass) {
-        String filePath = Configuration.getExternalROOTPath() + "milutext.txt";
+        String filePath = getFilesDir() + "/milutext.txt";
         try {
             FileOutputStream fos = new FileOutputStream(filePath);
             byte[] bytes = userpass.getBytes();

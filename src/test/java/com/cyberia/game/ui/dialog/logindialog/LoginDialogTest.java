@@ -63,6 +63,10 @@ public class LoginDialogTest extends AppTest {
         // the next login screen fills the saved account's password from DBHelper
         LoginDialogActivity again = Robolectric.buildActivity(LoginDialogActivity.class).setup().get();
         assertEquals("123456", ((TextView) again.findViewById(R.id.login_pwd_edit)).getText().toString());
+        // the account file stays in the app's own files, and the release build logs no request
+        assertFalse(new java.io.File(com.cyberia.game.util.Configuration.getExternalROOTPath(), "milutext.txt").exists());
+        assertTrue(new java.io.File(app().getFilesDir(), "milutext.txt").exists());
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("sssss").isEmpty());
     }
 
     @Test
