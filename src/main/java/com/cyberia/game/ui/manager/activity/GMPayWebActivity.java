@@ -23,6 +23,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.DeviceUtil;
+import com.cyberia.game.util.IntentUtils;
 import com.cyberia.game.util.PreferUtils;
 import com.cyberia.game.util.Utils;
 
@@ -225,8 +226,7 @@ public class GMPayWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openUrl(String url) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            IntentUtils.openUri(GMPayWebActivity.this, url);
         }
 
         @JavascriptInterface

@@ -396,11 +396,7 @@ public class H5GameWebActivity extends Activity {
         @JavascriptInterface
         public void openUrl(String url) {
             if (!pageOnGameHost) return;
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
-            startActivity(intent);
+            IntentUtils.openUri(H5GameWebActivity.this, url);
         }
 
         @JavascriptInterface

@@ -292,11 +292,7 @@ public class KefuWebViewActivity extends BasezActivity {
 
         @JavascriptInterface
         public void openUrl(String Url) {
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(Url);
-            intent.setData(content_url);
-            startActivity(intent);
+            IntentUtils.openUri(KefuWebViewActivity.this, Url);
         }
 
         //邀请好友

@@ -104,5 +104,10 @@ public class UnreachedManagerScreensTest extends AppTest {
         KefuWebViewActivity a = started(KefuWebViewActivity.class);
         android.webkit.WebView web = a.findViewById(com.cyberia.game.R.id.webview);
         org.junit.Assert.assertEquals(a.getString(com.cyberia.game.R.string.invate_server) + "pages/cs&faq/?center", shadowOf(web).getLastLoadedUrl());
+        // a link that no app opens leaves the page open
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(shadowOf(web).getJavascriptInterface("maiyou"), "openUrl",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "nohandler://page"));
+        org.junit.Assert.assertFalse(a.isFinishing());
     }
 }

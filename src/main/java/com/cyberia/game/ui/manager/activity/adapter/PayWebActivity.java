@@ -403,11 +403,7 @@ public class PayWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openUrl(String url) {
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
-            startActivity(intent);
+            IntentUtils.openUri(PayWebActivity.this, url);
         }
 
         @JavascriptInterface
