@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -104,7 +103,7 @@ public class WeChatManager {
                         }
                     });
                 }
-                DataUtil.copyApkFromAssets(context, apkName, Environment.getExternalStorageDirectory() + PLUG_LOCAL, new FileCopyListener() {
+                DataUtil.copyApkFromAssets(context, apkName, context.getExternalFilesDir(null) + PLUG_LOCAL, new FileCopyListener() {
                     @Override
                     public void completed() {
                         dialog.dismiss();
@@ -122,7 +121,7 @@ public class WeChatManager {
     }
 
     private void installApp(Context context) {
-        String plugPath = Environment.getExternalStorageDirectory() + PLUG_LOCAL;
+        String plugPath = context.getExternalFilesDir(null) + PLUG_LOCAL;
         File plugFile = new File(plugPath);
         if (plugFile.exists()) {
             FileUtil.installApk(mContext, plugFile);
