@@ -76,8 +76,14 @@ public class CloudTest extends AppTest {
         assertTrue(idleUntil(() -> "挂机中".equals(text(a.getWindow().getDecorView(), R.id.devices_state))));
         click(a, R.id.cloud_exit);  // shown while the device hangs up
         View exit = dialogWith(R.id.tip_confirm);
+        long statusChecks = statusChecks();
         click(exit.findViewById(R.id.tip_confirm));
         assertTrue(idleUntil(() -> "闲置中".equals(text(a.getWindow().getDecorView(), R.id.devices_state))));
+        assertEquals("the stop answers as a stop, not as a user status check", statusChecks, statusChecks());
+    }
+
+    private static long statusChecks() {
+        return org.robolectric.shadows.ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("getUserStatusSuccess")).count();
     }
 
     @Test

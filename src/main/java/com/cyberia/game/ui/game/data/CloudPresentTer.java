@@ -249,7 +249,7 @@ public class CloudPresentTer extends CloudDeviceContract.Presenter {
         mRxManage.addSubscription(Api.getDefault().stopCloudHangingUp(paramsBody), new RxSubscriber<BaseResponse<UserStatusInfo>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<UserStatusInfo> response) {
-                mView.getUserStatusSuccess(response.data);
+                mView.stopCloudHangingUpSuccess(response.data);
 
 
             }
