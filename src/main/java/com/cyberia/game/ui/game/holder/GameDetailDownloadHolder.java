@@ -440,10 +440,10 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
                     DownloadManager.getInstance().startDownload(
                             url,
                             mData.getGame_info().getGame_name_main(),
-                            getFilePath(mData.getGame_info().getGame_id()),
+                            getFilePath(mData.getGame_info().getMaiyou_gameid()),
                             true,
                             false,
-                            mData.getGame_info().getGame_id(),
+                            mData.getGame_info().getMaiyou_gameid(),
                             mData.getGame_info().getPackage_name(),
                             mData.getGame_info().getGame_name_branch(),
                             mData.getGame_info().getGame_introduce(),
