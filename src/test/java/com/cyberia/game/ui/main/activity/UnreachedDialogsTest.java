@@ -54,6 +54,8 @@ public class UnreachedDialogsTest extends AppTest {
         assertTrue(idleUntil(() -> l.getAdapter() != null && l.getAdapter().getCount() > 1));
         PointsGiftsInfo.UserDetailedListBean gift = (PointsGiftsInfo.UserDetailedListBean) l.getAdapter().getItem(0);
         GiftsSendDialog d = GiftsSendDialog.newInstance(gift, 0);
+        // a dialog made meanwhile for another gift leaves this one's gift alone
+        GiftsSendDialog.newInstance((PointsGiftsInfo.UserDetailedListBean) l.getAdapter().getItem(1), 1);
         d.setActionCallBlack(page);
         d.show(m.getSupportFragmentManager(), "gift");
         assertTrue(idleUntil(() -> d.getView() != null));

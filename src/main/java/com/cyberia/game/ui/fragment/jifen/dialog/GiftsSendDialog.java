@@ -52,17 +52,17 @@ public class GiftsSendDialog extends DialogFragment {
 
 
     private int genderSex = 0;
-     private static PointsGiftsInfo.UserDetailedListBean userDetailedListBean;
-    private static int position;
+     private PointsGiftsInfo.UserDetailedListBean userDetailedListBean;
+    private int position;
 
     /**
-     * The gift and position go into static fields shared by every instance, and the arguments
-     * bundle stays empty. The most recent call decides what any open dialog shows.
+     * The gift and position go into the arguments bundle, so each dialog keeps its own and a
+     * dialog restored by the system reads them back in onCreate.
      */
     public static GiftsSendDialog newInstance(PointsGiftsInfo.UserDetailedListBean userDetailedListBean,int position) {
-        GiftsSendDialog.position=position;
-        GiftsSendDialog.userDetailedListBean=userDetailedListBean;
         Bundle args = new Bundle();
+        args.putSerializable("userDetailedListBean", userDetailedListBean);
+        args.putInt("position", position);
         GiftsSendDialog fragment = new GiftsSendDialog();
         fragment.setArguments(args);
         return fragment;
@@ -80,6 +80,8 @@ public class GiftsSendDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.TailentDialogStyle);
+        userDetailedListBean = (PointsGiftsInfo.UserDetailedListBean) getArguments().getSerializable("userDetailedListBean");
+        position = getArguments().getInt("position");
     }
 
     @Nullable
