@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.cyberia.common.base.BaseActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
+import com.cyberia.game.ui.fragment.XiaoFeiFragment;
 import com.cyberia.game.ui.fragment.jifen.ChongzhiFragment01;
 import com.cyberia.game.ui.main.adapter.FragmentAdapter;
 
@@ -122,6 +123,7 @@ public class GamePayDetailActivity extends BaseActivity implements ViewPager.OnP
     private void initViewPage() {
         List<Fragment> list = new ArrayList<>();
         list.add(new ChongzhiFragment01());
+        list.add(new XiaoFeiFragment());
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), list);
         viewPage.setAdapter(adapter);
         // This listener keeps the header styling in sync when the user swipes between pages.

@@ -210,5 +210,10 @@ public class PayTest extends AppTest {
         // no payment is ever made on the stand-in, so the recharge record is empty
         assertTrue(idleUntil(() -> withText(d.getWindow().getDecorView(), "暂无充值记录") != null
                 && withText(d.getWindow().getDecorView(), "暂无充值记录").isShown()));
+        // the spending tab turns to its own page
+        click(d, R.id.consume_parent);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) d.findViewById(R.id.viewPage)).getCurrentItem());
+        assertTrue(idleUntil(() -> withText(d.getWindow().getDecorView(), "暂无消费记录") != null
+                && withText(d.getWindow().getDecorView(), "暂无消费记录").isShown()));
     }
 }
