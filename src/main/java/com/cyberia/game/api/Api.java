@@ -145,7 +145,7 @@ public class Api {
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 100); //100Mb
         Interceptor addHeaderInterceptor = new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
+            public Response intercept(Chain chain) throws IOException {
                 try {
                     Log.e("Accept-Language", "intercept: " + DeviceUtil.isZh(GameApplication.getAppContext()));
                     Request.Builder requestBuilder = chain.request().newBuilder();
@@ -208,12 +208,13 @@ public class Api {
                     }
                     return chain.proceed(requestBuilder.build());
                 } catch (InterruptedIOException ev) {
+                    throw ev;
                 } catch (Exception e) {
                     if (!"Canceled".equals(e.getMessage())) {
                         Log.e("bugreport", "intercept: " + e);
                     }
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
                 }
-                return null;
             }
         };
         OkHttpClient client = new OkHttpClient.Builder()

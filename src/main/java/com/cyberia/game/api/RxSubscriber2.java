@@ -17,6 +17,11 @@ import com.cyberia.game.R;
 import com.cyberia.game.ui.dialog.logindialog.LoginDialogActivity;
 import com.cyberia.game.util.DataUtil;
 
+import com.google.gson.JsonParseException;
+
+import java.io.IOException;
+
+import retrofit2.HttpException;
 import rx.Subscriber;
 import rx.exceptions.OnErrorFailedException;
 
@@ -153,10 +158,15 @@ public abstract class RxSubscriber2<T> extends Subscriber<T> {
             return;
         }
 
-        // When online, only a ServerException reaches _onError. Other errors are only logged.
+        // When online, a ServerException and a failed request (no answer, an HTTP error or a body
+        // that can't be read) reach _onError. Anything else, such as an exception thrown by
+        // _onNext, is only logged.
         if (e instanceof ServerException) {
             onError(e.getMessage());
         } else {
+            if (e instanceof IOException || e instanceof HttpException || e instanceof JsonParseException) {
+                onError(e.getMessage());
+            }
             LogUtils.loge("图库的问题定位分析  " + e.getMessage());
         }
 

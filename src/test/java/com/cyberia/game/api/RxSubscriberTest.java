@@ -90,8 +90,13 @@ public class RxSubscriberTest extends AppTest {
     }
 
     @Test
-    public void aFailedRequestWhileOfflineReachesOnErrorAsNoNetwork() {
+    public void aFailedRequestReachesOnErrorOnlineAndAsNoNetworkOffline() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        new RxManager().addSubscription(Observable.error(new ConnectException("failed to connect")), recorder(a));
+        assertTrue(idleUntil(() -> !seen.isEmpty()));
+        assertEquals(List.of("error:failed to connect"), seen);
+
+        seen.clear();
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         new RxManager().addSubscription(Observable.error(new ConnectException("failed to connect")), recorder(a));
         assertTrue(idleUntil(() -> !seen.isEmpty()));
