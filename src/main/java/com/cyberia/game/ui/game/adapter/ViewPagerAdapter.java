@@ -3,6 +3,7 @@ package com.cyberia.game.ui.game.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
@@ -17,9 +18,19 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
 
     private final List<Fragment> fragmentList = new ArrayList<>();
     private final List<String> titleList = new ArrayList<>();
+    private final FragmentManager fragmentManager;
 
     public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
+        fragmentManager = fragmentActivity.getSupportFragmentManager();
+    }
+
+    /**
+     * For pages inside a fragment: they live in its child manager and go with it.
+     */
+    public ViewPagerAdapter(@NonNull Fragment fragment) {
+        super(fragment);
+        fragmentManager = fragment.getChildFragmentManager();
     }
 
     /**
@@ -30,8 +41,13 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
         titleList.add(title);
     }
 
+    /**
+     * The page shown at the position. When the system has made the screen again, that is the page
+     * it restored (FragmentStateAdapter tags its pages "f" + item id), not the one added here.
+     */
     public Fragment getFragment(int position) {
-        return fragmentList.get(position);
+        Fragment shown = fragmentManager.findFragmentByTag("f" + getItemId(position));
+        return shown != null ? shown : fragmentList.get(position);
     }
 
     public String getTitle(int position) {

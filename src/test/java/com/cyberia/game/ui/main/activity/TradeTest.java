@@ -102,6 +102,14 @@ public class TradeTest extends AppTest {
         assertTrue(idleUntil(() -> rows(a, official) == 1 && Screens.shows(official.getView(), "官方回收号：五星武将三名")));
         TradeListFragment free = chip(a, 2);
         assertTrue(idleUntil(() -> rows(a, free) == 3 && Screens.shows(free.getView(), "VIP8满神兽账号")));
+        // turning the phone makes the hall again, with each list under its own type
+        org.robolectric.android.controller.ActivityController<HomeTradeNewActivity> c = Robolectric.buildActivity(HomeTradeNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeTradeNewActivity.class)).setup();
+        chip(c.get(), 2);
+        c.recreate();
+        HomeTradeNewActivity b = c.get();
+        Screens.laidOut(b.getWindow().getDecorView());
+        assertTrue(idleUntil(() -> rows(b, fragment(b.getSupportFragmentManager(), TradeListFragment.class, Fragment::isResumed)) == 3));
     }
 
     /**

@@ -87,7 +87,7 @@ public class RecordFragment extends Fragment implements PageVisibleCallback {
 
 
     private void setupViewPager() {
-        adapter = new ViewPagerAdapter(getActivity());
+        adapter = new ViewPagerAdapter(this);
         adapter.addFragment(new TradeRecordListFragment("出售中"), "出售中");
         adapter.addFragment(new TradeRecordListFragment("已购买"), "已购买");
         adapter.addFragment(new TradeRecordListFragment("已提交"), "已提交");

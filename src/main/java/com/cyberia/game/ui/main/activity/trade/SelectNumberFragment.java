@@ -81,7 +81,7 @@ public class SelectNumberFragment  extends Fragment implements PageVisibleCallba
         });
     }
     private void setupViewPager() {
-        adapter = new ViewPagerAdapter(getActivity());
+        adapter = new ViewPagerAdapter(this);
         adapter.addFragment(new TradeListFragment("官方严选"), "官方严选");
         adapter.addFragment(new TradeListFragment("超级捡漏"), "超级捡漏");
         adapter.addFragment(new TradeListFragment("自由交易"), "自由交易");

@@ -62,9 +62,7 @@ public class SellNumberFragment extends Fragment implements PageVisibleCallback 
      * 初始化 ViewPager2
      */
     private void setupViewPager() {
-        // requireActivity throws IllegalStateException when the fragment is not attached, instead
-        // of passing null on.
-        adapter = new ViewPagerAdapter(requireActivity());
+        adapter = new ViewPagerAdapter(this);
 
         adapter.addFragment(new OfficialRecyclingFragment(), "官方回收");
         adapter.addFragment(new FreeTradeFragment(), "自由交易");

@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.main.activity.trade;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -59,8 +60,15 @@ public class TradeRecordListFragment extends BaseFragment<TradeSelfListPresenter
     private String lastMemberId;
 
     /**
+     * For the system, when it makes the tab again; initView takes the type back from the
+     * arguments.
+     */
+    public TradeRecordListFragment() {
+    }
+
+    /**
      * Maps the tab title to the type given to both the presenter and NewTradeAdapter. A title that
-     * matches no case keeps 1.
+     * matches no case keeps 1. The type goes in the arguments.
      */
     public TradeRecordListFragment(String title) {
         switch (title) {
@@ -77,16 +85,19 @@ public class TradeRecordListFragment extends BaseFragment<TradeSelfListPresenter
                 TRADE_TYPE = 1;
                 break;
         }
+        Bundle args = new Bundle();
+        args.putInt("TRADE_TYPE", TRADE_TYPE);
+        setArguments(args);
     }
 
 
     @Override
     public void initView() {
+        TRADE_TYPE = getArguments().getInt("TRADE_TYPE");
         loadingLayout.setEmptyText("暂无对应数据");
         loadingLayout.setEmptyImage(R.mipmap.empty_shoucang);
         pagination = new Pagination(1, 10);
-        // The adapter also receives TRADE_TYPE, so the type has to be settled before initView. The
-        // constructor sets it.
+        // The adapter also receives TRADE_TYPE, so the type is taken from the arguments first.
         allTradeAdapter = new NewTradeAdapter(new ArrayList<>(),TRADE_TYPE);
         allTradeAdapter.setEmptyView(R.layout.layout_empty_view);
         allTradeAdapter.setOnItemClickListener(this);
@@ -210,6 +221,7 @@ public class TradeRecordListFragment extends BaseFragment<TradeSelfListPresenter
                 loadData(TRADE_TYPE);
             } else if (!TextUtils.equals(memberId, lastMemberId)) {
                 lastMemberId = memberId;
+                pagination.page = 1;
                 loadData(TRADE_TYPE);
             }
         }
