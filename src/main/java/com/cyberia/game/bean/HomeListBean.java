@@ -222,6 +222,10 @@ public class HomeListBean {
                 return is_reserve;
             }
 
+            public void setIs_reserve(int is_reserve) {
+                this.is_reserve = is_reserve;
+            }
+
             public GameInfo.GameListBean.GameImageBean getGame_image() {
                 return game_image;
             }

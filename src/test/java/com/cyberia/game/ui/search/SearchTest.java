@@ -45,7 +45,13 @@ public class SearchTest extends AppTest {
         NewSearchGameActivity s = open();
         ViewGroup words = s.findViewById(R.id.recommend_flowlayout);
         assertTrue(idleUntil(() -> words.getChildCount() > 1));
-        assertTrue(idleUntil(() -> ((android.widget.AdapterView<?>) s.findViewById(R.id.recommend_grid_view)).getCount() > 1));
+        android.widget.AdapterView<?> games = s.findViewById(R.id.recommend_grid_view);
+        assertTrue(idleUntil(() -> games.getCount() > 1 && games.getChildCount() > 1));
+        // the first two places carry their own medals, first place the first one
+        TextView first = games.getChildAt(0).findViewById(R.id.game_name);
+        TextView second = games.getChildAt(1).findViewById(R.id.game_name);
+        assertEquals(R.mipmap.simo_one, shadowOf(first.getCompoundDrawables()[2]).getCreatedFromResId());
+        assertEquals(R.mipmap.simo_two, shadowOf(second.getCompoundDrawables()[2]).getCreatedFromResId());
     }
 
     @Test

@@ -264,8 +264,19 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
         ImageLoaderUtils.displayCorners(mContext, pHolder.game_icon, itemModel.getGame_image().getThumb(), R.mipmap.game_icon);
 
         //按钮操作
-        Long startTime = Long.decode(itemModel.getKaifu_start_date()) * 1000;//这里要1000
+        // A missing or unreadable start date counts as 0, as the guarded block above leaves the
+        // time empty: a waiting row then shows the server as open, with no reminder to set.
+        long kaifuTime = 0;
+        try {
+            kaifuTime = Long.decode(itemModel.getKaifu_start_date()) * 1000;//这里要1000
+        } catch (Exception e) {
+        }
+        final Long startTime = kaifuTime;
 
+        // The holder takes this game's id until a task of this game is found below, so a task of
+        // the game it showed before no longer refreshes it.
+        pHolder.setTag(itemModel.getGame_id());
+        pHolder.setTask(null);
         if (isWillKF) {//待开服状态，不应该显示下载按钮，应该显示提醒预约按钮
             // Once the start time has passed, the reminder is no longer useful, so it is cancelled
             // and the button becomes inert.
@@ -571,7 +582,8 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
                             // removed, and the list is reloaded so the row falls back to a fresh
                             // download.
                             getTask().remove(true);
-                            updateData(type);
+                            // Reloaded after the layout pass, as a bind may be what got here.
+                            itemView.post(() -> updateData(type));
                         }
                     }
                     break;

@@ -199,9 +199,12 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
         //游戏分类
         final String game_classify_type = itemModel.getGame_classify_type();
 
-        // When the stored flag equals 1, the download button is hidden for every row.
+        // When the stored flag equals 1, the download button is hidden for every row. Both views
+        // are set on every bind, so a recycled holder doesn't keep a species-44 row's state.
         if (BTwPreferenceManager.getInstance(GameApplication.getAppContext()).getisDownload() == 1) {
             storeHolder.down_btn.setVisibility(View.GONE);
+        } else {
+            storeHolder.down_btn.setVisibility(View.VISIBLE);
         }
 
         // Species 44 swaps the download button for rl_xiazai.
@@ -209,6 +212,8 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
             storeHolder.down_btn.setVisibility(View.GONE);
             storeHolder.rl_xiazai.setVisibility(View.VISIBLE);
 
+        } else {
+            storeHolder.rl_xiazai.setVisibility(View.GONE);
         }
         // H5 games (species 3) have no package, so the size is left out.
         if (itemModel.getGame_species_type() == 3) {
@@ -294,6 +299,10 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
         // 游戏图标
         ImageLoaderUtils.displayCorners(mContext,
                 storeHolder.game_icon, itemModel.getThumb(), R.mipmap.game_icon);
+        // The holder takes this game's id until a task of this game is found below, so a task of
+        // the game it showed before no longer refreshes it.
+        storeHolder.setTag(itemModel.getGame_id());
+        storeHolder.setTask(null);
         //H5游戏直接打开
         if (itemModel.getGame_species_type() == 3) {
             storeHolder.down_text.setText(mContext.getString(R.string.yybegin));
@@ -569,7 +578,8 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                             // reloaded for the current type.
                             down_text.setText("下载");
                             getTask().remove(true);
-                            updateData(type);
+                            // Reloaded after the layout pass, as a bind may be what got here.
+                            itemView.post(() -> updateData(type));
                         }
 
                     }

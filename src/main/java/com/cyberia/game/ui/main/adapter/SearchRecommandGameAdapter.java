@@ -99,7 +99,7 @@ public class SearchRecommandGameAdapter extends BaseAdapter {
             holder.tv_num.setText(String.valueOf((i + 1)));
             holder.tv_num.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             holder.tv_num.setTextColor(Color.parseColor("#F34902"));
-            Drawable nav_left = mContext.getResources().getDrawable(R.mipmap.simo_two);
+            Drawable nav_left = mContext.getResources().getDrawable(R.mipmap.simo_one);
             // setCompoundDrawables draws with the drawable's own bounds, which start empty, so
             // they are set to its minimum size first.
             nav_left.setBounds(0, 0, nav_left.getMinimumWidth(), nav_left.getMinimumHeight());
@@ -108,7 +108,7 @@ public class SearchRecommandGameAdapter extends BaseAdapter {
             holder.tv_num.setText(String.valueOf((i + 1)));
             holder.tv_num.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             holder.tv_num.setTextColor(Color.parseColor("#F34902"));
-            Drawable nav_left = mContext.getResources().getDrawable(R.mipmap.simo_one);
+            Drawable nav_left = mContext.getResources().getDrawable(R.mipmap.simo_two);
             nav_left.setBounds(0, 0, nav_left.getMinimumWidth(), nav_left.getMinimumHeight());
             holder.game_name.setCompoundDrawables(null, null, nav_left, null);
         } else if (i == 2) {

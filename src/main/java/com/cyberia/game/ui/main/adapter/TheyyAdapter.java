@@ -136,9 +136,13 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
                         DataRequestUtil.getInstance(context).getcancelReserveGame(itemModel.getMaiyou_gameid(), "", new HomeYyCallBack() {
                             @Override
                             public void getCallBack() {
-                                // The button changes in the request callback, not on tap.
+                                // The button changes in the request callback, not on tap. The flag
+                                // changes too, and the rows are bound again from it, as the holder
+                                // may show another row by now.
                                 storeHolder.receive_bar.setSelected(false);
                                 storeHolder.receive_bar.setText("预约");
+                                itemModel.setIs_reserve(0);
+                                notifyDataSetChanged();
                                 Toast.makeText(context, "已取消预约", Toast.LENGTH_SHORT).show();
                                 // Removes the reminder under the same game id that addLocalJush
                                 // used when reserving.
@@ -152,6 +156,8 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
                             public void getCallBack() {
                                 storeHolder.receive_bar.setSelected(true);
                                 storeHolder.receive_bar.setText("已预约");
+                                itemModel.setIs_reserve(1);
+                                notifyDataSetChanged();
                                 Toast.makeText(context, "预约成功", Toast.LENGTH_SHORT).show();
                                 //  添加本地推送
                                 Long remindTime = Long.decode(itemModel.getStarting_time())*1000-1000*60*30;

@@ -2,6 +2,7 @@ package com.cyberia.game.ui.main.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -344,11 +345,14 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                         WebViewActivity.startAction(mContext, 2);
 
                         // The share count is raised locally from the displayed text; this handler
-                        // sends no count to the server.
+                        // sends no count to the server. An empty text counts as 0, and a count
+                        // shown shortened, such as "1.2w", stays as it is.
                         String fenxiangnum = holder.tv_fenxaingnum.getText().toString().trim();
-                        int l = Integer.parseInt(fenxiangnum);
-                        l++;
-                        holder.tv_fenxaingnum.setText("" + l);
+                        if (TextUtils.isDigitsOnly(fenxiangnum)) {
+                            int l = StringUtil.isEmpty(fenxiangnum) ? 0 : Integer.parseInt(fenxiangnum);
+                            l++;
+                            holder.tv_fenxaingnum.setText("" + l);
+                        }
 
                     } else {
                         mContext.startActivity(new Intent(mContext, LoginDialogActivity.class));

@@ -279,6 +279,10 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
         LogUtils.loge("itemModel.getIsActivity()==  "+itemModel.getGame_species_type());
 
         ImageLoaderUtils.displayCorners(mContext, storeHolder.game_icon, itemModel.getGame_image().getThumb(), R.mipmap.game_icon);
+        // The holder takes this game's id until a task of this game is found below, so a task of
+        // the game it showed before no longer refreshes it.
+        storeHolder.setTag(itemModel.getGame_id());
+        storeHolder.setTask(null);
         if (itemModel.getGame_species_type()==3) {
             storeHolder.down_text.setText(mContext.getString(R.string.yybegin));
             storeHolder.down_btn.setOnClickListener(new View.OnClickListener() {
@@ -560,7 +564,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                             // is reloaded, so the row reverts to a fresh download.
                             down_text.setText("下载");
                             getTask().remove(true);
-                            updateData(type);
+                            // Reloaded after the layout pass, as a bind may be what got here.
+                            itemView.post(() -> updateData(type));
                         }
                     }
                     break;

@@ -202,11 +202,19 @@ public class VideoAreaTest extends AppTest {
         assertTrue(idleUntil(() -> list.getExpandableListAdapter().getGroupCount() > 1));
         Taps.click(s.findViewById(R.id.tv_fsong));
         assertEquals(a.getString(R.string.yyplnrbnwk), ShadowToast.getTextOfLatestToast());
+        // a comment long enough is sent, and the list shows it
+        int n = list.getExpandableListAdapter().getGroupCount();
+        ((TextView) s.findViewById(R.id.tv)).setText("这个游戏的画面真的很不错");
+        Taps.click(s.findViewById(R.id.tv_fsong));
+        assertTrue(idleUntil(() -> list.getExpandableListAdapter().getGroupCount() == n + 1));
+        assertEquals(a.getString(R.string.yyplfbcg), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void newVideoFeedPlaysLikesOnDoubleTapAndOpensTheFootprints() {
-        storeVideos();
+        List<GameInfo.GameListBean> videos = storeVideos();
+        videos.get(0).setVideoShareNum("12345");  // shown as 1.2w
+        SPUtils.setSharedObjectData(app, "sp_key_is_video", videos);
         LoggedIn.test001();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewVideoFragment f = new NewVideoFragment();
@@ -214,6 +222,9 @@ public class VideoAreaTest extends AppTest {
         assertTrue(idleUntil(() -> plays(host, "101")));
         EventBus.getDefault().post("DouYinController");  // VideoTikTokView's double tap
         assertTrue(idleUntil(() -> "1".equals(((TextView) row(host, 0).itemView.findViewById(R.id.tv_dianzanshu)).getText().toString())));
+        Taps.click(row(host, 0).itemView.findViewById(R.id.ll_fenxaing));
+        assertEquals("1.2w", ((TextView) row(host, 0).itemView.findViewById(R.id.tv_fenxaingnum)).getText().toString());
+        assertEquals(com.cyberia.game.ui.manager.activity.WebViewActivity.class.getName(), Taps.started(host));
         f.oNactionBtn1();
         assertEquals(FootprintFragment.class.getName(), Taps.started(host));
     }

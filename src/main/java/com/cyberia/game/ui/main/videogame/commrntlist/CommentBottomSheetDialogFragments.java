@@ -27,6 +27,7 @@ import com.cyberia.game.bean.CommentDetailBean;
 import com.cyberia.game.bean.CommentInfo;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.Pagination;
+import com.cyberia.game.interfaces.CommonCallBack;
 import com.cyberia.game.interfaces.CommentDetailCallBack;
 import com.cyberia.game.interfaces.CommentListCallBack;
 import com.cyberia.game.interfaces.GameListCallBack;
@@ -167,15 +168,22 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
                         Toast.makeText(getActivity(), getString(R.string.yyplnr),Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    commentPagination.page = 1;
-                    loadData();
-                    commentInput.setText("");
-                    commentInput.setCursorVisible(true);
+                    // The comment is sent first; the list reloads from page 1 once it is stored.
+                    DataRequestUtil.getInstance(getActivity()).addComment(commentMsg, topicId, null, new CommonCallBack() {
+                        @Override
+                        public void getCallBack() {
+                            if (getActivity() == null) return;
+                            commentPagination.page = 1;
+                            loadData();
+                            commentInput.setText("");
+                            commentInput.setCursorVisible(true);
 
-                    Toast.makeText(getActivity(), getActivity().getString(R.string.yyplfbcg), Toast.LENGTH_SHORT).show();
-                    // Subscribers match on this exact string, so it must stay in step with the
-                    // receiving side.
-                    EventBus.getDefault().post("CommentBottomSheetDialogFragment");
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.yyplfbcg), Toast.LENGTH_SHORT).show();
+                            // Subscribers match on this exact string, so it must stay in step
+                            // with the receiving side.
+                            EventBus.getDefault().post("CommentBottomSheetDialogFragment");
+                        }
+                    });
                 } else {
                     startActivity(new Intent(getActivity(), LoginDialogActivity.class));
                 }
