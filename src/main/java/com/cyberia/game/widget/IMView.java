@@ -24,9 +24,9 @@ public class IMView extends LinearLayout {
     ImageView imIcon;
 
     /**
-     * The manager is static and shared by every instance; each instance keeps its own params.
+     * Each instance keeps its own manager and params.
      */
-    private static WindowManager mWindowManager;
+    private WindowManager mWindowManager;
     private WindowManager.LayoutParams wmParams;
 
     private int curX;
@@ -111,8 +111,13 @@ public class IMView extends LinearLayout {
             }
         });
         imIcon = mView.findViewById(R.id.im_image);
-        // The view is shown as soon as it is built and stays until it is removed from the window
-        // manager.
+        // The view is shown as soon as it is built and stays until this view leaves its screen.
         mWindowManager.addView(mView, wmParams);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mWindowManager.removeView(mView);
     }
 }

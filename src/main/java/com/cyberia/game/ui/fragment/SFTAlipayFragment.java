@@ -151,8 +151,9 @@ public class SFTAlipayFragment extends BaseFragment implements View.OnClickListe
             protected void onPostExecute(ResultCode code) {
                 super.onPostExecute(code);
                 try {
-                    String url = code.data;
+                    // The dialog closes first, so it also closes when no result came back.
                     DialogUtils.dismissDialog();
+                    String url = code.data;
                     paySFT(url);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -128,6 +128,14 @@ public class GameDetailMoreTest extends AppTest {
         assertTrue(idleUntil(() -> images != null && images.getView() != null));
         RecyclerView pics = images.getView().findViewById(R.id.picsListView);
         assertEquals(3, pics.getAdapter().getItemCount());
+        // turning the phone makes the screen again: the pages it restores keep their game
+        org.robolectric.android.controller.ActivityController<GameDetailActivityNew> c =
+                Robolectric.buildActivity(GameDetailActivityNew.class, GameDetailTest.detailIntent("105", "剑影江湖")).setup();
+        assertTrue(idleUntil(() -> fragment(c.get(), GameDetailsBannerOfImageFragment.class) != null));
+        c.recreate();
+        GameDetailsBannerOfImageFragment again = fragment(c.get(), GameDetailsBannerOfImageFragment.class);
+        assertTrue(idleUntil(() -> again != null && again.getView() != null));
+        assertEquals(3, ((RecyclerView) again.getView().findViewById(R.id.picsListView)).getAdapter().getItemCount());
     }
 
     @Test

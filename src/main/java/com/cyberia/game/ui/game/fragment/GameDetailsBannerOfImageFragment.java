@@ -26,7 +26,10 @@ public class GameDetailsBannerOfImageFragment extends BaseBannerFragment {
 
     public static GameDetailsBannerOfImageFragment newInstance(GameDetailInfo.GameInfoBean gameInfoBean) {
         GameDetailsBannerOfImageFragment gameDetailsBannerOfImageFragment = new GameDetailsBannerOfImageFragment();
-        gameDetailsBannerOfImageFragment.gameInfo = gameInfoBean;
+        // The game goes in the arguments, so a page that the system makes again still has it.
+        Bundle args = new Bundle();
+        args.putSerializable("gameInfo", gameInfoBean);
+        gameDetailsBannerOfImageFragment.setArguments(args);
         return gameDetailsBannerOfImageFragment;
     }
 
@@ -41,6 +44,7 @@ public class GameDetailsBannerOfImageFragment extends BaseBannerFragment {
         // 加载绑定视图
 
         recyclerView = view.findViewById(R.id.picsListView);
+        gameInfo = (GameDetailInfo.GameInfoBean) getArguments().getSerializable("gameInfo");
         recyclerView.setAdapter(new NewSlideAdapter(gameInfo, getActivity()));
         // 给一个默认高度
         dispatchHeight(getDefaultHeight());

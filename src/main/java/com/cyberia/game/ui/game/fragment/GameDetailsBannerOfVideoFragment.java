@@ -30,7 +30,7 @@ import com.cyberia.game.util.ScreenUtils;
 public class GameDetailsBannerOfVideoFragment extends BaseBannerFragment {
 
     /**
-     * Assigned only in newInstance. Null means onViewCreated shows neither video nor image.
+     * Taken from the arguments in onViewCreated. Null means it shows neither video nor image.
      */
     private String videoUrl;//视频url
     private String imgUrl;//视频图片url
@@ -54,12 +54,14 @@ public class GameDetailsBannerOfVideoFragment extends BaseBannerFragment {
     };
 
     /**
-     * The URLs are stored directly in fields, not in an arguments Bundle.
+     * The URLs go in the arguments, so a page that the system makes again still has them.
      */
     public static GameDetailsBannerOfVideoFragment newInstance(String videoUrl, String imgUrl) {
         GameDetailsBannerOfVideoFragment fragment = new GameDetailsBannerOfVideoFragment();
-        fragment.videoUrl = videoUrl;
-        fragment.imgUrl = imgUrl;
+        Bundle args = new Bundle();
+        args.putString("videoUrl", videoUrl);
+        args.putString("imgUrl", imgUrl);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,6 +86,8 @@ public class GameDetailsBannerOfVideoFragment extends BaseBannerFragment {
         // height exists before any media loads.
         dispatchHeight(getDefaultHeight());
         // A null URL shows nothing. An empty URL falls back to the image.
+        videoUrl = getArguments().getString("videoUrl");
+        imgUrl = getArguments().getString("imgUrl");
         if (videoUrl == null) return;
         if (!TextUtils.isEmpty(videoUrl)) {
             showVideo(videoUrl);

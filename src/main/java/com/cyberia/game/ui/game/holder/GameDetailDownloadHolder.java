@@ -258,8 +258,8 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
                 EventFenBao.test2(mActivity, mData.getGame_info().getGame_name(), mData.getGame_info().getMaiyou_gameid(), needReportDownloadEvents, new DownloadUrlCallBack() {
                     @Override
                     public void getUrl(String url) {
-                        subpackageLoadingPop.setProgress(100);
                         if (loadingDialog != null && loadingDialog.isShow()) {
+                            subpackageLoadingPop.setProgress(100);
                             loadingDialog.smartDismiss();
                             subpackageLoadingPop = null;
                             loadingDialog = null;
@@ -387,8 +387,8 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
                     EventFenBao.test2(mActivity, mData.getGame_info().getGame_name(), mData.getGame_info().getMaiyou_gameid(), needReportDownloadEvents, new DownloadUrlCallBack() {
                         @Override
                         public void getUrl(String url) {
-                            subpackageLoadingPop.setProgress(100);
                             if (loadingDialog != null && loadingDialog.isShow()) {
+                                subpackageLoadingPop.setProgress(100);
                                 loadingDialog.smartDismiss();
                                 subpackageLoadingPop = null;
                                 loadingDialog = null;

@@ -255,9 +255,9 @@ public class GameDetailDownloadHolderNew extends DownloadViewHolder<GameDetailIn
                 EventFenBao.test2(mActivity, mData.getGame_info().getGame_name(), mData.getGame_info().getMaiyou_gameid(), needReportDownloadEvents, new DownloadUrlCallBack() {
                     @Override
                     public void getUrl(String url) {
-                        subpackageLoadingPop.setProgress(100);
                         if (loadingDialog != null) {
                             if (loadingDialog.isShow()) {
+                                subpackageLoadingPop.setProgress(100);
                                 loadingDialog.smartDismiss();
                                 subpackageLoadingPop = null;
                                 loadingDialog = null;
@@ -362,9 +362,9 @@ public class GameDetailDownloadHolderNew extends DownloadViewHolder<GameDetailIn
                     EventFenBao.test2(mActivity, mData.getGame_info().getGame_name(), mData.getGame_info().getMaiyou_gameid(), needReportDownloadEvents, new DownloadUrlCallBack() {
                         @Override
                         public void getUrl(String url) {
-                            subpackageLoadingPop.setProgress(100);
                             if (loadingDialog != null) {
                                 if (loadingDialog.isShow()) {
+                                    subpackageLoadingPop.setProgress(100);
                                     loadingDialog.smartDismiss();
                                     subpackageLoadingPop = null;
                                     loadingDialog = null;

@@ -181,6 +181,7 @@ public class CashierTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // the order is made on a background thread
         assertTrue(idleUntil(() -> "6".equals(org.robolectric.util.ReflectionHelpers.getField(wx, "OrderAmount"))));
+        assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
 
         wx.paySFT(BASE + "home/recharge");
         Intent i = shadowOf(a).getNextStartedActivity();
