@@ -88,15 +88,15 @@ public class TradeListFragment extends BaseFragment<TradeListOfNewPresenter> imp
     private String lastMemberId;
 
     /**
-     * For the system, when it makes the tab again; onCreateView takes the title and type back
-     * from the arguments.
+     * For the system, when it makes the tab again; onCreateView takes the type back from the
+     * arguments.
      */
     public TradeListFragment() {
     }
 
     /**
      * Maps the tab title to TRADE_TYPE, which goes to the presenter and also serves as the search
-     * source key. A title that matches no case keeps the default 1. Both go in the arguments.
+     * source key. A title that matches no case keeps the default 1. The type goes in the arguments.
      */
     public TradeListFragment(String title) {
         this.title = title;
@@ -115,7 +115,6 @@ public class TradeListFragment extends BaseFragment<TradeListOfNewPresenter> imp
                 break;
         }
         Bundle args = new Bundle();
-        args.putString("title", title);
         args.putInt("TRADE_TYPE", TRADE_TYPE);
         setArguments(args);
     }
@@ -123,7 +122,6 @@ public class TradeListFragment extends BaseFragment<TradeListOfNewPresenter> imp
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        title = getArguments().getString("title");
         TRADE_TYPE = getArguments().getInt("TRADE_TYPE");
         View mView = inflater.inflate(R.layout.fragment_trade_list, container, false);
         return super.createView(mView);
