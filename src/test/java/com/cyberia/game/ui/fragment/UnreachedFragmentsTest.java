@@ -176,6 +176,7 @@ public class UnreachedFragmentsTest extends AppTest {
     public void homePageBtListsHotAndNewGames() {
         HomePageBtDisFragment f = new HomePageBtDisFragment();
         FragmentActivity h = host(f);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // the new games are asked for a second later
         assertTrue(idleUntil(() -> count(f.hotListView) > 1 && count(f.newListView) > 1));
         assertTrue(idleUntil(() -> Screens.shows(f.getView(), "山海仙途：开服七日冲榜活动")));  // the news ticker
         Taps.click(f.getView().findViewById(R.id.new_recommend_btn));
@@ -187,6 +188,7 @@ public class UnreachedFragmentsTest extends AppTest {
     public void homePageH5ListsTheH5Games() {
         HomePageNewH5Fragment f = new HomePageNewH5Fragment();
         host(f);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // the new games are asked for a second later
         assertTrue(idleUntil(() -> count(f.hotListView) > 1 && count(f.newListView) > 0));
         assertTrue(Screens.shows(Screens.laidOut(f.getView()), "消消乐园"));
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.game.R;
@@ -456,6 +457,7 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
                     SubpackageUtil.writeApk(new File(downloadInfo.getFileSavePath()), SubpackageUtil.getTag(), mActivity);
                     break;
                 case INSTALLED:
+                    FileUtil.doStartApplicationWithPackageName(mActivity, downloadInfo.getPackageName(), null);
                     break;
                 case WAITING:
                 case STARTED:

@@ -413,6 +413,7 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
                                             .fileName(itemModel.getGame_name() + ".apk")//
                                             .register(new ListDownloadListener(itemModel.getGame_id(), pHolder))//
                                             .register(new LogDownloadListener());
+                                    pHolder.setTask(downloadTask[0]);
                                 }
 
 

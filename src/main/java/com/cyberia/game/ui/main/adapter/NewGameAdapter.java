@@ -391,6 +391,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                                         .fileName(itemModel.getGame_name()+".apk")
                                         .register(new ListDownloadListener(itemModel.getGame_id(), storeHolder))
                                         .register(new LogDownloadListener());
+                                storeHolder.setTask(downloadTask[0]);
                             }
 
                             // NONE, ERROR and PAUSE start the task, or ask for permissions first.

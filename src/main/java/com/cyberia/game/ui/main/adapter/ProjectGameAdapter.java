@@ -406,6 +406,7 @@ public class ProjectGameAdapter extends BaseAdapter {
                                         .fileName(apkFileName(itemModel.getGame_name()))
                                         .register(new ListDownloadListener(itemModel.getGame_id(), finalHolder))
                                         .register(new LogDownloadListener());
+                                finalHolder.setTask(task[0]);
                             }
                             switch (task[0].progress.status) {
                                 case Progress.NONE:

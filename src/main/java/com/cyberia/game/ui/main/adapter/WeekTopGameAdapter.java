@@ -173,6 +173,9 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
         if(GameSpecialType == 44){
             storeHolder.down_btn.setVisibility(View.GONE);
             storeHolder.rl_xiazai.setVisibility(View.VISIBLE);
+        }else{
+            storeHolder.down_btn.setVisibility(View.VISIBLE);
+            storeHolder.rl_xiazai.setVisibility(View.GONE);
         }
         if(BTwPreferenceManager.getInstance(GameApplication.getAppContext()).getisDownload()==1){
             storeHolder.down_btn.setVisibility(View.GONE);
@@ -370,6 +373,7 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                                             .fileName(itemModel.getGame_name() + ".apk")
                                             .register(new ListDownloadListener(itemModel.getGame_id(), storeHolder))
                                             .register(new LogDownloadListener());
+                                    storeHolder.setTask(downloadTask[0]);
                                 }
                                 // PAUSE, NONE and ERROR start the download. If permissions are
                                 // missing, the permissions are only requested and the user must

@@ -349,6 +349,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
                                             .fileName(apkFileName(itemModel.getGame_name()))
                                             .register(new ListDownloadListener(itemModel.getGame_id(), holder))
                                             .register(new LogDownloadListener());
+                                    holder.setTask(task[0]);
                                 }
                                 // The tap acts on the current status. PAUSE, NONE and ERROR start
                                 // the download, or only ask for permissions if they are missing,

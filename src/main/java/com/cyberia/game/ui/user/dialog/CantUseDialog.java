@@ -122,7 +122,7 @@ public class CantUseDialog implements View.OnClickListener {
                 Log.d("PointsMallActivity22", "onLoadMore() called with: refreshLayout = [" + refreshLayout + "]");
                 // page is raised before the request so that getData sends the next page.
                 page++;
-                getPageData("", page + "");
+                getPageData(search_edit.getText().toString().trim(), page + "");
             }
         });
         srl_game_list.setOnRefreshListener(new OnRefreshListener() {

@@ -88,7 +88,7 @@ public class NoPointsDialog implements View.OnClickListener {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 Log.d("PointsMallActivity22", "onLoadMore() called with: refreshLayout = [" + refreshLayout + "]");
                 page++;
-                context.getPageData("", page + "");
+                context.getPageData(search_edit.getText().toString().trim(), page + "");
             }
         });
         search_edit.addTextChangedListener(new TextWatcher() {
@@ -99,6 +99,7 @@ public class NoPointsDialog implements View.OnClickListener {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //搜索
+                page = 1;
                 context.getPageData(s.toString().trim(), "1");
             }
 

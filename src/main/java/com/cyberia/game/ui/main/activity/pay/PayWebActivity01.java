@@ -256,7 +256,7 @@ public class PayWebActivity01 extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void skipNativeView(String appType, Object exts) {
+        public void skipNativeView(String appType, String exts) {
             switch (appType) {
                 case "game":
                     GameDetailActivityNew.startAction(mContext, (String) exts, "");

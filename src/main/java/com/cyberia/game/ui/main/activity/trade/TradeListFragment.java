@@ -146,6 +146,7 @@ public class TradeListFragment extends BaseFragment<TradeListOfNewPresenter> imp
         // A first-page result replaces the list and chooses between the content and empty views.
         // Later pages only append.
         if (pagination.page == 1) {
+            mRefreshLayout.setNoMoreData(false);
             jiaoYiAdapter.setList(new ArrayList<TradeInfo.AccountListBean>());
             if (tradeInfo != null && tradeInfo.getAccount_list() != null && tradeInfo.getAccount_list().size() > 0) {
                 loadingLayout.showContent();
@@ -157,7 +158,7 @@ public class TradeListFragment extends BaseFragment<TradeListOfNewPresenter> imp
         // 更新加载更多状态
         if (tradeInfo.getPaginated() != null) {
             // A more value of 1 means another page exists. Any other value closes load-more until
-            // the next refresh resets it.
+            // the next first-page result resets it.
             if (tradeInfo.getPaginated().getMore() == 1) {
                 mRefreshLayout.finishLoadMore(true);
             } else {

@@ -437,7 +437,7 @@ public class PayWebActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void skipNativeView(String appType, Object obj) {
+        public void skipNativeView(String appType, String obj) {
             switch (appType) {
                 case "avatar"://编辑资料
                     AccountSafeActivity.startAction(mContext);
